@@ -1,0 +1,91 @@
+package app.api;
+
+import a0.Call;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.selbevan.mart.AppController;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.session.AppSession;
+import app.session.AppUtils;
+import app.session.CrashReporter;
+import q.k.e.JsonObject;
+
+import x.ResponseBody;
+
+/**
+ * It Registers the device through API.
+ * <p>
+ * A singleton class.
+ */
+public class DeviceRegistrar {
+
+    /**
+     * Lazy singleton without synchronization.
+     */
+    public static DeviceRegistrar instance;
+
+    public static DeviceRegistrar getInstance() {
+        if (instance == null) {
+            instance = new DeviceRegistrar();
+        }
+        return instance;
+    }
+
+    /**
+     * Register an Android Device.
+     * <p>
+     * API will generate a device-specific Request-Key.
+     *
+     * @param context context
+     */
+    public void registerDevice(final Context context) {
+        // Skips registration until a vendor and push user id exist.
+        final AppSession prefs = AppSession.initialize(context);
+        if (prefs == null || prefs.vendor == null || TextUtils.isEmpty(prefs.userId)) {
+            return;
+        }
+        ApiService apiCall = ApiClient.getInstance().retrofit.b(ApiService.class);
+        JsonObject obj = new JsonObject();
+        obj.h("vendor_id", prefs.vendor.getId());
+        obj.j("platform", "android");
+        obj.j("build_version", AppUtils.getInstance().getAppVersion(context));
+        obj.j("os_version", Build.VERSION.RELEASE);
+        obj.j("device_model", AppUtils.getInstance().getDeviceName());
+        obj.j("onesignal_id", prefs.userId);
+        obj.j("language", prefs.prefs.getSelectedLocale());
+        String adId = AppSession.advertisingId;
+        // Ad id is sent as an empty string when unavailable.
+        obj.j("ad_id", adId == null ? "" : adId);
+        obj.j("device_uid", AppSession.deviceUid);
+
+        Call<ResponseBody> call = apiCall.registerUserDevice(obj);
+        call.enqueue(new ResponseCallback<ResponseBody>() {
+            @Override
+            public void onSuccessObject(JSONObject dataObject) {
+                try {
+                    // Stored key is later sent as X-Device-Request-Key by AuthHeaderInterceptor
+                    // and TokenAuthenticator.
+                    prefs.prefs.editor.putString("device_request_key", dataObject.getString("device_request_key"));
+                    prefs.prefs.editor.apply();
+                    AppController.getInstance().trackEvent("User", "Device key Created", dataObject.getString("device_request_key"));
+                } catch (JSONException e) {
+                    CrashReporter.getInstance().recordError(e);
+                }
+            }
+
+            @Override
+            public void onErrorMessage(String message, boolean shouldDisplay) {
+                // Network failures are only logged; registration is not retried here.
+                Log.d("sdxcsdkd", "fail");
+            }
+        });
+    }
+
+}

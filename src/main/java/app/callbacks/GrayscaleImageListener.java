@@ -1,0 +1,49 @@
+package app.callbacks;
+
+import android.graphics.ColorMatrix;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.drawable.Drawable;
+
+import com.selbevan.mart.fragments.ProductDetailSliderFragment;
+import com.bumptech.glide.load.engine.GlideException;
+
+import q.f.a.k.a;
+import q.f.a.o.d;
+import q.f.a.o.i.h;
+
+/**
+ * Greys the product image after it loads when the current vendor lists the item as neither "in
+ * stock" nor "discontinued".
+ */
+public class GrayscaleImageListener implements d {
+    public final ProductDetailSliderFragment fragment;
+
+    public GrayscaleImageListener(ProductDetailSliderFragment sliderFragment) {
+        fragment = sliderFragment;
+    }
+
+    @Override
+    public boolean b(Object loaded, Object model, h target, a dataSource, boolean isFirstResource) {
+
+        Drawable resource = (Drawable) loaded;
+
+        // A null availability leaves the image in colour; the comparisons ignore case.
+        if ((fragment.availability!= null) && ((!fragment.availability .equalsIgnoreCase("in stock")) && (fragment.currentlyVendor) && (!fragment.availability .equalsIgnoreCase("discontinued")))) {
+            ColorMatrix matrix = new ColorMatrix();
+            // A saturation of 0 turns the image to grayscale.
+            matrix.setSaturation(0);
+            ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
+            fragment.ivProduct.setColorFilter(filter);
+        }
+
+        // Returning false lets Glide still set the image on its target, with the filter already
+        // applied.
+        return false;
+    }
+
+    @Override
+    public boolean a(GlideException e, Object model, h target, boolean isFirstResource) {
+        // On a failed load, returning false leaves the error handling to Glide.
+        return false;
+    }
+}

@@ -1,0 +1,49 @@
+package app.feedback;
+
+import android.widget.Toast;
+
+import app.api.ResponseCallback;
+import x.l0;
+
+/**
+ * Shows the error and re-enables the submit button; success needs no handling.
+ */
+public class RatingErrorCallback extends ResponseCallback<l0>
+{
+
+	public final RatingDialog dialog;
+
+	public RatingErrorCallback(RatingDialog dialog)
+	{
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void b(String msg)
+	{
+		super.b(msg);
+
+		Toast.makeText(RatingDialog.appContext, msg, Toast.LENGTH_SHORT).show();
+		dialog.resetSubmitButton();
+	}
+
+	@Override
+	public void c(String msg)
+	{
+		Toast.makeText(RatingDialog.appContext, msg, Toast.LENGTH_SHORT).show();
+		dialog.resetSubmitButton();
+	}
+
+	@Override
+	public void f(String msg, boolean networkError)
+	{
+		dialog.resetSubmitButton();
+
+		if (networkError) {
+			// Appended with no separator to the server message.
+			msg += "Retry once your connection is back";
+		}
+
+		Toast.makeText(RatingDialog.appContext, msg, Toast.LENGTH_SHORT).show();
+	}
+}

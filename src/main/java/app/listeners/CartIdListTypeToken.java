@@ -1,0 +1,15 @@
+package app.listeners;
+
+import com.selbevan.mart.activity.CartActivity;
+
+import java.util.List;
+
+/**
+ * Type token that keeps the generic type List<Integer> of cart ids; the activity argument is
+ * ignored.
+ */
+public class CartIdListTypeToken
+  extends q.k.b.d.h<List<Integer>>
+{
+  public CartIdListTypeToken(CartActivity activity) {}
+}

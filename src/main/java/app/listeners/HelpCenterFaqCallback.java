@@ -1,0 +1,62 @@
+package app.listeners;
+
+import com.selbevan.mart.activity.HelpCenterActivity;
+import com.selbevan.mart.models.FAQ;
+import com.selbevan.mart.models.FAQSection;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.json.JSONArray;
+
+import app.api.ResponseCallback;
+import x.l0;
+
+/**
+ * Builds a flat list for the help screen: each section's name is followed by that section's FAQ
+ * entries.
+ */
+public class HelpCenterFaqCallback extends ResponseCallback<l0> {
+    public final HelpCenterActivity activity;
+
+    public HelpCenterFaqCallback(HelpCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void logError(String error) {
+        super.logError(error);
+    }
+
+    @Override
+    public void onFailMessage(String message) {
+
+    }
+
+    @Override
+    public void onErrorMessage(String message, boolean showPopup) {
+
+    }
+
+    @Override
+    public void onSuccessArray(JSONArray faqJson) {
+        Type listType = new q.k.e.c0.a<List<FAQSection>>() {
+        }.b;
+        List<FAQSection> faqSections = new q.k.e.k().e(faqJson.toString(), listType);
+        // Items are appended and never cleared, so a repeated call adds the sections a second
+        // time.
+        for (FAQSection faqSection : faqSections) {
+            activity.items.add(faqSection.getName());
+            int faqLen = faqSection.getFaqs().size();
+            for (int i = 0; i < faqLen; i++) {
+                activity.items.add(faqSection.getFaqs().get(i));
+                // The last FAQ in each section has its divider turned off, since the next item is
+                // a section header. An empty section adds only its name.
+                if (i == faqLen - 1) {
+                    ((FAQ) faqSection.getFaqs().get(i)).setShowDivider(false);
+                }
+            }
+        }
+        activity.mRecyclerView.getAdapter().notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,25 @@
+package app.listeners;
+
+import android.net.Uri;
+
+import com.selbevan.mart.activity.HomeActivity;
+
+import m.t.v_2;
+
+/**
+ * Observes the DeepLinks
+ */
+public class HomeDeepLinkUriObserver implements v_2 {
+
+    public final HomeActivity homeActivity;
+
+    public HomeDeepLinkUriObserver(HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+    @Override
+    public void a(Object obj) {
+        Uri uri = (Uri) obj;
+        // The false flag goes through unchanged; its meaning is defined in HomeActivity.
+        homeActivity.handleUriDeeplink(uri, false);
+    }
+}

@@ -1,0 +1,21 @@
+package app.listeners;
+
+import android.content.DialogInterface;
+
+import com.selbevan.mart.activity.HomeActivity;
+
+import app.session.DialogHelper;
+
+/**
+ * A button callback that only dismisses the dialog. The activity argument is ignored.
+ */
+public class HomeDismissListener implements DialogHelper.ButtonClickCallback {
+    public HomeDismissListener(HomeActivity activity) {
+
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

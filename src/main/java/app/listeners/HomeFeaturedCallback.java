@@ -1,0 +1,70 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.selbevan.mart.AppController;
+import com.selbevan.mart.R;
+import com.selbevan.mart.activity.HomeActivity;
+
+import org.json.JSONArray;
+
+import app.api.ResponseCallback;
+import app.session.AppSession;
+import app.session.UserPrefs;
+
+/**
+ * Handles the featured products request: caches the array, renders it, and hides the section on
+ * failure.
+ */
+public class HomeFeaturedCallback extends ResponseCallback<x.l0> {
+    public final HomeActivity activity;
+
+    public HomeFeaturedCallback(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailMessage(String error) {
+        HomeActivity homeActivity = this.activity;
+        // The productIdLiveData locals are never used; the calls beside them do the work.
+        m.t.u_2<Integer> productIdLiveData = HomeActivity.productIdLiveData;
+        homeActivity.updateFeaturedVisibility();
+    }
+
+    @Override
+    public void onErrorMessage(String errorMessage, boolean log) {
+        HomeActivity homeActivity = this.activity;
+        m.t.u_2<Integer> productIdLiveData = HomeActivity.productIdLiveData;
+        homeActivity.updateFeaturedVisibility();
+    }
+
+    @Override
+    public void onSuccessArray(JSONArray response) {
+        UserPrefs prefs = this.activity.appSession.prefs;
+        // Stored before rendering, so the next launch can show this response.
+        prefs.editor.putString("featured_product", response.toString());
+        prefs.editor.apply();
+        HomeActivity homeActivity = this.activity;
+        m.t.u_2<Integer> productIdLiveData = HomeActivity.productIdLiveData;
+        homeActivity.loadTopSelling(response);
+        // The analytics label is built from the current featuredProductsTitle.
+        AppController.getInstance().trackGaEvent(this.activity.buildViewAllEvent(AppSession.featuredProductsTitle), "HomeScreen", AppSession.featuredProductsTitle);
+    }
+
+    @Override
+    public void logError(String error) {
+        HomeActivity homeActivity = this.activity;
+        m.t.u_2<Integer> productIdLiveData = HomeActivity.productIdLiveData;
+        // Logged errors also recompute the section visibility, same as failures.
+        homeActivity.updateFeaturedVisibility();
+    }
+
+    @Override
+    public void onResponse(a0.d<x.l0> call, a0.x_2<x.l0> response) {
+        super.onResponse(call, response);
+        // 429: too many requests
+        if (response.a.l == 429) {
+            Toast.makeText(this.activity, R.string.error_too_many_requests, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.listeners;
+
+import com.selbevan.mart.activity.HomeActivity;
+
+/**
+ * Fetches subscription plans only once per session. Nothing is fetched if the plans are already
+ * cached.
+ */
+public final class HomeRefreshRunnable implements Runnable {
+    public final HomeActivity activity;
+
+    public HomeRefreshRunnable(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        HomeActivity activity = this.activity;
+        if (activity.appSession.subscriptionPlans == null) {
+            activity.apiService.getPlans().enqueue(new HomeSubscriptionCallback(activity));
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.listeners;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selbevan.mart.activity.HomeActivity;
+
+/**
+ * Paging for the deals list. It reads the two layout-manager values and loads the next page near
+ * the end of the list.
+ */
+public class HomeScrollListener2 extends RecyclerView.OnScrollListener {
+    public final HomeActivity activity;
+
+    public HomeScrollListener2(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        activity.walkThroughFlag = recyclerView.getLayoutManager() .U();
+        activity.deliveryModeFlag = ((LinearLayoutManager) recyclerView.getLayoutManager()).u1();
+        // Load the next page once the end of the list is near and no load is running
+        if (activity.daalainRiceLoading || activity.walkThroughFlag > (activity.deliveryModeFlag + activity.dealsLastPage)) {
+
+        } else {
+            // Pages stop once dealsCurrentPage is greater than dealsPageSize. The 148 passed with
+            // the page is used as it stands.
+            if (activity.dealsCurrentPage <= activity.dealsPageSize) {
+                activity.dealsCurrentPage++;
+                activity.loadSectionProducts(activity.dealsCurrentPage,148);
+            }
+        }
+    }
+}

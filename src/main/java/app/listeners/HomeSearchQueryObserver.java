@@ -1,0 +1,27 @@
+package app.listeners;
+
+import com.selbevan.mart.activity.HomeActivity;
+
+import m.t.v_2;
+
+/**
+ * Observes the search query DeepLinks
+ */
+public class HomeSearchQueryObserver implements v_2 {
+
+    public final HomeActivity homeActivity;
+
+    public HomeSearchQueryObserver(HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+
+    @Override
+    public void a(Object obj) {
+        String value = (String) obj;
+        // Reads the LiveData value itself rather than the posted value and opens search only when
+        // the query is non-empty. A null value would throw here.
+        if (!HomeActivity.searchQueryLiveData.d().isEmpty()) {
+            homeActivity.openSearch(HomeActivity.searchQueryLiveData.d());
+        }
+    }
+}

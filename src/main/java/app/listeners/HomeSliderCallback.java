@@ -1,0 +1,72 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import com.selbevan.mart.activity.HomeActivity;
+
+import org.json.JSONArray;
+
+import app.api.ResponseCallback;
+import app.session.UserPrefs;
+
+public class HomeSliderCallback
+  extends ResponseCallback<x.l0>
+{
+  public final HomeActivity activity;
+  
+  public HomeSliderCallback(HomeActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  /**
+   * Even on a logged error the slider visibility is worked out again, so the section does not stay
+   * stuck in a loading state.
+   */
+  public void logError(String message)
+  {
+    HomeActivity homeActivity = this.activity;
+    m.t.u_2<Integer> liveData = HomeActivity.productIdLiveData;
+    homeActivity.updateSliderVisibility();
+  }
+  
+  public void onFailMessage(String message)
+  {
+    HomeActivity homeActivity = this.activity;
+    m.t.u_2<Integer> liveData = HomeActivity.productIdLiveData;
+    homeActivity.updateSliderVisibility();
+    // Only the fail-message path hides and stops the shimmer; 4 is INVISIBLE, which keeps its
+    // space in the layout.
+    this.activity.mSliderShimmer.setVisibility(4);
+    this.activity.mSliderShimmer.stopShimmer();
+  }
+  
+  public void onErrorMessage(String message, boolean connectionLost)
+  {
+    HomeActivity homeActivity = this.activity;
+    m.t.u_2<Integer> liveData = HomeActivity.productIdLiveData;
+    homeActivity.updateSliderVisibility();
+  }
+  
+  public void onResponse(a0.d<x.l0> call, a0.x_2<x.l0> response)
+  {
+    super.onResponse(call, response);
+    // Status 429 means too many requests; a toast is shown on top of the normal handling done by
+    // super.
+    if (response.a.l == 429) {
+      Toast.makeText(this.activity, 2131887142, 0).show();
+    }
+  }
+  
+  public void onSuccessArray(JSONArray sliders)
+  {
+    UserPrefs prefs = this.activity.appSession.prefs;
+    // Caches the raw slider JSON under "slider_list" before drawing it, so it can be read back
+    // later.
+    prefs.editor.putString("slider_list", sliders.toString());
+    prefs.editor.apply();
+    HomeActivity homeActivity = this.activity;
+    m.t.u_2<Integer> liveData = HomeActivity.productIdLiveData;
+    homeActivity.loadSliders(sliders);
+  }
+}

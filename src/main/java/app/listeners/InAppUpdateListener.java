@@ -1,0 +1,42 @@
+package app.listeners;
+
+import android.content.IntentSender;
+
+import com.selbevan.mart.AppController;
+import com.selbevan.mart.activity.HomeActivity;
+
+import java.util.Objects;
+
+import app.session.AppSession;
+
+/**
+ * Decides between a flexible-update snackbar and an immediate update flow.
+ */
+public final class InAppUpdateListener implements q.k.a.g.a.i.c {
+    public final HomeActivity activity;
+
+    public InAppUpdateListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        HomeActivity homeActivity = this.activity;
+        q.k.a.g.a.a.a appUpdateInfo = (q.k.a.g.a.a.a) obj;
+        Objects.requireNonNull(homeActivity);
+        int installStatus = appUpdateInfo.b;
+        // 11 is tested and then 4 excluded; with 11 the second test always holds.
+        if (installStatus == 11 && installStatus != 4 && AppSession.isFlexible(AppSession.updatePriority)) {
+            homeActivity.showUpdateSnackbar();
+        } else if (appUpdateInfo.a == 3 && !AppSession.isFlexible(AppSession.updatePriority)) {
+            try {
+                HomeActivity homeActivity2 = homeActivity;
+                // Request code 17 marks the update flow result in onActivityResult.
+                homeActivity2.appUpdateManager.d(appUpdateInfo, 1, homeActivity2, 17);
+                AppController.getInstance().trackEvent("User", "In App Update Dialog", "In App Update Dialog Displayed");
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.listeners;
+
+import com.selbevan.mart.activity.NotificationActivity;
+import com.selbevan.mart.models.Notification;
+
+import java.util.List;
+
+/**
+ * Type token used so the generic type List<Notification> is kept for JSON parsing; the activity
+ * argument is ignored.
+ */
+public class NotificationListTypeToken
+  extends q.k.e.c0.a<List<Notification>>
+{
+  public NotificationListTypeToken(NotificationActivity activity) {}
+}

@@ -1,0 +1,14 @@
+package app.listeners;
+
+import com.selbevan.mart.activity.OrderHistoryActivity;
+import com.selbevan.mart.models.Order;
+
+import java.util.List;
+
+/**
+ * Receives the order list for OrderHistoryActivity; the activity passed in is not kept.
+ */
+public class OrdersCallback extends q.k.b.d.h<List<Order>> {
+    public OrdersCallback(OrderHistoryActivity activity) {
+    }
+}

@@ -1,0 +1,15 @@
+package app.listeners;
+
+import com.selbevan.mart.activity.ProductDetailActivity;
+
+/**
+ * Keeps a reference to the product detail activity; it declares no members of its own.
+ */
+public class ProductDetailHolder implements q.n.d {
+
+    public final ProductDetailActivity activity;
+
+    public ProductDetailHolder(ProductDetailActivity activty) {
+        this.activity = activty;
+    }
+}

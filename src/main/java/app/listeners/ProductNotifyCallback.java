@@ -1,0 +1,62 @@
+package app.listeners;
+
+import com.selbevan.mart.activity.ProductDetailActivity;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.api.ResponseCallback;
+import app.session.AppSession;
+import app.session.UserPrefs;
+
+public class ProductNotifyCallback
+  extends ResponseCallback<x.l0>
+{
+  public final ProductDetailActivity activity;
+  
+  public ProductNotifyCallback(ProductDetailActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  public void logError(String message)
+  {
+    super.logError(message);
+  }
+  
+  // Drops this product from the stored notify-me requests
+  public void onSuccessObject(JSONObject response)
+  {
+    UserPrefs prefs = this.activity.appSession.prefs;
+    // Builds the id as a string so it matches the string entries in the stored list.
+    String productKey = q.d.b.a.a.Q("").append(this.activity.productId).toString();
+    // The key is removed before the read, so the getNotifiedProducts call that follows sees what
+    // the prefs now hold.
+    prefs.editor.remove("notified_requested_products");
+    prefs.editor.apply();
+    List<String> notifiedProducts = prefs.getNotifiedProducts();
+    if (notifiedProducts.contains(productKey)) {
+      notifiedProducts.remove(productKey);
+    }
+    // Saves the list back as a JSON array string under the same key.
+    JSONArray array = new JSONArray(notifiedProducts);
+    prefs.editor.putString("notified_requested_products", array.toString());
+    prefs.editor.apply();
+    AppSession.emptyText = "";
+  }
+  
+  /**
+   * Failures leave the stored requests as they were.
+   */
+  public void onErrorMessage(String message, boolean connectionLost) {}
+  
+  public void onFailDetails(String message, String details) {}
+  
+  public void onFailMessage(String message) {}
+  
+  public void onFailObject(JSONObject response) {}
+  
+  public void onUnauthorized() {}
+}

@@ -1,0 +1,15 @@
+package app.listeners;
+
+import com.selbevan.mart.activity.SignUpActivity;
+
+/**
+ * Holds the sign-up screen for an SMS-related callback; it has no methods of its own here.
+ */
+public class SignUpSmsCallback implements q.g.g<q.g.d0.v_2> {
+
+    public final SignUpActivity signUpActivity;
+
+    public SignUpSmsCallback(SignUpActivity signUpActivity) {
+        this.signUpActivity = signUpActivity;
+    }
+}

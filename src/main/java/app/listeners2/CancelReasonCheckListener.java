@@ -1,0 +1,46 @@
+package app.listeners2;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import com.selbevan.mart.adapter.OrderCancelReasonAdapter;
+import com.selbevan.mart.models.Feedback;
+
+import app.dialogs.OrderCancelReasonListener;
+
+/**
+ * Records the checked cancel reason in the dialog and shows the free-text group only for reason 4.
+ */
+public class CancelReasonCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final OrderCancelReasonAdapter adapter;
+    public final OrderCancelReasonAdapter.ViewHolder holder;
+
+    public CancelReasonCheckListener(OrderCancelReasonAdapter adapter, OrderCancelReasonAdapter.ViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (adapter.listener != null) {
+            Feedback feedback = holder.feedback;
+            // The adapter's listener is assumed to be an OrderCancelReasonListener; any other type
+            // fails this cast.
+            OrderCancelReasonListener reasonListener = (OrderCancelReasonListener) adapter.listener;
+            if (isChecked) {
+                reasonListener.dialog.reasonId = feedback.getId();
+                reasonListener.dialog.reasonName = feedback.getName();
+                // reason 4 asks for a free text description
+                if (feedback.getId() != 4) {
+                    reasonListener.dialog.grpOtherFeedback.setVisibility(View.GONE);
+                } else {
+                    reasonListener.dialog.grpOtherFeedback.setVisibility(View.VISIBLE);
+                    // Submit stays disabled until a description is typed for reason 4.
+                    reasonListener.dialog.tvSubmit.setEnabled(false);
+                }
+            } else if (feedback.getId() == 4) {
+                reasonListener.dialog.grpOtherFeedback.setVisibility(View.GONE);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.listeners3;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface SortListener {
+}

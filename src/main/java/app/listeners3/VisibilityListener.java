@@ -1,0 +1,12 @@
+package app.listeners3;
+
+/**
+ * Track the visibility status of specific views
+ */
+public interface VisibilityListener {
+
+    /**
+     * Receives the current visibility flag of a tracked view.
+     */
+    public void setVisible(boolean visible);
+}

@@ -1,0 +1,24 @@
+package app.session;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+public class AppConfig {
+    public static String storeId;
+    public static String appName;
+    public static String apiKey;
+    public static String successUrl;
+    public static String failureUrl;
+
+    static {
+        // The bounds object is built and discarded; nothing keeps it.
+        new LatLngBounds(
+                new LatLng(31.339513, 74.177193),new LatLng(31.606552, 74.413318));
+        // Fixed values placed in static fields, which any code can overwrite.
+        storeId = "YOUR_STORE_ID";
+        appName = "Storefront";
+        apiKey = "YOUR_API_KEY";
+        successUrl = "https://endpoints.storefront.example/v9/success/checkout-3D";
+        failureUrl = "https://endpoints.storefront.example/v9/failure/checkout-3D";
+    }
+}

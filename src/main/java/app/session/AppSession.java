@@ -1,0 +1,317 @@
+package app.session;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+
+import com.selbevan.mart.models.Auth;
+import com.selbevan.mart.models.CardDetail;
+import com.selbevan.mart.models.Category;
+import com.selbevan.mart.models.Customer;
+import com.selbevan.mart.models.DeepLink;
+import com.selbevan.mart.models.Product;
+import com.selbevan.mart.models.SubscriptionPlanModel;
+import com.selbevan.mart.models.Vendor;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import q.p.f2;
+import q.p.h2;
+
+/**
+ * Process-wide session built once by initialize, holding login, customer data, caches and values
+ * read from remote config.
+ */
+public class AppSession {
+    public static AppSession instance;
+    /**
+     * Must be set before any AppSession is built, since the constructor reads preferences through
+     * it.
+     */
+    public static Context appContext;
+    public String placeholder;
+    public double unusedAmountTwo;
+    public double unusedRateTwo;
+    public int unusedValue;
+    public double unusedAmount;
+    public double unusedRate;
+
+    public String userId;
+    public boolean unusedFlag = false;
+    public UserPrefs prefs;
+    public PromoPrefs promoPrefs;
+    public static final String emptyText = "";
+
+    public static HashMap<String, String> stringCache = new HashMap<>();
+
+    public Auth auth;
+    public static HashMap<Integer, Category> categoryMap = new HashMap<>();
+    public Customer customer;
+    public Vendor vendor;
+    public List<Product> products;
+    public LinkedHashMap<Integer,Product> productMap = new LinkedHashMap<>();
+    public List<CardDetail> cards;
+    public List<SubscriptionPlanModel> subscriptionPlans;
+    public DeepLink deepLink;
+    public boolean unusedToggle = false;
+    public q.k.e.s_2 notificationHolder = new q.k.e.s_2();
+    public HashMap<String, q.k.e.s_2> notificationHolders = new HashMap<>();
+    public HashMap<String, Bitmap> bitmapCache = new HashMap<>();
+
+    public static Boolean customerServiceEnabled;
+    public static String supportPhone;
+    public static String complainScreenNumberKey = "complain_screen_number";
+    public static String notificationMenuTitleKey = "notification_menu_title";
+    public static String referralMenuTitleKey = "referral_menu_title";
+    public static String homeTopSellingTitleKey = "home_top_selling_section_title";
+    public static String homeReorderTitleKey = "home_reorder_section_title";
+    public static String homeFeaturedProductsKey = "home_featured_products";
+    public static String grocerClubHideCountKey = "homebottom_grocerClub_hide_session_count";
+    public static String rewardFetchError;
+    public static String gaBaseUrl;
+    public static String earnRupee;
+    public static String helpFriendRewardText;
+    public static String earnRupeeUrdu;
+    public static String helpFriendRewardUrdu;
+    public static String inviteNowButton;
+    public static String inviteNowButtonUrdu;
+    public static boolean topInfoBarVisible;
+    public static boolean topInfoBarShine;
+    public static boolean awsRecommendationVisible;
+    public static boolean awsRecommendationForHomeVisible;
+    public static boolean awsRecommendationForListingVisible;
+    public static String topInfoBarTextColor;
+    public static String topInfoBarBgColor;
+    public static String topInfoBarOldUsersText;
+    public static String topInfoBarNewUsersText;
+    public static boolean referralMenuVisible;
+    public static boolean referralMenuBold;
+    public static boolean notificationMenuBold;
+    public static String referralTextColor;
+    public static boolean topInfoBarGenericVisible;
+    public static String addToCartTextColor;
+    public static String addToCartBorderColor;
+    public static String addToCartBgColor;
+    public static String addToCartQtyColor;
+    public static PorterDuffColorFilter qtyColorFilter;
+    public static String addToCartQtyBgColor;
+    public static String addToCartQtyBorderColor;
+    public static String priceTextColor;
+    public static String dealTitleBgColor;
+    public static String dealTitleTextColor;
+    public static String vendorName;
+    public static String reorderSectionTitle;
+    public static String notificationMenuTitle;
+    public static String referralMenuTitle;
+    public static String featuredProductsTitle;
+    public static boolean reorderSectionVisible;
+    public static String promoMinAmountMessage;
+    public static String subscriptionSlider;
+    public static String shareFriendImage;
+    public static String updatePriority;
+    public static String checkoutKey;
+    public static Boolean cloneAppBlocked;
+    public static int unusedCode;
+    public static String unusedText;
+    public static String unusedLabel;
+    public static int unusedCount;
+
+    /**
+     * Maps the update priority text to 0 for "flexible", 1 for "immediate" and -1 otherwise,
+     * ignoring case; null input throws.
+     */
+    public static int updateTypeFromString(String value) {
+        if(value.equalsIgnoreCase("flexible")) {
+            return 0;
+        } else if(value.equalsIgnoreCase("immediate")) {
+            return 1;
+        }
+        return -1;
+    }
+
+    public static boolean isFlexible(String value) {
+        return value.equalsIgnoreCase("flexible");
+    }
+
+    public AppSession(){
+        prefs = new UserPrefs(appContext,"Berfeemart_pref");
+        SharedPreferences logout = appContext.getSharedPreferences("logout_pref",Context.MODE_PRIVATE);
+        logout.edit();
+        promoPrefs = new PromoPrefs(appContext);
+        // Stored auth is JSON; an empty string means no saved login and leaves auth null.
+        String authInfo = prefs.prefs.getString("auth_info","");
+        auth = null;
+        if(!authInfo.equals(""))
+        {
+            q.k.e.k parser = new q.k.e.k();
+            Object obj = parser.e(authInfo,Auth.class);
+            Class<Auth> convertClass = Auth.class;
+            auth = convertClass.cast(obj);
+        }
+        customer = prefs.getCustomer();
+        vendor = prefs.getVendor();
+        prefs.isHomeBannerVisible();
+        placeholder = emptyText;
+        unusedAmountTwo = 0;
+        unusedRateTwo = 0;
+        userId = emptyText;
+        // Registers a callback for user ids; it keeps re-requesting until a non-blank id arrives.
+        fetchUserTags();
+        // Localized config keys carry the selected locale as a suffix
+        if(!prefs.getSelectedLocale().isEmpty()){
+            notificationMenuTitleKey = notificationMenuTitleKey + "_" + prefs.getSelectedLocale();
+            referralMenuTitleKey = referralMenuTitleKey + "_" + prefs.getSelectedLocale();
+            homeTopSellingTitleKey = homeTopSellingTitleKey + "_" + prefs.getSelectedLocale();
+            homeReorderTitleKey = homeReorderTitleKey + "_" + prefs.getSelectedLocale();
+            homeFeaturedProductsKey = homeFeaturedProductsKey + "_" + prefs.getSelectedLocale();
+        }
+    }
+
+    /**
+     * Reads remote config into the static fields each call, but builds the session only once.
+     */
+    public static AppSession initialize(Context context) {
+        // Keep this first, since the AppSession constructor depends on appContext.
+        appContext = context;
+        q.k.d.v.g firebaseRemoteConfig = q.k.d.v.g.c();
+        addToCartTextColor = firebaseRemoteConfig.d("add_to_cart_btn_text_color");
+        addToCartBorderColor = firebaseRemoteConfig.d("add_to_cart_btn_border_color");
+        addToCartBgColor = firebaseRemoteConfig.d("add_to_cart_btn_bg_color");
+        addToCartQtyColor = firebaseRemoteConfig.d("add_to_cart_btn_qty_color");
+        addToCartQtyBgColor = firebaseRemoteConfig.d("add_to_cart_btn_qty_bg_color");
+        addToCartQtyBorderColor = firebaseRemoteConfig.d("add_to_cart_btn_qty_border_color");
+        priceTextColor = firebaseRemoteConfig.d("product_price_text_color");
+        dealTitleBgColor = firebaseRemoteConfig.d("product_deal_title_bg_color");
+        dealTitleTextColor = firebaseRemoteConfig.d("product_deal_title_text_color");
+
+        // These keys are read before the constructor adds the locale suffix, so the first call
+        // uses the unlocalized keys; only later calls see localized ones.
+        String topSellingTitle = firebaseRemoteConfig.d(homeTopSellingTitleKey);
+        featuredProductsTitle = firebaseRemoteConfig.d(homeFeaturedProductsKey);
+        boolean sectionVisible = firebaseRemoteConfig.a("home_top_selling_section_visible");
+
+        reorderSectionTitle = firebaseRemoteConfig.d(homeReorderTitleKey);
+        reorderSectionVisible = firebaseRemoteConfig.a("home_reorder_section_visible");
+        vendorName = firebaseRemoteConfig.d("vendor_name");
+        referralMenuTitle = firebaseRemoteConfig.d(referralMenuTitleKey);
+        notificationMenuTitle = firebaseRemoteConfig.d(notificationMenuTitleKey);
+        referralMenuVisible = firebaseRemoteConfig.a("referral_menu_visible");
+        referralMenuBold = firebaseRemoteConfig.a("referral_menu_bold");
+        notificationMenuBold = firebaseRemoteConfig.a("notification_menu_bold");
+        referralTextColor = firebaseRemoteConfig.d("referral_menu_text_color");
+        supportPhone = firebaseRemoteConfig.d("customer_support_phone");
+        topInfoBarBgColor = firebaseRemoteConfig.d("top_info_bar_bg_color");
+        topInfoBarTextColor = firebaseRemoteConfig.d("top_info_bar_text_color");
+        String topInfoBarText = firebaseRemoteConfig.d("top_info_bar_text");
+        topInfoBarVisible = firebaseRemoteConfig.a("top_info_bar_visible");
+        topInfoBarGenericVisible = firebaseRemoteConfig.a("top_info_bar_generic_visibility");
+        topInfoBarOldUsersText = firebaseRemoteConfig.d("top_info_bar_generic_old_users");
+        topInfoBarNewUsersText = firebaseRemoteConfig.d("top_info_bar_generic_new_users");
+        // Several values are read into locals and dropped, and the default info texts are read
+        // twice; removing them does not change any stored state.
+        boolean offerStripVisibility = firebaseRemoteConfig.a("home_featured_products_section_visible");
+
+        //AWS
+        awsRecommendationVisible = firebaseRemoteConfig.a("aws_recommendation_visible");
+        awsRecommendationForHomeVisible = firebaseRemoteConfig.a("aws_recommendation_for_home_visible");
+        awsRecommendationForListingVisible = firebaseRemoteConfig.a("aws_recommendation_for_listing_visible");
+
+        boolean awsBottomLess = firebaseRemoteConfig.a("aws_recommendation_home_bottomless");
+        boolean awsHorizontalView = firebaseRemoteConfig.a("Aws_Recommandation_Horizontal_View");
+        topInfoBarShine = firebaseRemoteConfig.a("top_info_bar_shine");
+        rewardFetchError = firebaseRemoteConfig.d("reward_values_fetch_error");
+        gaBaseUrl = firebaseRemoteConfig.d("ga_base_url");
+        String defaultInfoText = firebaseRemoteConfig.d("default_top_bar_info");
+        String defaultInfoUrdu = firebaseRemoteConfig.d("default_top_bar_info_ur");
+
+        earnRupee = firebaseRemoteConfig.d("earn_rupee");
+        earnRupeeUrdu = firebaseRemoteConfig.d("earn_rupee_ur");
+        helpFriendRewardText = firebaseRemoteConfig.d("help_friend_win_reward");
+        helpFriendRewardUrdu = firebaseRemoteConfig.d("help_friend_win_reward_ur");
+        defaultInfoText = firebaseRemoteConfig.d("default_top_bar_info");
+        defaultInfoUrdu = firebaseRemoteConfig.d("default_top_bar_info_ur");
+
+        inviteNowButton = firebaseRemoteConfig.d("btn_invite_now");
+        inviteNowButtonUrdu = firebaseRemoteConfig.d("btn_invite_now_ur");
+
+        subscriptionSlider = firebaseRemoteConfig.d("subscription_slider");
+        shareFriendImage = firebaseRemoteConfig.d("share_friend_image");
+        promoMinAmountMessage = firebaseRemoteConfig.d("promo_minimum_amount_meesage");
+        customerServiceEnabled = firebaseRemoteConfig.a("CustomerService");
+        updatePriority = firebaseRemoteConfig.d("update_priority");
+        checkoutKey = firebaseRemoteConfig.d("Check_Out_PK");
+        cloneAppBlocked = firebaseRemoteConfig.a("is_clone_app_blocked");
+        // This replaces the static key name with the remote value itself.
+        grocerClubHideCountKey = firebaseRemoteConfig.d("homebottom_grocerClub_hide_session_count");
+        // Color.parseColor throws on an empty or malformed value, so a bad remote color fails the
+        // whole initialization.
+        qtyColorFilter = new PorterDuffColorFilter(Color.parseColor(addToCartQtyColor), PorterDuff.Mode.SRC_IN);
+        if(instance == null){
+            instance = new AppSession();
+        }
+        return instance;
+    }
+
+    public void fetchUserTags() {
+        f2.k userTagsHandler = new f2.k() {
+            @Override
+            public void a(String id, String otherId) {
+                String userId = id;
+                boolean result = areIdsSet(userId);
+                if(result){
+                    // All tags exists.
+                    AppSession.this.userId = userId;
+                    updateCrashlyticsKeys();
+                }else{
+                    // Wait for tags to be available
+                    fetchUserTags();
+                }
+            }
+
+            // Blank means null, empty or a single space; any blank id makes the check fail.
+            private boolean areIdsSet(String... ids){
+                for(String id : ids){
+                    if(id == null || id.equals("") || id.length() < 1 || id.equals(" ")){
+                        return false;
+                    }
+                }
+                return true;
+            }
+        };
+        // Runs only when OneSignal is not yet busy with idsAvailable; otherwise the request is
+        // skipped.
+        if( !f2.G("idsAvailable()") ) {
+            f2.m_3 = userTagsHandler;
+            h2 getTagsHandler = new h2();
+            // Without OneSignal initialization the request is queued rather than run directly.
+            if (f2.c_3 != null && !f2.H())
+                getTagsHandler.run();
+            else {
+                f2.a(3, "You must initialize OneSignal before getting tags! Moving this tag operation to a pending queue.", null);
+                f2.e(new f2.q_2(getTagsHandler));
+            }
+        }
+    }
+
+    /**
+     * A logged-in customer is reported by their OneSignal id and vendor; otherwise the collected
+     * id is used, with vendor 0 when none is known.
+     */
+    public void updateCrashlyticsKeys(){
+        if(customer != null){
+            FirebaseCrashlytics.getInstance().setUserId(customer.getOnesignal_id());
+            FirebaseCrashlytics.getInstance().setCustomKey("vendor_id",customer.getVendor_id());
+        }else{
+            FirebaseCrashlytics.getInstance().setUserId(userId);
+            FirebaseCrashlytics.getInstance().setCustomKey("vendor_id",vendor == null ? 0 : vendor.getId());
+        }
+        FirebaseCrashlytics.getInstance().setCustomKey("X-Device-Request-Key", prefs.getDeviceRequestKey());
+    }
+
+}

@@ -1,0 +1,98 @@
+package app.session;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.transition.ViewGroupUtilsApi14;
+
+import com.selbevan.mart.AppController;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+import app.api.ResponseCallback;
+import app.listeners3.ScreenCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import x.l0;
+
+public class FeedbackSubmitter {
+    public static FeedbackSubmitter instance;
+
+    /**
+     * Hides the keyboard, then sends a ticket built from the session's notificationHolder. Every
+     * failure path calls onShow; success paths call onHide.
+     */
+    public void submitFeedback(AppSession appSession, final Context context, final ScreenCallback screenCallback) {
+        AppUtils.getInstance().hideKeyboard(context);
+        ApiClient.getInstance().retrofit.b(ApiService.class).generateTicket(appSession.notificationHolder).enqueue(new ResponseCallback<l0>() {
+            @Override
+            public void logError(String str) {
+                super.logError(str);
+                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+                screenCallback.onShow();
+            }
+
+            @Override
+            public void onSuccessString(String msg) {
+                screenCallback.onHide();
+            }
+
+            @Override
+            public void onPreParse(JSONObject jSONObject) {
+                // onHide runs even when "status" is missing or is not "success". Only "success"
+                // resets the draft.
+                if (jSONObject.has("status")) {
+                    try {
+                        if (jSONObject.getString("status").equalsIgnoreCase("success")) {
+                            // A positive unusedCode picks the rating-screen label, otherwise the
+                            // report-a-problem label.
+                            if (AppSession.unusedCode > 0) {
+                                AppController.getInstance().trackEvent("Help Center", "Submit tap", "from-Rating screen");
+                            } else {
+                                AppController.getInstance().trackEvent("Help Center", "Submit tap", "from-Report a problem");
+                            }
+                            // A fresh holder and empty path lists mean the next report starts with
+                            // no text or attachments.
+                            appSession.notificationHolder = null;
+                            appSession.notificationHolder = new q.k.e.s_2();
+                            appSession.filePaths.clear();
+                            appSession.fileLocations.clear();
+                            AppSession.unusedCode = 0;
+                            ViewGroupUtilsApi14.R0(context);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                screenCallback.onHide();
+
+
+            }
+
+            @Override
+            public void onUnauthorized() {
+                screenCallback.onShow();
+            }
+
+            @Override
+            public void onFailMessage(String str) {
+                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+                screenCallback.onShow();
+            }
+
+            @Override
+            public void onFailDetails(String str, String str2) {
+                Toast.makeText(context, str2, Toast.LENGTH_SHORT).show();
+                screenCallback.onShow();
+            }
+
+            @Override
+            public void onErrorMessage(String str, boolean z) {
+                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+                screenCallback.onShow();
+            }
+        });
+    }
+}

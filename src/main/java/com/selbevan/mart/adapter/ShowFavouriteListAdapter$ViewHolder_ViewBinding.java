@@ -1,0 +1,31 @@
+package com.selbevan.mart.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.selbevan.mart.R;
+
+import o.b.c;
+
+public class ShowFavouriteListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  /**
+   * Each of the four views is looked up by id and cast to its declared type.
+   */
+  public ShowFavouriteListAdapter$ViewHolder_ViewBinding(
+      ShowFavouriteListAdapter.ViewHolder target, View source) {
+    target.favouriteListeName = c.a(c.b(source, R.id.favourite_list_name, "field 'favouriteListeName'"), R.id.favourite_list_name, "field 'favouriteListeName'", AppCompatTextView.class);
+    target.recyclerView = c.a(c.b(source, R.id.rv_deals, "field 'recyclerView'"), R.id.rv_deals, "field 'recyclerView'", RecyclerView.class);
+    target.tvLblDealViewAll = c.a(c.b(source, R.id.tv_lbl_deal_view_all, "field 'tvLblDealViewAll'"), R.id.tv_lbl_deal_view_all, "field 'tvLblDealViewAll'", AppCompatTextView.class);
+    target.ivDeleteList = c.a(c.b(source, R.id.iv_delete_list, "field 'ivDeleteList'"), R.id.iv_delete_list, "field 'ivDeleteList'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // bound views are not released
+  }
+}

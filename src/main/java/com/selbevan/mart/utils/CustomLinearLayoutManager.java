@@ -1,0 +1,61 @@
+package com.selbevan.mart.utils;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class CustomLinearLayoutManager extends LinearLayoutManager {
+    protected CustomLinearLayoutManager() {
+        super(0, false);
+    }
+
+    @Override
+    public void G0(RecyclerView.v_2 recycler, RecyclerView.a0_2 state, int widthSpec, int heightSpec) {
+        int height;
+        int widthMode = View.MeasureSpec.getMode(widthSpec);
+        int heightMode = View.MeasureSpec.getMode(heightSpec);
+        int widthSize = View.MeasureSpec.getSize(widthSpec);
+        int heightSize = View.MeasureSpec.getSize(heightSpec);
+        int width = 0;
+        // With at least one child, measures the first item view under unspecified specs instead of
+        // using the given sizes.
+        if (U() > 0) {
+            int unspecifiedWidthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+            int unspecifiedHeightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+            try {
+                View view = ((RecyclerView.d0) recycler.l(0, false, Long.MAX_VALUE)).itemView;
+                if (view != null) {
+                    ViewGroup.LayoutParams layoutParams = (RecyclerView.p_2) view.getLayoutParams();
+                    view.measure(
+                            ViewGroup.getChildMeasureSpec(unspecifiedWidthSpec, getPaddingLeft() + getPaddingRight(), layoutParams.width),
+                            ViewGroup.getChildMeasureSpec(unspecifiedHeightSpec, getPaddingTop() + getPaddingBottom(), layoutParams.height)
+                    );
+                    view.getMeasuredWidth();
+                    // This path always throws, and the catch below only prints the stack trace.
+                    throw null;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (y == 0) {
+                throw null;
+            }
+            throw null;
+        } else {
+            // The mode value 1073741824 is MeasureSpec.EXACTLY; any other mode measures as 0 on
+            // this axis.
+            if (widthMode != 1073741824)
+                width = 0;
+            else
+                width = widthSize;
+            if (heightMode != 1073741824) {
+                height = 0;
+            } else
+                height = heightSize;
+        }
+        // Only reached when there are no children, so an empty list takes the exact size or 0.
+        this.i.setMeasuredDimension(width, height);
+    }
+}
