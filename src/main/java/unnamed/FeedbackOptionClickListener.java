@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import j.w.c.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import telenor.com.ep_v1_sdk.R;
 import telenor.com.ep_v1_sdk.ui.activities.EasypayPaymentFeedback;
@@ -57,15 +57,15 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 // being held in a field. The result is cast straight to ImageView, so the id must
                 // name an ImageView in the screen's layout.
                 ImageView imgHappy = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgHappy);
-                // Every fetched view is passed to j_2.b together with its id name before it is
+                // Every fetched view is passed to Intrinsics.checkNotNullExpressionValue together with its id name before it is
                 // touched. This order is kept the same in every case.
-                j_2.b(imgHappy, "imgHappy");
+                Intrinsics.checkNotNullExpressionValue(imgHappy, "imgHappy");
                 imgHappy.setAlpha(1.0F);
                 ImageView imgAverage = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgAverage);
-                j_2.b(imgAverage, "imgAverage");
+                Intrinsics.checkNotNullExpressionValue(imgAverage, "imgAverage");
                 imgAverage.setAlpha(0.5F);
                 ImageView imgBad = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgBad);
-                j_2.b(imgBad, "imgBad");
+                Intrinsics.checkNotNullExpressionValue(imgBad, "imgBad");
                 imgBad.setAlpha(0.5F);
                 // When ratingLocked is true, the faces and titles are still restyled below, but
                 // selectRating is skipped. The screen can then show a face other than the rating
@@ -84,17 +84,17 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                     // The button is looked up twice, once for alpha and once for enabled. Both
                     // lookups use the same id, so they reach the same button.
                     Button submit = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit, "buttonSubmit");
                     submit.setAlpha(0.5F);
                     Button submit2 = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit2, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit2, "buttonSubmit");
                     submit2.setEnabled(false);
                 }else if(!(((EasypayPaymentFeedback) feedbackScreen).feedbackText == null || ((EasypayPaymentFeedback) feedbackScreen).feedbackText.length() == 0)){
                     Button submit = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit, "buttonSubmit");
                     submit.setAlpha(1.0F);
                     Button submit2 = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit2, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit2, "buttonSubmit");
                     submit2.setEnabled(true);
                 }
                 // Without this break, control would fall into the next case and overwrite the
@@ -104,13 +104,13 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
             // title, and "average" is the value sent to selectRating.
             case(1): //average
                 ImageView imgHappy1 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgHappy);
-                j_2.b(imgHappy1, "imgHappy");
+                Intrinsics.checkNotNullExpressionValue(imgHappy1, "imgHappy");
                 imgHappy1.setAlpha(0.5F);
                 ImageView imgAverage1 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgAverage);
-                j_2.b(imgAverage1, "imgAverage");
+                Intrinsics.checkNotNullExpressionValue(imgAverage1, "imgAverage");
                 imgAverage1.setAlpha(1.0F);
                 ImageView imgBad1 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgBad);
-                j_2.b(imgBad1, "imgBad");
+                Intrinsics.checkNotNullExpressionValue(imgBad1, "imgBad");
                 imgBad1.setAlpha(0.5F);
                 if(((EasypayPaymentFeedback) feedbackScreen).ratingLocked != true) {
                     txt_feedback_action = "average";
@@ -123,17 +123,17 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 // one of them always runs.
                 if((((EasypayPaymentFeedback) feedbackScreen).feedbackText == null || ((EasypayPaymentFeedback) feedbackScreen).feedbackText.length() == 0)){
                     Button submit = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit, "buttonSubmit");
                     submit.setAlpha(0.5F);
                     Button submit2 = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit2, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit2, "buttonSubmit");
                     submit2.setEnabled(false);
                 }else if(!(((EasypayPaymentFeedback) feedbackScreen).feedbackText == null || ((EasypayPaymentFeedback) feedbackScreen).feedbackText.length() == 0)){
                 Button submit = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit, "buttonSubmit");
                     submit.setAlpha(1.0F);
                     Button submit2 = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit2, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit2, "buttonSubmit");
                     submit2.setEnabled(true);
                 }
                 break;
@@ -141,13 +141,13 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
             // and "bad" is the value sent to selectRating.
             case(2): //bad
                 ImageView imgHappy2 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgHappy);
-                j_2.b(imgHappy2, "imgHappy");
+                Intrinsics.checkNotNullExpressionValue(imgHappy2, "imgHappy");
                 imgHappy2.setAlpha(0.5F);
                 ImageView imgAverage2 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgAverage);
-                j_2.b(imgAverage2, "imgAverage");
+                Intrinsics.checkNotNullExpressionValue(imgAverage2, "imgAverage");
                 imgAverage2.setAlpha(0.5F);
                 ImageView imgBad2 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgBad);
-                j_2.b(imgBad2, "imgBad");
+                Intrinsics.checkNotNullExpressionValue(imgBad2, "imgBad");
                 imgBad2.setAlpha(1.0F);
                 if(((EasypayPaymentFeedback) feedbackScreen).ratingLocked != true) {
                     txt_feedback_action = "bad";
@@ -160,30 +160,30 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 // a rating was just chosen.
                 if((((EasypayPaymentFeedback) feedbackScreen).feedbackText == null || ((EasypayPaymentFeedback) feedbackScreen).feedbackText.length() == 0)){
                     Button submit = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit, "buttonSubmit");
                     submit.setAlpha(0.5F);
                     Button submit2 = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit2, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit2, "buttonSubmit");
                     submit2.setEnabled(false);
                 }else if(!(((EasypayPaymentFeedback) feedbackScreen).feedbackText == null || ((EasypayPaymentFeedback) feedbackScreen).feedbackText.length() == 0)){
                     Button submit = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit, "buttonSubmit");
                     submit.setAlpha(1.0F);
                     Button submit2 = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit2, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit2, "buttonSubmit");
                     submit2.setEnabled(true);
                 }
                 break;
             // Behaves exactly like case 0: 3 % 3 = 0, so this is "good".
             case(3): //good
                 ImageView imgHappy3 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgHappy);
-                j_2.b(imgHappy3, "imgHappy");
+                Intrinsics.checkNotNullExpressionValue(imgHappy3, "imgHappy");
                 imgHappy3.setAlpha(1.0F);
                 ImageView imgAverage3 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgAverage);
-                j_2.b(imgAverage3, "imgAverage");
+                Intrinsics.checkNotNullExpressionValue(imgAverage3, "imgAverage");
                 imgAverage3.setAlpha(0.5F);
                 ImageView imgBad3 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgBad);
-                j_2.b(imgBad3, "imgBad");
+                Intrinsics.checkNotNullExpressionValue(imgBad3, "imgBad");
                 imgBad3.setAlpha(0.5F);
                 // Same lock check as in case 0. A locked rating still gets its face restyled here.
                 if(((EasypayPaymentFeedback) feedbackScreen).ratingLocked != true) {
@@ -195,30 +195,30 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 ((TextView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.titleBad)).setTextColor(((EasypayPaymentFeedback) feedbackScreen).getResources().getColor(R.color.grey));
                 if((((EasypayPaymentFeedback) feedbackScreen).feedbackText == null || ((EasypayPaymentFeedback) feedbackScreen).feedbackText.length() == 0)){
                     Button submit = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit, "buttonSubmit");
                     submit.setAlpha(0.5F);
                     Button submit2 = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit2, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit2, "buttonSubmit");
                     submit2.setEnabled(false);
                 }else if(!(((EasypayPaymentFeedback) feedbackScreen).feedbackText == null || ((EasypayPaymentFeedback) feedbackScreen).feedbackText.length() == 0)){
                     Button submit = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit, "buttonSubmit");
                     submit.setAlpha(1.0F);
                     Button submit2 = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit2, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit2, "buttonSubmit");
                     submit2.setEnabled(true);
                 }
                 break;
             // Behaves exactly like case 1: 4 % 3 = 1, so this is "average".
             case(4): //average
                 ImageView imgHappy4 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgHappy);
-                j_2.b(imgHappy4, "imgHappy");
+                Intrinsics.checkNotNullExpressionValue(imgHappy4, "imgHappy");
                 imgHappy4.setAlpha(0.5F);
                 ImageView imgAverage4 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgAverage);
-                j_2.b(imgAverage4, "imgAverage");
+                Intrinsics.checkNotNullExpressionValue(imgAverage4, "imgAverage");
                 imgAverage4.setAlpha(1.0F);
                 ImageView imgBad4 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgBad);
-                j_2.b(imgBad4, "imgBad");
+                Intrinsics.checkNotNullExpressionValue(imgBad4, "imgBad");
                 imgBad4.setAlpha(0.5F);
                 if(((EasypayPaymentFeedback) feedbackScreen).ratingLocked != true) {
                     txt_feedback_action = "average";
@@ -229,30 +229,30 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 ((TextView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.titleBad)).setTextColor(((EasypayPaymentFeedback) feedbackScreen).getResources().getColor(R.color.grey));
                 if((((EasypayPaymentFeedback) feedbackScreen).feedbackText == null || ((EasypayPaymentFeedback) feedbackScreen).feedbackText.length() == 0)){
                     Button submit = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit, "buttonSubmit");
                     submit.setAlpha(0.5F);
                     Button submit2 = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit2, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit2, "buttonSubmit");
                     submit2.setEnabled(false);
                 }else if(!(((EasypayPaymentFeedback) feedbackScreen).feedbackText == null || ((EasypayPaymentFeedback) feedbackScreen).feedbackText.length() == 0)){
                     Button submit = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit, "buttonSubmit");
                     submit.setAlpha(1.0F);
                     Button submit2 = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit2, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit2, "buttonSubmit");
                     submit2.setEnabled(true);
                 }
                 break;
             // Behaves exactly like case 2: 5 % 3 = 2, so this is "bad".
             case(5): //bad
                 ImageView imgHappy5 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgHappy);
-                j_2.b(imgHappy5, "imgHappy");
+                Intrinsics.checkNotNullExpressionValue(imgHappy5, "imgHappy");
                 imgHappy5.setAlpha(0.5F);
                 ImageView imgAverage5 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgAverage);
-                j_2.b(imgAverage5, "imgAverage");
+                Intrinsics.checkNotNullExpressionValue(imgAverage5, "imgAverage");
                 imgAverage5.setAlpha(0.5F);
                 ImageView imgBad5 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgBad);
-                j_2.b(imgBad5, "imgBad");
+                Intrinsics.checkNotNullExpressionValue(imgBad5, "imgBad");
                 imgBad5.setAlpha(1.0F);
                 if(((EasypayPaymentFeedback) feedbackScreen).ratingLocked != true) {
                     txt_feedback_action = "bad";
@@ -263,30 +263,30 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 ((TextView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.titleBad)).setTextColor(((EasypayPaymentFeedback) feedbackScreen).getResources().getColor(R.color.black));
                 if((((EasypayPaymentFeedback) feedbackScreen).feedbackText == null || ((EasypayPaymentFeedback) feedbackScreen).feedbackText.length() == 0)){
                     Button submit = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit, "buttonSubmit");
                     submit.setAlpha(0.5F);
                     Button submit2 = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit2, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit2, "buttonSubmit");
                     submit2.setEnabled(false);
                 }else if(!(((EasypayPaymentFeedback) feedbackScreen).feedbackText == null || ((EasypayPaymentFeedback) feedbackScreen).feedbackText.length() == 0)){
                     Button submit = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit, "buttonSubmit");
                     submit.setAlpha(1.0F);
                     Button submit2 = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit2, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit2, "buttonSubmit");
                     submit2.setEnabled(true);
                 }
                 break;
             // Behaves exactly like case 0: 6 % 3 = 0, so this is "good".
             case(6): //good
                 ImageView imgHappy6 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgHappy);
-                j_2.b(imgHappy6, "imgHappy");
+                Intrinsics.checkNotNullExpressionValue(imgHappy6, "imgHappy");
                 imgHappy6.setAlpha(1.0F);
                 ImageView imgAverage6 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgAverage);
-                j_2.b(imgAverage6, "imgAverage");
+                Intrinsics.checkNotNullExpressionValue(imgAverage6, "imgAverage");
                 imgAverage6.setAlpha(0.5F);
                 ImageView imgBad6 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgBad);
-                j_2.b(imgBad6, "imgBad");
+                Intrinsics.checkNotNullExpressionValue(imgBad6, "imgBad");
                 imgBad6.setAlpha(0.5F);
                 if(((EasypayPaymentFeedback) feedbackScreen).ratingLocked != true) {
                     txt_feedback_action = "good";
@@ -297,30 +297,30 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 ((TextView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.titleBad)).setTextColor(((EasypayPaymentFeedback) feedbackScreen).getResources().getColor(R.color.grey));
                 if((((EasypayPaymentFeedback) feedbackScreen).feedbackText == null || ((EasypayPaymentFeedback) feedbackScreen).feedbackText.length() == 0)){
                     Button submit = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit, "buttonSubmit");
                     submit.setAlpha(0.5F);
                     Button submit2 = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit2, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit2, "buttonSubmit");
                     submit2.setEnabled(false);
                 }else if(!(((EasypayPaymentFeedback) feedbackScreen).feedbackText == null || ((EasypayPaymentFeedback) feedbackScreen).feedbackText.length() == 0)){
                     Button submit = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit, "buttonSubmit");
                     submit.setAlpha(1.0F);
                     Button submit2 = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit2, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit2, "buttonSubmit");
                     submit2.setEnabled(true);
                 }
                 break;
             // Behaves exactly like case 1: 7 % 3 = 1, so this is "average".
             case(7): //average
                 ImageView imgHappy7 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgHappy);
-                j_2.b(imgHappy7, "imgHappy");
+                Intrinsics.checkNotNullExpressionValue(imgHappy7, "imgHappy");
                 imgHappy7.setAlpha(0.5F);
                 ImageView imgAverage7 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgAverage);
-                j_2.b(imgAverage7, "imgAverage");
+                Intrinsics.checkNotNullExpressionValue(imgAverage7, "imgAverage");
                 imgAverage7.setAlpha(1.0F);
                 ImageView imgBad7 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgBad);
-                j_2.b(imgBad7, "imgBad");
+                Intrinsics.checkNotNullExpressionValue(imgBad7, "imgBad");
                 imgBad7.setAlpha(0.5F);
                 if(((EasypayPaymentFeedback) feedbackScreen).ratingLocked != true) {
                     txt_feedback_action = "average";
@@ -331,30 +331,30 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 ((TextView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.titleBad)).setTextColor(((EasypayPaymentFeedback) feedbackScreen).getResources().getColor(R.color.grey));
                 if((((EasypayPaymentFeedback) feedbackScreen).feedbackText == null || ((EasypayPaymentFeedback) feedbackScreen).feedbackText.length() == 0)){
                     Button submit = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit, "buttonSubmit");
                     submit.setAlpha(0.5F);
                     Button submit2 = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit2, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit2, "buttonSubmit");
                     submit2.setEnabled(false);
                 }else if(!(((EasypayPaymentFeedback) feedbackScreen).feedbackText == null || ((EasypayPaymentFeedback) feedbackScreen).feedbackText.length() == 0)){
                     Button submit = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit, "buttonSubmit");
                     submit.setAlpha(1.0F);
                     Button submit2 = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit2, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit2, "buttonSubmit");
                     submit2.setEnabled(true);
                 }
                 break;
             // Behaves exactly like case 2: 8 % 3 = 2, so this is "bad".
             case(8): //bad
                 ImageView imgHappy8 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgHappy);
-                j_2.b(imgHappy8, "imgHappy");
+                Intrinsics.checkNotNullExpressionValue(imgHappy8, "imgHappy");
                 imgHappy8.setAlpha(0.5F);
                 ImageView imgAverage8 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgAverage);
-                j_2.b(imgAverage8, "imgAverage");
+                Intrinsics.checkNotNullExpressionValue(imgAverage8, "imgAverage");
                 imgAverage8.setAlpha(0.5F);
                 ImageView imgBad8 = (ImageView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.imgBad);
-                j_2.b(imgBad8, "imgBad");
+                Intrinsics.checkNotNullExpressionValue(imgBad8, "imgBad");
                 imgBad8.setAlpha(1.0F);
                 if(((EasypayPaymentFeedback) feedbackScreen).ratingLocked != true) {
                     txt_feedback_action = "bad";
@@ -365,17 +365,17 @@ public final class FeedbackOptionClickListener implements View.OnClickListener {
                 ((TextView)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.titleBad)).setTextColor(((EasypayPaymentFeedback) feedbackScreen).getResources().getColor(R.color.black));
                 if((((EasypayPaymentFeedback) feedbackScreen).feedbackText == null || ((EasypayPaymentFeedback) feedbackScreen).feedbackText.length() == 0)){
                     Button submit = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit, "buttonSubmit");
                     submit.setAlpha(0.5F);
                     Button submit2 = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit2, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit2, "buttonSubmit");
                     submit2.setEnabled(false);
                 }else if(!(((EasypayPaymentFeedback) feedbackScreen).feedbackText == null || ((EasypayPaymentFeedback) feedbackScreen).feedbackText.length() == 0)){
                     Button submit = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit, "buttonSubmit");
                     submit.setAlpha(1.0F);
                     Button submit2 = (Button)((EasypayPaymentFeedback) feedbackScreen).findCachedViewById(R.id.buttonSubmit);
-                    j_2.b(submit2, "buttonSubmit");
+                    Intrinsics.checkNotNullExpressionValue(submit2, "buttonSubmit");
                     submit2.setEnabled(true);
                 }
                 break;

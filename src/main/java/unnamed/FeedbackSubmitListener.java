@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import j.w.c.x_2;
+import kotlin.jvm.internal.Ref;
 
 import telenor.com.ep_v1_sdk.R;
 import telenor.com.ep_v1_sdk.config.model.CCTransactionStatusResponse;
@@ -28,7 +28,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
 
    /**
     * The fields are untyped and cast on every click, so the caller must pass an
-    * EasypayPaymentFeedback activity, an EPConfiguration and an x_2 holder whose h matches the
+    * EasypayPaymentFeedback activity, an EPConfiguration and a Ref.ObjectRef holder whose element matches the
     * mode.
     */
    public FeedbackSubmitListener(int mode, Object activity, Object config, Object holder) {
@@ -64,7 +64,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                   storeConfig = (EPConfiguration)this.config;
                   // The transaction id is read through a chain of getters, so a response without
                   // content or id fails here before anything is sent.
-                  transactionId = ((PaymentDDResponse)((x_2)this.holder).h).getContent().getTransactionId().toString();
+                  transactionId = ((PaymentDDResponse)((Ref.ObjectRef)this.holder).element).getContent().getTransactionId().toString();
                   feedbackInput = (MenuHidingEditText)((EasypayPaymentFeedback)this.activity).findCachedViewById(R.id.ed_feedback);
                   // The free-text field is sent as String.valueOf of its text, so a null Editable
                   // goes out as the text "null" rather than failing.
@@ -100,7 +100,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                feedbackActivity = (EasypayPaymentFeedback)this.activity;
                if(!feedbackActivity.feedbackSubmitted) {
                   storeConfig = (EPConfiguration)this.config;
-                  transactionId = ((PaymentBaseResponse)((x_2)this.holder).h).getContent().getTransactionId().toString();
+                  transactionId = ((PaymentBaseResponse)((Ref.ObjectRef)this.holder).element).getContent().getTransactionId().toString();
                   feedbackInput = (MenuHidingEditText)((EasypayPaymentFeedback)this.activity).findCachedViewById(R.id.ed_feedback);
                   EasypayPaymentFeedback.submitFeedback(feedbackActivity, storeConfig, transactionId, String.valueOf(feedbackInput.getText()));
                }
@@ -130,7 +130,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             feedbackActivity = (EasypayPaymentFeedback)this.activity;
             if(!feedbackActivity.feedbackSubmitted) {
                storeConfig = (EPConfiguration)this.config;
-               transactionId = ((CCTransactionStatusResponse)((x_2)this.holder).h).getContent().getTransactionId().toString();
+               transactionId = ((CCTransactionStatusResponse)((Ref.ObjectRef)this.holder).element).getContent().getTransactionId().toString();
                feedbackInput = (MenuHidingEditText)((EasypayPaymentFeedback)this.activity).findCachedViewById(R.id.ed_feedback);
                EasypayPaymentFeedback.submitFeedback(feedbackActivity, storeConfig, transactionId, String.valueOf(feedbackInput.getText()));
             }
@@ -161,7 +161,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
          if(!feedbackActivity.feedbackSubmitted) {
             storeConfig = (EPConfiguration)this.config;
             // Unlike the other modes, the id here sits one level deeper, under the payment DTO.
-            transactionId = ((PaymentBaseDDResponse)((x_2)this.holder).h).getContent().getPaymentDto().getTransactionId().toString();
+            transactionId = ((PaymentBaseDDResponse)((Ref.ObjectRef)this.holder).element).getContent().getPaymentDto().getTransactionId().toString();
             feedbackInput = (MenuHidingEditText)((EasypayPaymentFeedback)this.activity).findCachedViewById(R.id.ed_feedback);
             EasypayPaymentFeedback.submitFeedback(feedbackActivity, storeConfig, transactionId, String.valueOf(feedbackInput.getText()));
          }

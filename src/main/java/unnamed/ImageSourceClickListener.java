@@ -2,7 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-import m.b.a.l_2;
+import androidx.appcompat.app.AlertDialog;
+
+import com.github.dhaval2404.imagepicker.constant.ImageProvider;
+import com.github.dhaval2404.imagepicker.listener.ResultListener;
 
 /**
  * Mode 0 picks the camera, mode 1 the gallery; any other mode throws on click.
@@ -23,14 +26,14 @@ public final class ImageSourceClickListener implements View.OnClickListener {
       int currentMode = this.mode;
       if(currentMode != 0) {
          if(currentMode == 1) {
-            ((q.j.a.a.d.a)this.picker).a(q.j.a.a.c.a.GALLERY);
-            ((l_2)this.dialog).dismiss();
+            ((ResultListener<ImageProvider>)this.picker).onResult(ImageProvider.GALLERY);
+            ((AlertDialog)this.dialog).dismiss();
          } else {
             throw null;
          }
       } else {
-         ((q.j.a.a.d.a)this.picker).a(q.j.a.a.c.a.CAMERA);
-         ((l_2)this.dialog).dismiss();
+         ((ResultListener<ImageProvider>)this.picker).onResult(ImageProvider.CAMERA);
+         ((AlertDialog)this.dialog).dismiss();
       }
    }
 }

@@ -2,14 +2,14 @@ package unnamed;
 
 import j.a.a.a.w0.b.f0;
 
-import j.w.b.a;
-import j.w.c.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-argument function returning the stored value as f0; modes 0 and 1 behave the same, others
  * throw.
  */
-public final class ResultSupplier extends k implements a {
+public final class ResultSupplier extends Lambda implements Function0 {
    public final int mode;
    public final Object value;
 

@@ -1,14 +1,13 @@
 package analytics.params;
 
-import androidx.transition.ViewGroupUtilsApi14;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.VisibleForTesting;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
-import lib.google.play.services.analytics.MapFormatter;
 
 /**
  * Holds hit parameters as a mutable name-to-value map; keys are stored exactly as given.
@@ -27,8 +26,8 @@ public class HitParams {
     }
 
     public HitParams setCustomDimension(int index, String value) {
-        // Builds the custom-dimension key from "cd" and the index through l1.
-        String key = ViewGroupUtilsApi14.l1("cd", index);
+        // Builds the custom-dimension key from "cd" and the index.
+        String key = "cd" + index;
         put(key, value);
         return this;
     }
@@ -59,6 +58,6 @@ public class HitParams {
 
     @Override
     public String toString() {
-        return MapFormatter.format(this.params);
+        return new TreeMap<>(this.params).toString();
     }
 }

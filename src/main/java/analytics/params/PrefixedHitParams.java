@@ -6,8 +6,8 @@ import com.google.android.gms.common.util.VisibleForTesting;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.TreeMap;
 
-import lib.google.play.services.analytics.MapFormatter;
 
 /**
  * Same name-to-value map as HitParams, without the typed setters.
@@ -42,6 +42,6 @@ public class PrefixedHitParams {
 
     @Override
     public String toString() {
-        return MapFormatter.format(this.params);
+        return new TreeMap<>(this.params).toString();
     }
 }

@@ -5,8 +5,8 @@ import com.google.android.gms.common.util.VisibleForTesting;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
-import lib.google.play.services.analytics.MapFormatter;
 
 @VisibleForTesting
 public class ProductHitParams {
@@ -56,6 +56,6 @@ public class ProductHitParams {
             }
         }
 
-        return MapFormatter.format(retParam);
+        return new TreeMap<>(retParam).toString();
     }
 }

@@ -1,13 +1,13 @@
 package app.api;
 
-import a0.Retrofit;
-import a0.d0.a.GsonConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
-import q.k.e.Gson;
+import com.google.gson.Gson;
 
-import x.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Holds one Retrofit built on one OkHttp client; getInstance is not synchronized.
@@ -21,17 +21,17 @@ public final class ApiClient {
 
     public ApiClient() {
         retrofitBuilder = new Retrofit.Builder();
-        retrofitBuilder.b("https://endpoints.shop.example/");
+        retrofitBuilder.baseUrl(System.getProperty("shop.api.baseUrl", "https://endpoints.shop.example/"));
         Gson gson = new Gson();
-        GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
-        retrofitBuilder.d.add(converterFactory);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+        retrofitBuilder.addConverterFactory(converterFactory);
 
         clientBuilder = new OkHttpClient.Builder();
         // 30-second timeouts; timeouts reach onFailure as a maintenance message.
-        clientBuilder.c(30, TimeUnit.SECONDS);
-        clientBuilder.b(30, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(30, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
 
-        clientBuilder.a(new AuthHeaderInterceptor());
+        clientBuilder.addInterceptor(new AuthHeaderInterceptor());
         // shared authenticator, created on first use
         TokenAuthenticator authenticator;
         // Locked so that concurrent clients share one authenticator instance.
@@ -42,9 +42,9 @@ public final class ApiClient {
             authenticator = TokenAuthenticator.instance;
         }
         // OkHttp calls this authenticator on 401 responses to get a retried request.
-        clientBuilder.g = authenticator;
-        retrofitBuilder.d(new OkHttpClient(clientBuilder));
-        retrofit = retrofitBuilder.c();
+        clientBuilder.authenticator(authenticator);
+        retrofitBuilder.client(clientBuilder.build());
+        retrofit = retrofitBuilder.build();
     }
 
     public static ApiClient getInstance() {

@@ -1,16 +1,16 @@
 package app.api;
 
-import a0.Call;
-import a0.e0.Body;
-import a0.e0.GET;
-import a0.e0.POST;
-import a0.e0.PUT;
-import a0.e0.Path;
-import a0.e0.Query;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import q.k.e.JsonObject;
+import com.google.gson.JsonObject;
 
-import x.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Endpoint paths are relative to the base URL set in ApiClient, except the absolute geocode URL,

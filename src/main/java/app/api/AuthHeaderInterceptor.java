@@ -4,9 +4,9 @@ import java.io.IOException;
 
 import app.session.AppSession;
 
-import x.Interceptor;
-import x.Request;
-import x.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * It defines the basic headers which are always required with the Requests.
@@ -19,17 +19,17 @@ public class AuthHeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        Request.Builder builder = new Request.Builder(request);
-        builder.c("Accept", "application/json");
-        builder.c("Content-Type", "application/json");
+        Request.Builder builder = request.newBuilder();
+        builder.header("Accept", "application/json");
+        builder.header("Content-Type", "application/json");
         if (AppSession.instance != null) {
-            builder.c("X-Device-Request-Key", AppSession.instance.prefs.getDeviceRequestKey());
+            builder.header("X-Device-Request-Key", AppSession.instance.prefs.getDeviceRequestKey());
             // The refresh endpoint never gets a bearer header, so a stale token can't be sent
             // while refreshing.
-            if (!request.b.k().getPath().contains("v1/customer/refresh/token") && AppSession.instance.auth != null)
-                builder.c_3.a("Authorization", "Bearer " + AppSession.instance.auth.getAccess_token());
+            if (!request.url().url().getPath().contains("v1/customer/refresh/token") && AppSession.instance.auth != null)
+                builder.addHeader("Authorization", "Bearer " + AppSession.instance.auth.getAccess_token());
         }
-        builder.g(Object.class, null);
-        return chain.a(builder.a());
+        builder.tag(Object.class, null);
+        return chain.proceed(builder.build());
     }
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import a0.Call;
+import retrofit2.Call;
 
 import android.content.Context;
 import android.os.Build;
@@ -15,9 +15,9 @@ import org.json.JSONObject;
 import app.session.AppSession;
 import app.session.AppUtils;
 import app.session.CrashReporter;
-import q.k.e.JsonObject;
+import com.google.gson.JsonObject;
 
-import x.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * It Registers the device through API.
@@ -51,19 +51,19 @@ public class DeviceRegistrar {
         if (prefs == null || prefs.vendor == null || TextUtils.isEmpty(prefs.userId)) {
             return;
         }
-        ApiService apiCall = ApiClient.getInstance().retrofit.b(ApiService.class);
+        ApiService apiCall = ApiClient.getInstance().retrofit.create(ApiService.class);
         JsonObject obj = new JsonObject();
-        obj.h("vendor_id", prefs.vendor.getId());
-        obj.j("platform", "android");
-        obj.j("build_version", AppUtils.getInstance().getAppVersion(context));
-        obj.j("os_version", Build.VERSION.RELEASE);
-        obj.j("device_model", AppUtils.getInstance().getDeviceName());
-        obj.j("onesignal_id", prefs.userId);
-        obj.j("language", prefs.prefs.getSelectedLocale());
+        obj.addProperty("vendor_id", prefs.vendor.getId());
+        obj.addProperty("platform", "android");
+        obj.addProperty("build_version", AppUtils.getInstance().getAppVersion(context));
+        obj.addProperty("os_version", Build.VERSION.RELEASE);
+        obj.addProperty("device_model", AppUtils.getInstance().getDeviceName());
+        obj.addProperty("onesignal_id", prefs.userId);
+        obj.addProperty("language", prefs.prefs.getSelectedLocale());
         String adId = AppSession.advertisingId;
         // Ad id is sent as an empty string when unavailable.
-        obj.j("ad_id", adId == null ? "" : adId);
-        obj.j("device_uid", AppSession.deviceUid);
+        obj.addProperty("ad_id", adId == null ? "" : adId);
+        obj.addProperty("device_uid", AppSession.unusedLabel);
 
         Call<ResponseBody> call = apiCall.registerUserDevice(obj);
         call.enqueue(new ResponseCallback<ResponseBody>() {

@@ -10,10 +10,9 @@ import io.intercom.android.sdk.identity.Registration;
 import org.json.JSONObject;
 
 import app.session.AppSession;
-import q.k.a.e.f.o.o_2;
-import q.k.e.Gson;
+import com.google.gson.Gson;
 
-import x.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * On login success, stores the customer, flags the session, and identifies the user to analytics
@@ -33,17 +32,14 @@ public class LoginCallback extends ResponseCallback<ResponseBody> {
 
     @Override
     public void onSuccessObject(JSONObject dataObject) {
-        Customer loggedInCustomer = new Gson().d(dataObject.toString(), Customer.class);
+        Customer loggedInCustomer = new Gson().fromJson(dataObject.toString(), Customer.class);
         prefs.prefs.saveCustomer(loggedInCustomer);
         // Clears stored auth tokens when the customer is saved.
         prefs.prefs.saveAuth(null);
         FirebaseAnalytics firebaseAnalytics = ((AppController) prefs.prefs.context.getApplicationContext()).firebaseAnalytics;
         String userId = String.valueOf(loggedInCustomer.getId());
-        // hand the user id to the analytics client on its executor
-        q.k.a.e.f.o.h analyticsClient = firebaseAnalytics.b;
-        o_2 setUserIdTask = new o_2(analyticsClient, userId);
-        // The user id is set asynchronously on the analytics client's executor.
-        analyticsClient.e.execute(setUserIdTask);
+        // hand the user id to analytics
+        firebaseAnalytics.setUserId(userId);
         prefs.prefs.editor.putBoolean("is_logged_in", true);
         prefs.prefs.editor.apply();
         // assign user to intercom

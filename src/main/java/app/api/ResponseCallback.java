@@ -1,8 +1,8 @@
 package app.api;
 
-import a0.Call;
-import a0.Callback;
-import a0.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.util.Log;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import app.session.CrashReporter;
 
-import x.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Parses the JSON envelope with status success, fail or error, and routes it to overridable hooks
@@ -75,16 +75,16 @@ public abstract class ResponseCallback<T> implements Callback<T> {
         }
 
         // 401 stops here, before body parsing, so no success or fail hook runs.
-        if (response.a.l == 401) {
+        if (response.raw().code() == 401) {
             onUnauthorized();
             return;
         }
 
         // Non-2xx or empty body falls through to the log-only branch.
-        if (response.a() && response.b != null) {
-            ResponseBody body = (ResponseBody) response.b;
+        if (response.isSuccessful() && response.body() != null) {
+            ResponseBody body = (ResponseBody) response.body();
             try {
-                JSONObject responseJSON = new JSONObject(body.h());
+                JSONObject responseJSON = new JSONObject(body.string());
                 // Runs before status dispatch, on every parsed body.
                 onPreParse(responseJSON);
                 String status = "";

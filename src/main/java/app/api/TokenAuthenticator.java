@@ -11,16 +11,15 @@ import org.json.JSONObject;
 
 import app.session.AppSession;
 import app.session.CrashReporter;
-import q.k.e.Gson;
+import com.google.gson.Gson;
 
-import x.Authenticator;
-import x.MediaType;
-import x.OkHttpClient;
-import x.Request;
-import x.RequestBody;
-import x.Response;
-import x.Route;
-import x.r0.g.RealCall;
+import okhttp3.Authenticator;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Route;
 
 /**
  * Refreshes the access token synchronously on a 401 and retries the rejected request with it.
@@ -49,29 +48,29 @@ public class TokenAuthenticator implements Authenticator {
             } catch (JSONException e) {
                 CrashReporter.getInstance().recordError(e);
             }
-            RequestBody body = RequestBody.create(MediaType.c("application/json; charset=utf-8"), requestData.toString());
+            RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), requestData.toString());
             Request.Builder requestBuilder = new Request.Builder();
-            requestBuilder.h("https://endpoints.shop.example/v1/customer/refresh/token");
-            requestBuilder.e("POST", body);
-            requestBuilder.c("X-Device-Request-Key", AppSession.instance.prefs.getDeviceRequestKey());
-            refreshResponse = ((RealCall) client.a(requestBuilder.a())).execute();
+            requestBuilder.url(System.getProperty("shop.api.baseUrl", "https://endpoints.shop.example/") + "v1/customer/refresh/token");
+            requestBuilder.method("POST", body);
+            requestBuilder.header("X-Device-Request-Key", AppSession.instance.prefs.getDeviceRequestKey());
+            refreshResponse = client.newCall(requestBuilder.build()).execute();
         }
         if (refreshResponse != null) {
-            int responseCode = refreshResponse.l;
+            int responseCode = refreshResponse.code();
             // A 401 from refresh returns null below, so OkHttp gives up on the original.
             if (responseCode != 401) {
                 ResponseHolder responseHolder = null;
                 JSONObject responseJSON;
-                if (refreshResponse.g() && refreshResponse.o != null) {
+                if (refreshResponse.isSuccessful() && refreshResponse.body() != null) {
                     responseHolder = new ResponseHolder();
                     ResponseHolder.ResponseData responseData = responseHolder.response;
                     String status;
                     JSONObject successData = null, failData = null;
                     String message = "";
                     String details = "";
-                    if (refreshResponse.o != null) {
+                    if (refreshResponse.body() != null) {
                         try {
-                            responseJSON = new JSONObject(refreshResponse.o.h());
+                            responseJSON = new JSONObject(refreshResponse.body().string());
 
                             if (responseJSON.has("status")) {
                                 status = responseJSON.getString("status");
@@ -118,7 +117,7 @@ public class TokenAuthenticator implements Authenticator {
                     }
                     // Only a success with object data retries; every other outcome returns null.
                     if (successData != null) {
-                        Auth auth = new Gson().d(successData.toString(), Auth.class);
+                        Auth auth = new Gson().fromJson(successData.toString(), Auth.class);
                         if (AppSession.instance != null) {
 
                             // Persists and replaces the in-memory tokens before the retry.
@@ -127,12 +126,12 @@ public class TokenAuthenticator implements Authenticator {
                         }
 
                         // Add new header to rejected request and retry it
-                        Request request = response.i;
-                        Request.Builder builder = new Request.Builder(request);
+                        Request request = response.request();
+                        Request.Builder builder = request.newBuilder();
                         // Rebuilds headers on the original request, as the interceptor would.
-                        builder.c("Authorization", "Bearer " + auth.getAccess_token());
-                        builder.c("X-Device-Request-Key", AppSession.instance != null ? AppSession.instance.prefs.getDeviceRequestKey() : "");
-                        return builder.a();
+                        builder.header("Authorization", "Bearer " + auth.getAccess_token());
+                        builder.header("X-Device-Request-Key", AppSession.instance != null ? AppSession.instance.prefs.getDeviceRequestKey() : "");
+                        return builder.build();
                     }
                 }
             }

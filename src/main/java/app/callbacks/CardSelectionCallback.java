@@ -11,13 +11,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.k.e.k;
-import q.k.e.c0.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import a0.d;
-import a0.x_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
 import app.api.ResponseCallback;
 
@@ -25,7 +25,7 @@ import app.api.ResponseCallback;
  * Only onPreParse does work here. Every other outcome is ignored, so a failed card fetch leaves
  * the list unchanged.
  */
-public class CardSelectionCallback extends ResponseCallback<l0> {
+public class CardSelectionCallback extends ResponseCallback<ResponseBody> {
     public final MultipleCardSelection selection;
 
     public CardSelectionCallback(MultipleCardSelection multipleCardSelection) {
@@ -84,19 +84,19 @@ public class CardSelectionCallback extends ResponseCallback<l0> {
     @Override
     public void onPreParse(JSONObject jsonObject) {
         if (jsonObject != null) {
-            Type listType = new a<List<CardDetail>>() {}.b;
+            Type listType = new TypeToken<List<CardDetail>>() {}.getType();
             try {
-                List<CardDetail> list = new k().e(jsonObject.get("data").toString(), listType);
+                List<CardDetail> list = new Gson().fromJson(jsonObject.get("data").toString(), listType);
                 // The parsed list is stored as it is and then appended to, so it must be a
                 // modifiable list.
-                selection.cardStore.savedCards = list;
+                selection.cardStore.cards = list;
                 // Extra entry for choosing a different card
                 CardDetail cardItem = new CardDetail();
                 // The id -2 marks the extra "use another card" row so it can be told apart from
                 // real saved cards.
                 cardItem.setId(-2);
                 cardItem.setCardBrand(selection.getString(R.string.str_use_another_card));
-                selection.cardStore.savedCards.add(cardItem);
+                selection.cardStore.cards.add(cardItem);
                 selection.setupCardList();
                 selection.cardAdapter.notifyDataSetChanged();
             } catch (JSONException e) {
@@ -106,12 +106,12 @@ public class CardSelectionCallback extends ResponseCallback<l0> {
     }
 
     @Override
-    public void onFailure(d<l0> apiCall, Throwable e) {
+    public void onFailure(Call<ResponseBody> apiCall, Throwable e) {
         super.onFailure(apiCall, e);
     }
 
     @Override
-    public void onResponse(d<l0> apiCall, x_2<l0> response) {
+    public void onResponse(Call<ResponseBody> apiCall, Response<ResponseBody> response) {
         super.onResponse(apiCall, response);
     }
 }

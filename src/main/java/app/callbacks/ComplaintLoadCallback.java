@@ -27,13 +27,13 @@ import org.json.JSONObject;
 
 import app.api.ResponseCallback;
 import app.listeners2.TabFragmentPagerAdapter;
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Builds the complaint pager from the tags in the server response: one page and one custom tab per
  * tag.
  */
-public class ComplaintLoadCallback extends ResponseCallback<l0> {
+public class ComplaintLoadCallback extends ResponseCallback<ResponseBody> {
     public final CustomerComplaintFragment fragment;
 
     public ComplaintLoadCallback(CustomerComplaintFragment fragment) {
@@ -69,10 +69,10 @@ public class ComplaintLoadCallback extends ResponseCallback<l0> {
 
     @Override
     public void onPreParse(JSONObject response) {
-        Type type = new q.k.b.d.h<CustomerComplaintModel>() {
-        }.h;
+        Type type = new com.google.gson.reflect.TypeToken<CustomerComplaintModel>() {
+        }.getType();
         // The whole response body is parsed into CustomerComplaintModel.
-        fragment.model = (CustomerComplaintModel) new q.k.e.k().e(response.toString(), type);
+        fragment.model = (CustomerComplaintModel) new com.google.gson.Gson().fromJson(response.toString(), type);
         List<Tag> tags = fragment.model.getData().tags;
         if (tags != null) {
             for (Tag tag : tags) {
@@ -126,16 +126,15 @@ public class ComplaintLoadCallback extends ResponseCallback<l0> {
             drawable.setTint(fragment.getResources().getColor(R.color.span_color));
             tabOne.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             fragment.tabViews.add(tabOne);
-            TabLayout.Tab tab = fragment.mTabLayout.h(i);
-            tab.e = tabOne;
-            tab.b();
+            TabLayout.Tab tab = fragment.mTabLayout.getTabAt(i);
+            tab.setCustomView(tabOne);
         }
         fragment.progressBarApi.setVisibility(View.GONE);
 
     }
 
     @Override
-    public void onFailure(a0.d<l0> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
         super.onFailure(call, t);
         fragment.progressBarApi.setVisibility(View.GONE);
     }

@@ -2,21 +2,20 @@ package app.callbacks;
 
 import com.selbevan.mart.fragments.CvvDialog;
 
-import q.s.b.f;
-import q.s.b.g;
+import com.tooltip.Tooltip;
 
 /**
  * The constructor keeps nothing; the dismiss target comes from the result object.
  */
-public class DialogDismissListener implements f {
+public class DialogDismissListener implements Tooltip.OnClickListener {
 
     public DialogDismissListener(CvvDialog cvvDialog) {
     }
 
     @Override
-    public void a(g result) {
-        if (result.b()) {
-            result.e.dismiss();
+    public void onClick(Tooltip result) {
+        if (result.isShowing()) {
+            result.dismiss();
         }
     }
 }

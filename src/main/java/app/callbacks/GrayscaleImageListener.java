@@ -7,15 +7,15 @@ import android.graphics.drawable.Drawable;
 import com.selbevan.mart.fragments.ProductDetailSliderFragment;
 import com.bumptech.glide.load.engine.GlideException;
 
-import q.f.a.k.a;
-import q.f.a.o.d;
-import q.f.a.o.i.h;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Greys the product image after it loads when the current vendor lists the item as neither "in
  * stock" nor "discontinued".
  */
-public class GrayscaleImageListener implements d {
+public class GrayscaleImageListener implements RequestListener {
     public final ProductDetailSliderFragment fragment;
 
     public GrayscaleImageListener(ProductDetailSliderFragment sliderFragment) {
@@ -23,7 +23,7 @@ public class GrayscaleImageListener implements d {
     }
 
     @Override
-    public boolean b(Object loaded, Object model, h target, a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object loaded, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
 
         Drawable resource = (Drawable) loaded;
 
@@ -42,7 +42,7 @@ public class GrayscaleImageListener implements d {
     }
 
     @Override
-    public boolean a(GlideException e, Object model, h target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // On a failed load, returning false leaves the error handling to Glide.
         return false;
     }

@@ -5,7 +5,7 @@ import com.selbevan.mart.fragments.InvitationCodeFragment;
 
 import org.json.JSONObject;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
 import app.api.ResponseCallback;
 import app.session.CrashReporter;
@@ -13,7 +13,7 @@ import app.session.CrashReporter;
 /**
  * Handles the reply to applying an invitation code in InvitationCodeFragment.
  */
-public class InvitationCallback extends ResponseCallback<l0> {
+public class InvitationCallback extends ResponseCallback<ResponseBody> {
     public final InvitationCodeFragment fragment;
 
     public InvitationCallback(InvitationCodeFragment fragment) {
@@ -51,9 +51,9 @@ public class InvitationCallback extends ResponseCallback<l0> {
                     double walletAmount = responseObject.getDouble("wallet_amount");
                     // With no logged-in user the wallet amount is not saved, but the UI still
                     // updates.
-                    if (((BaseActivity) fragment.context).session.user != null) {
-                        ((BaseActivity) fragment.context).session.user.setWalletAmount(walletAmount);
-                        ((BaseActivity) fragment.context).session.userStore.saveUser(((BaseActivity) fragment.context).session.user);
+                    if (((BaseActivity) fragment.context).appSession.customer != null) {
+                        ((BaseActivity) fragment.context).appSession.customer.setWalletAmount(walletAmount);
+                        ((BaseActivity) fragment.context).appSession.prefs.saveCustomer(((BaseActivity) fragment.context).appSession.customer);
                     }
                 }
                 // These are raw resource IDs, so they must match the generated R values of this
@@ -61,7 +61,7 @@ public class InvitationCallback extends ResponseCallback<l0> {
                 fragment.btnApplyCode.setText(2131886164);
                 fragment.tvResponseMessage.setText(2131886895);
                 fragment.tvResponseMessage.setTextColor(fragment.context.getResources().getColor(2131099835));
-                ((BaseActivity) fragment.context).refreshUi();
+                ((BaseActivity) fragment.context).updateTopInfo();
             }
         } catch (Exception e) {
             CrashReporter.getInstance().recordError(e);

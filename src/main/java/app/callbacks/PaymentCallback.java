@@ -11,7 +11,7 @@ import com.selbevan.mart.fragments.CvvDialog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
 import app.api.ResponseCallback;
 import app.session.AppUtils;
@@ -20,7 +20,7 @@ import app.session.AppUtils;
  * Handles the payment call started from the CVV dialog and routes the result to whichever host
  * activity the dialog is attached to.
  */
-public class PaymentCallback extends ResponseCallback<l0> {
+public class PaymentCallback extends ResponseCallback<ResponseBody> {
     public final CvvDialog dialog;
 
     public PaymentCallback(CvvDialog cvvDialog) {

@@ -11,13 +11,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.ResponseCallback;
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Result of uploading one item photo. On success the photo and its returned token are linked to
  * the selected product.
  */
-public class PhotoUploadCallback extends ResponseCallback<l0> {
+public class PhotoUploadCallback extends ResponseCallback<ResponseBody> {
     public final Bitmap bitmap;
     public final CustomerComplaintInnerDetails details;
 
@@ -85,7 +85,7 @@ public class PhotoUploadCallback extends ResponseCallback<l0> {
                     // Keyed by order item id as a string, so a new upload for the same item
                     // replaces the old token.
                     details.imageTokens.put(details.productList.get(details.selectedPosition).getOrderItemId() + "", response.getString("ZENDESK"));
-                    details.selectedHolder.setPhoto(bitmap);
+                    details.selectedHolder.onBitmapReady(bitmap);
                     // The cache key is the tag title plus the item id, so the same item under
                     // different tags gets separate entries.
                     details.session.bitmapCache.put(details.complaint.getTag().title + details.productList.get(details.selectedPosition).getOrderItemId(), bitmap);

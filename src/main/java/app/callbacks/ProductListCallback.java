@@ -7,9 +7,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.k.e.k;
+import com.google.gson.Gson;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
 import app.api.ResponseCallback;
 import app.session.CrashReporter;
@@ -17,7 +17,7 @@ import app.session.CrashReporter;
 /**
  * Fills the fragment's feedbackQuestions from "listing"; every error reply is ignored.
  */
-public class ProductListCallback extends ResponseCallback<l0> {
+public class ProductListCallback extends ResponseCallback<ResponseBody> {
     public final ProductListFragment fragment;
     public ProductListCallback(ProductListFragment productListFragment) {
         fragment = productListFragment;
@@ -49,8 +49,8 @@ public class ProductListCallback extends ResponseCallback<l0> {
                 for (int i = 0; i < array.length(); i++) {
                     // A bad item is recorded and skipped, so the other items still load.
                     try {
-                        k gson = new k();
-                        FeedBackQuestions feedbackQuestions = gson.d(array.getJSONObject(i).toString(), FeedBackQuestions.class);
+                        Gson gson = new Gson();
+                        FeedBackQuestions feedbackQuestions = gson.fromJson(array.getJSONObject(i).toString(), FeedBackQuestions.class);
                         fragment.feedbackQuestions.add(feedbackQuestions);
                     } catch (Exception e) {
                         CrashReporter.getInstance().recordError(e);

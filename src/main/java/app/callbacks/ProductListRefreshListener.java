@@ -8,7 +8,7 @@ import com.selbevan.mart.fragments.ProductListFragment;
  * Swipe-to-refresh on the product list calls fetchProducts with true, the same argument on every
  * refresh.
  */
-public class ProductListRefreshListener implements SwipeRefreshLayout.h {
+public class ProductListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ProductListFragment fragment;
 
     public ProductListRefreshListener(ProductListFragment productListFragment) {
@@ -16,7 +16,7 @@ public class ProductListRefreshListener implements SwipeRefreshLayout.h {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.fetchProducts(true);
     }
 }

@@ -33,9 +33,8 @@ public class TabNavigationReceiver extends BroadcastReceiver {
                 fragment.tabViews.get(fragment.mViewPager.getCurrentItem()).setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             }
             // The tab view is reassigned and refreshed so the redrawn TextView shows.
-            TabLayout.Tab tab = fragment.mTabLayout.h(fragment.mViewPager.getCurrentItem());
-            tab.e = fragment.tabViews.get(fragment.mViewPager.getCurrentItem());
-            tab.b();
+            TabLayout.Tab tab = fragment.mTabLayout.getTabAt(fragment.mViewPager.getCurrentItem());
+            tab.setCustomView(fragment.tabViews.get(fragment.mViewPager.getCurrentItem()));
 
             if (fragment.mViewPager.getCurrentItem() <= fragment.feedbackIdList.size()) {
                 // Every later tab is reset to a grey tick, undoing ticks left from earlier passes.
@@ -45,9 +44,8 @@ public class TabNavigationReceiver extends BroadcastReceiver {
                         drawable1.setTint(fragment.getResources().getColor(R.color.span_color));
                         fragment.tabViews.get(i).setCompoundDrawablesWithIntrinsicBounds(null, drawable1, null, null);
                     }
-                    TabLayout.Tab tab2 = fragment.mTabLayout.h(i);
-                    tab2.e = fragment.tabViews.get(i);
-                    tab2.b();
+                    TabLayout.Tab tab2 = fragment.mTabLayout.getTabAt(i);
+                    tab2.setCustomView(fragment.tabViews.get(i));
 
                 }
             }
@@ -61,9 +59,8 @@ public class TabNavigationReceiver extends BroadcastReceiver {
                 drawable.setTint(fragment.getResources().getColor(R.color.span_color));
                 fragment.tabViews.get(fragment.mViewPager.getCurrentItem()).setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             }
-            TabLayout.Tab tab3 = fragment.mTabLayout.h(fragment.mViewPager.getCurrentItem());
-            tab3.e = fragment.tabViews.get(fragment.mViewPager.getCurrentItem());
-            tab3.b();
+            TabLayout.Tab tab3 = fragment.mTabLayout.getTabAt(fragment.mViewPager.getCurrentItem());
+            tab3.setCustomView(fragment.tabViews.get(fragment.mViewPager.getCurrentItem()));
             fragment.mViewPager.setCurrentItem(fragment.mViewPager.getCurrentItem() - 1);
         }
     }

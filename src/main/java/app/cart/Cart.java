@@ -21,9 +21,9 @@ import org.json.JSONException;
 import app.listeners3.VisibilityListener;
 import app.session.AppSession;
 import app.session.AppUtils;
-import q.k.e.k;
-import q.k.e.n_2;
-import q.k.e.s_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Process-wide cart held in the static instance; items maps product id to item, itemOrder keeps
@@ -52,7 +52,7 @@ public class Cart implements Serializable
 			instance = new Cart();
 		}
 
-		session = AppSession.getInstance(context);
+		session = AppSession.initialize(context);
 		cartEditor = context.getSharedPreferences("cartitems", Context.MODE_PRIVATE).edit();
 		unavailableEditor = context.getSharedPreferences("unavailable_cartitems", Context.MODE_PRIVATE).edit();
 		cartPrefs = context.getSharedPreferences("cartitems", Context.MODE_PRIVATE);
@@ -112,7 +112,7 @@ public class Cart implements Serializable
 			Product temp = (Product) items.get(productId);
 			temp.setQuantity(quantity);
 
-			session.prefs.removeProductFromFavourites(temp);
+			session.prefs.refreshProductInWishLists(temp);
 
 			// A placement context already recorded on the product is never overwritten.
 			if (temp.getPlacementContext().isEmpty()) {
@@ -151,7 +151,7 @@ public class Cart implements Serializable
 					productDetailPage,
 					placementContext);
 
-			session.prefs.removeProductFromFavourites((Product) item);
+			session.prefs.refreshProductInWishLists((Product) item);
 
 			if (((Product) item).getPlacementContext().isEmpty()) {
 				((Product) item).setPlacementContext(placementContext_str);
@@ -177,6 +177,17 @@ public class Cart implements Serializable
 	public boolean containsItem(int id)
 	{
 		return items.containsKey(id);
+	}
+
+	/**
+	 * Gets the cart's product stored under the given id.
+	 *
+	 * @param id represents the product id.
+	 * @return the product in the cart, or null when the id is not in the cart.
+	 */
+	public Product getProductById(int id)
+	{
+		return (Product) items.get(id);
 	}
 
 	/**
@@ -207,15 +218,15 @@ public class Cart implements Serializable
 	 *
 	 * @return one entry per cart item.
 	 */
-	public n_2 toRequestList()
+	public JsonArray toRequestList()
 	{
 		// Iterates the hash map, so entry order does not follow itemOrder.
-		n_2 requestList = new n_2();
+		JsonArray requestList = new JsonArray();
 		for (Map.Entry<Integer, Purchasable> i : items.entrySet()) {
-			s_2 obj = new s_2();
-			obj.h("product_id", (((Product) i.getValue()).getId()));
-			obj.h("quantity", i.getValue().getQuantity());
-			requestList.h.add(obj);
+			JsonObject obj = new JsonObject();
+			obj.addProperty("product_id", (((Product) i.getValue()).getId()));
+			obj.addProperty("quantity", i.getValue().getQuantity());
+			requestList.add(obj);
 		}
 
 		return requestList;
@@ -239,21 +250,21 @@ public class Cart implements Serializable
 		return itemsId;
 	}
 
-	public n_2 buildRequestWithDescriptions()
+	public JsonArray buildRequestWithDescriptions()
 	{
-		n_2 requestList = new n_2();
+		JsonArray requestList = new JsonArray();
 
 		for (Map.Entry<Integer, Purchasable> i : items.entrySet()) {
-			s_2 obj = new s_2();
+			JsonObject obj = new JsonObject();
 
 			int productId = ((Product) i.getValue()).getId();
 
 			// Uses the same vendor-product id form as getProductIdStrings, without the quotes.
-			obj.j("id", session.prefs.getVendor().getId() + "-" + productId);
-			obj.h("quantity", i.getValue().getQuantity());
-			obj.j("Description", i.getValue().getName());
+			obj.addProperty("id", session.prefs.getVendor().getId() + "-" + productId);
+			obj.addProperty("quantity", i.getValue().getQuantity());
+			obj.addProperty("Description", i.getValue().getName());
 
-			requestList.h.add(obj);
+			requestList.add(obj);
 		}
 
 		return requestList;
@@ -284,14 +295,14 @@ public class Cart implements Serializable
 		return items.size();
 	}
 
-	public n_2 toUnavailableRequestList()
+	public JsonArray toUnavailableRequestList()
 	{
-		n_2 requestList = new n_2();
+		JsonArray requestList = new JsonArray();
 		for (Map.Entry<Integer, Purchasable> i : unavailableItems.entrySet()) {
-			s_2 obj = new s_2();
-			obj.h("product_id", (((Product) i.getValue()).getId()));
-			obj.h("quantity", i.getValue().getQuantity());
-			requestList.h.add(obj);
+			JsonObject obj = new JsonObject();
+			obj.addProperty("product_id", (((Product) i.getValue()).getId()));
+			obj.addProperty("quantity", i.getValue().getQuantity());
+			requestList.add(obj);
 		}
 
 		return requestList;
@@ -364,7 +375,7 @@ public class Cart implements Serializable
 								// key that is not an integer throws NumberFormatException and ends
 								// the load.
 								items.put(Integer.parseInt(entry.getKey()),
-										new k().d(entry.getValue().toString(), Product.class));
+										new Gson().fromJson(entry.getValue().toString(), Product.class));
 								Log.d("djhfjdfhfValue", entry.getValue().toString());
 								// Called once per loaded entry, not once after the loop.
 								notifyListeners(false);
@@ -382,7 +393,7 @@ public class Cart implements Serializable
 	public void notifyListeners(boolean cleared)
 	{
 		for (int i = 0; i < visibilityListeners.size(); i++) {
-			visibilityListeners.get(i).setVisible(cleared);
+			visibilityListeners.get(i).onVisibilityChanged(cleared);
 		}
 	}
 
@@ -403,7 +414,7 @@ public class Cart implements Serializable
 			AppController controller = AppController.getInstance();
 			Bundle bundle = new Bundle();
 			bundle.putBundle("items", ((Product) items.get(productId)).getFirebaseAnalyticsBundle());
-			controller.analytics.logEvent("remove_from_cart", bundle);
+			controller.firebaseAnalytics.logEvent("remove_from_cart", bundle);
 			items.remove(productId);
 			// Relies on the same object being in itemOrder, which holds because addItem keeps the
 			// stored instance.
@@ -425,7 +436,7 @@ public class Cart implements Serializable
 	public final void saveToPrefs(String id, Product product, boolean add)
 	{
 		if (add) {
-			cartEditor.putString(id, new k().j(product));
+			cartEditor.putString(id, new Gson().toJson(product));
 		} else {
 			cartEditor.remove(id);
 		}
@@ -436,7 +447,7 @@ public class Cart implements Serializable
 	public final void saveToUnavailablePrefs(String id, Product product, boolean add)
 	{
 		if (add) {
-			unavailableEditor.putString(id, new k().j(product));
+			unavailableEditor.putString(id, new Gson().toJson(product));
 		} else {
 			unavailableEditor.remove(id);
 		}
@@ -462,7 +473,7 @@ public class Cart implements Serializable
 			// replace in cart then shared prefs
 			items.put(productId, temp);
 
-			session.prefs.removeProductFromFavourites(temp);
+			session.prefs.refreshProductInWishLists(temp);
 
 			saveToPrefs(productId + "", (Product) items.get(productId), true);
 		}

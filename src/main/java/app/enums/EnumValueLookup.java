@@ -43,9 +43,9 @@ public class EnumValueLookup {
     public static int[] featureCache;
 
     // 1 when the first variant is not 2, 3 when both variants are 2, otherwise 2
-    public static int getUploadState(q.k.d.h.d.t.h.b settings) {
-        boolean primaryEnabled = settings.g == 2;
-        boolean secondaryEnabled = settings.h == 2;
+    public static int getUploadState(int primaryVariant, int secondaryVariant) {
+        boolean primaryEnabled = primaryVariant == 2;
+        boolean secondaryEnabled = secondaryVariant == 2;
         if(!primaryEnabled) {
             return 1;
         }

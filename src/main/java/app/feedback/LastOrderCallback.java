@@ -12,13 +12,13 @@ import org.json.JSONObject;
 import app.api.ResponseCallback;
 import app.session.CrashReporter;
 import app.session.UserPrefs;
-import q.k.e.k;
-import x.l0;
+import com.google.gson.Gson;
+import okhttp3.ResponseBody;
 
 /**
  * Loads the last delivered order and the feedback options, then opens the rating dialog once.
  */
-public class LastOrderCallback extends ResponseCallback<l0>
+public class LastOrderCallback extends ResponseCallback<ResponseBody>
 {
 	public final RatingDialog dialog;
 
@@ -29,28 +29,28 @@ public class LastOrderCallback extends ResponseCallback<l0>
 
 
 	@Override
-	public void c(String msg)
+	public void onFailMessage(String msg)
 	{
 		RatingDialog.isDialogShowing = false;
 		RatingDialog.isEnabled = true;
 	}
 
 	@Override
-	public void f(String msg, boolean networkError)
+	public void onErrorMessage(String msg, boolean networkError)
 	{
 		// isEnabled is left unchanged on a transport failure, unlike the other outcomes.
 		RatingDialog.isDialogShowing = false;
 	}
 
 	@Override
-	public void h(String msg)
+	public void onSuccessString(String msg)
 	{
 		RatingDialog.isDialogShowing = false;
 		RatingDialog.isEnabled = true;
 	}
 
 	@Override
-	public void e(JSONObject resp)
+	public void onSuccessObject(JSONObject resp)
 	{
 		RatingDialog.isDialogShowing = false;
 		RatingDialog.isEnabled = true;
@@ -59,7 +59,7 @@ public class LastOrderCallback extends ResponseCallback<l0>
 			ResponseLastOrder lastOrder = null;
 
 			if (resp.has("lastDeliveredOrder")) {
-				lastOrder = new k().d(
+				lastOrder = new Gson().fromJson(
 						resp.getJSONObject("lastDeliveredOrder").toString(), ResponseLastOrder.class);
 				AppController.getInstance().pushOrderDelivered(
 						lastOrder.getDisplay_id(),
@@ -73,9 +73,9 @@ public class LastOrderCallback extends ResponseCallback<l0>
 			if (resp.has("feedback")) {
 				// Stored on the dialog even when no order follows, so later callers may see
 				// feedbacks from an earlier response.
-				dialog.feedbacks = new k().e(
+				dialog.feedbacks = new Gson().fromJson(
 						resp.getJSONArray("feedback").toString(),
-						new q.k.b.d.h<List<Feedback>>() {}.h);
+						new com.google.gson.reflect.TypeToken<List<Feedback>>() {}.getType());
 			}
 
 			// Both the order and feedback list are needed to show the dialog.
@@ -87,7 +87,7 @@ public class LastOrderCallback extends ResponseCallback<l0>
 			 * Set home screen response blank
 			 */
 
-			UserPrefs prefs = RatingDialog.session.prefs;
+			UserPrefs prefs = RatingDialog.prefs.prefs;
 			// Clears the cached home reorder response so it is fetched again after the delivered
 			// order.
 			prefs.editor.putString("home_reorder_products_response", "");

@@ -11,7 +11,7 @@ public class NeverAskClickListener implements DialogHelper.ButtonClickCallback {
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
         // infinitely postponed
-        RatingDialog.prefs.prefs.setNextRatingTime(-1L);
+        RatingDialog.prefs.prefs.setPlaystoreReminderTime(-1L);
         dialogInterface.dismiss();
     }
 }

@@ -2,9 +2,10 @@ package app.feedback;
 
 import com.selbevan.mart.AppController;
 
-import q.k.a.g.a.i.p_2;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
-public final class RatingAppearedListener implements q.k.a.g.a.i.a
+public final class RatingAppearedListener implements OnCompleteListener
 {
 	/**
 	 * Stateless, so one shared instance serves every review flow.
@@ -12,7 +13,7 @@ public final class RatingAppearedListener implements q.k.a.g.a.i.a
 	public static final RatingAppearedListener instance = new RatingAppearedListener();
 
 	@Override
-	public final void a(p_2 task)
+	public final void onComplete(Task task)
 	{
 		// Runs when the review flow task completes, whatever its outcome.
 		AppController.getInstance().trackEvent("User", " In-App PlayStore Rating Appeared", "");

@@ -43,7 +43,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import q.k.e.s_2;
+import com.google.gson.JsonObject;
 
 /**
  * Rating System implementation for Android
@@ -61,7 +61,7 @@ public class RatingDialog implements FeedbackListAdapter.FeedbackClickListener {
     public Dialog dialog;
     public ResultListener callback;
     public int rating = 0;
-    public static q.k.a.g.a.g.e networkClient;
+    public static com.google.android.play.core.review.ReviewManager networkClient;
 
     public static boolean isDialogShowing;
     public TextView amountText;
@@ -98,7 +98,7 @@ public class RatingDialog implements FeedbackListAdapter.FeedbackClickListener {
             cntx = context;
         }
 
-        networkClient = new q.k.a.g.a.g.e(new q.k.a.g.a.g.i(cntx));
+        networkClient = com.google.android.play.core.review.ReviewManagerFactory.create(cntx);
 
         return instance;
     }
@@ -136,13 +136,13 @@ public class RatingDialog implements FeedbackListAdapter.FeedbackClickListener {
         rating_dialog.submitButton.setEnabled(false);
         rating_dialog.closeButton.setEnabled(false);
 
-        s_2 params = new s_2();
-        params.h("order_id", orderId);
-        params.h("rating_declined", 0);
-        params.h("rating", rating);
-        params.j("feedbackIds", feedback);
+        JsonObject params = new JsonObject();
+        params.addProperty("order_id", orderId);
+        params.addProperty("rating_declined", 0);
+        params.addProperty("rating", rating);
+        params.addProperty("feedbackIds", feedback);
 
-        ApiClient.getInstance().retrofit.b(ApiService.class).submitOrderRating(params).enqueue(new RatingSubmitCallback(rating_dialog, orderId, rating, storeName, feedback));
+        ApiClient.getInstance().retrofit.create(ApiService.class).submitOrderRating(params).enqueue(new RatingSubmitCallback(rating_dialog, orderId, rating, storeName, feedback));
     }
 
     public final void resetSubmitButton() {
@@ -413,13 +413,13 @@ public class RatingDialog implements FeedbackListAdapter.FeedbackClickListener {
 
                     // The decline request sends rating_declined=1 with no rating field and an
                     // empty feedback list.
-                    s_2 params = new s_2();
-                    params.h("order_id", orderId);
-                    params.h("rating_declined", 1);
-                    params.j("feedbackIds", "");
+                    JsonObject params = new JsonObject();
+                    params.addProperty("order_id", orderId);
+                    params.addProperty("rating_declined", 1);
+                    params.addProperty("feedbackIds", "");
 
-                    ApiClient.getInstance().retrofit.b(ApiService.class).submitOrderRating(params)
-                            .enqueue(new RatingDeclineCallback(RatingDialog.this));
+                    ApiClient.getInstance().retrofit.create(ApiService.class).submitOrderRating(params)
+                            .enqueue(new RatingErrorCallback(RatingDialog.this));
                 }
                 // Dismisses straight away without waiting for either request.
                 dismiss();

@@ -3,12 +3,12 @@ package app.feedback;
 import android.widget.Toast;
 
 import app.api.ResponseCallback;
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Shows the error and re-enables the submit button; success needs no handling.
  */
-public class RatingErrorCallback extends ResponseCallback<l0>
+public class RatingErrorCallback extends ResponseCallback<ResponseBody>
 {
 
 	public final RatingDialog dialog;
@@ -19,23 +19,23 @@ public class RatingErrorCallback extends ResponseCallback<l0>
 	}
 
 	@Override
-	public void b(String msg)
+	public void logError(String msg)
 	{
-		super.b(msg);
+		super.logError(msg);
 
 		Toast.makeText(RatingDialog.appContext, msg, Toast.LENGTH_SHORT).show();
 		dialog.resetSubmitButton();
 	}
 
 	@Override
-	public void c(String msg)
+	public void onFailMessage(String msg)
 	{
 		Toast.makeText(RatingDialog.appContext, msg, Toast.LENGTH_SHORT).show();
 		dialog.resetSubmitButton();
 	}
 
 	@Override
-	public void f(String msg, boolean networkError)
+	public void onErrorMessage(String msg, boolean networkError)
 	{
 		dialog.resetSubmitButton();
 

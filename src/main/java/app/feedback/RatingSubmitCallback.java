@@ -4,30 +4,27 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.transition.ViewGroupUtilsApi14;
+import common.util.CommonUtils;
 
 import com.selbevan.mart.AppController;
 import com.selbevan.mart.fragments.RefferFriend;
 import com.selbevan.mart.models.Feedback;
-import com.google.android.play.core.review.ReviewException;
 
 import java.util.List;
 
-import m.q.a.y_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.api.ResponseCallback;
 import app.session.AppSession;
 import app.session.CrashReporter;
-import q.k.a.e.f.l.x0;
-import q.k.a.g.a.i.m_2;
-import q.k.a.g.a.i.p_2;
+import com.google.android.play.core.tasks.Task;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the rating submission response; every outcome re-enables the submit button.
  */
-public class RatingSubmitCallback extends ResponseCallback<l0>
+public class RatingSubmitCallback extends ResponseCallback<ResponseBody>
 {
 	public final RatingDialog dialog;
 	public final int orderId;
@@ -47,23 +44,23 @@ public class RatingSubmitCallback extends ResponseCallback<l0>
 
 
 	@Override
-	public void b(String msg)
+	public void logError(String msg)
 	{
-		super.b(msg);
+		super.logError(msg);
 
 		Toast.makeText(RatingDialog.appContext, msg, Toast.LENGTH_SHORT).show();
 		dialog.resetSubmitButton();
 	}
 
 	@Override
-	public void c(String msg)
+	public void onFailMessage(String msg)
 	{
 		Toast.makeText(RatingDialog.appContext, msg, Toast.LENGTH_SHORT).show();
 		dialog.resetSubmitButton();
 	}
 
 	@Override
-	public void f(String msg, boolean networkError)
+	public void onErrorMessage(String msg, boolean networkError)
 	{
 		dialog.resetSubmitButton();
 
@@ -76,20 +73,20 @@ public class RatingSubmitCallback extends ResponseCallback<l0>
 	}
 
 	@Override
-	public void h(String msg)
+	public void onSuccessString(String msg)
 	{
-		RatingDialog.OnRatingSubmittedListener listener = dialog.ratingListener;
+		RatingDialog.ResultListener listener = dialog.callback;
 		if (listener != null) {
-			listener.onRatingSubmitted(orderId, rating);
+			listener.onRatingResult(orderId, rating);
 		}
 
-		// With follow-up disabled, the dialog stays open and no store review, referral or report
-		// follows; tracking still runs.
-		if (!dialog.followUpDisabled) {
-			dialog.dismissDialog();
+		// When the rating came from the close button the dialog is already dismissed, and no store
+		// review, referral or report follows; tracking still runs.
+		if (!dialog.isCancelled) {
+			dialog.dismiss();
 			// Missing key reads as 0, so the first high rating is eligible at once; a negative
 			// stored value blocks the store review for good.
-			long reminderTime = RatingDialog.session.prefs.sharedPreferences
+			long reminderTime = RatingDialog.prefs.prefs.prefs
 					.getLong("playstore_dialog_later_reminder_time", 0L);
 
 			// Only ratings of 4 or 5 lead to the store review or referral; lower ratings may open
@@ -97,40 +94,28 @@ public class RatingSubmitCallback extends ResponseCallback<l0>
 			if (rating >= 4) {
 				if (reminderTime > -1L && System.currentTimeMillis() > reminderTime) {
 					// request the in-app review flow from the Play Store
-					q.k.a.g.a.g.i reviewClient = RatingDialog.reviewManager.a;
-					q.k.a.g.a.e.f logger = q.k.a.g.a.g.i.a;
-					logger.d("requestInAppReview (%s)", reviewClient.c);
-					p_2 reviewTask;
 					// Without a Play Store binding the task fails straight away, which falls
 					// through to the in-app fallback dialog.
-					if (reviewClient.b == null) {
-						logger.b("Play Store app is either not installed or not the official version");
-						reviewTask = x0.c2(new ReviewException(-1));
-					} else {
-						m_2 completionSource = new m_2<>();
-						reviewClient.b.b(new q.k.a.g.a.g.g(reviewClient, completionSource, completionSource),
-								completionSource);
-						reviewTask = completionSource.a;
-					}
-					reviewTask.a(new RatingResultListener(dialog));
-				} else if (AppSession.showReferral) {
+					Task reviewTask = RatingDialog.networkClient.requestReviewFlow();
+					reviewTask.addOnCompleteListener(new RatingResultListener(dialog));
+				} else if (AppSession.referralMenuVisible) {
 					try {
-						y_2 fragmentManager =
-								((m.q.a.m_2) RatingDialog.appContext).getSupportFragmentManager();
+						FragmentManager fragmentManager =
+								((androidx.fragment.app.FragmentActivity) RatingDialog.appContext).getSupportFragmentManager();
 						Fragment fragment = new RefferFriend();
 						fragment.setArguments(new Bundle());
-						m.q.a.a transaction = new m.q.a.a(fragmentManager);
+						androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
 						// 4097 is the fragment open transition.
-						transaction.f = 4097;
-						transaction.b(android.R.id.content, fragment);
-						transaction.d(null);
-						transaction.f();
+						transaction.setTransition(4097);
+						transaction.add(android.R.id.content, fragment);
+						transaction.addToBackStack(null);
+						transaction.commitAllowingStateLoss();
 					} catch (Exception e) {
 						CrashReporter.getInstance().recordError(e);
 					}
 				}
-			} else if (dialog.selectedItems.size() != 0 && !dialog.reportHandled) {
-				ViewGroupUtilsApi14.b(RatingDialog.appContext, message, dialog.buildReport());
+			} else if (dialog.selectedFeedbackIds.size() != 0 && !dialog.isLastStep) {
+				CommonUtils.showComplaintScreen(RatingDialog.appContext, message, dialog.joinFeedbackIds());
 			}
 		}
 
@@ -141,10 +126,10 @@ public class RatingSubmitCallback extends ResponseCallback<l0>
 			for (Feedback feedback : feedbacks) {
 				// Substring match on the id list, so id 1 also matches a list containing 12.
 				if (feedbackIds.contains(String.valueOf(feedback.getId()))) {
-					AppSession session = RatingDialog.session;
+					AppSession session = RatingDialog.prefs;
 					if (session != null && session.vendor != null) {
 						AppController.getInstance().trackEvent("Order",
-								String.format("%1$s Feedback", RatingDialog.session.vendor.getName()),
+								String.format("%1$s Feedback", RatingDialog.prefs.vendor.getName()),
 								feedback.getName());
 					}
 					AppController.getInstance().trackEvent("Order", "Overall Feedback", feedback.getName());
@@ -152,10 +137,10 @@ public class RatingSubmitCallback extends ResponseCallback<l0>
 			}
 		}
 
-		AppSession session = RatingDialog.session;
+		AppSession session = RatingDialog.prefs;
 		if (session != null && session.vendor != null) {
 			AppController.getInstance().trackEvent("Order",
-					String.format("%1$s Rating", RatingDialog.session.vendor.getName()),
+					String.format("%1$s Rating", RatingDialog.prefs.vendor.getName()),
 					String.valueOf(rating));
 		}
 		// The overall rating is tracked even when no vendor is set.

@@ -12,7 +12,7 @@ public class SnoozeClickListener implements DialogHelper.ButtonClickCallback {
     public void onClick(DialogInterface dialogInterface, int which) {
         // ask again in two days
         long timeNext = System.currentTimeMillis() + (2 * 24 * 60 * 60 * 1000);
-        RatingDialog.prefs.prefs.setNextRatingTime(timeNext);
+        RatingDialog.prefs.prefs.setPlaystoreReminderTime(timeNext);
         dialogInterface.dismiss();
     }
 }

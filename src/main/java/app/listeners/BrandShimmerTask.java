@@ -22,9 +22,9 @@ public final class BrandShimmerTask implements Runnable {
         homeActivity.grpBrands.setVisibility(View.GONE);
         homeActivity.mBrandShimmer.startShimmer();
         homeActivity.mBrandShimmer.setVisibility(View.VISIBLE);
-        // When there is no vendor, id 0 is requested. The call is stored on the activity under the
-        // same field the recommendations callback assigns last_page to.
-        homeActivity.daalainRiceCall = homeActivity.apiService.getBrands(homeActivity.appSession.vendor != null ? homeActivity.appSession.vendor.getId() : 0);
-        homeActivity.daalainRiceCall.enqueue(new HomeBrandsCallback(homeActivity));
+        // When there is no vendor, id 0 is requested. The call is kept on the activity in
+        // brandsCall.
+        homeActivity.brandsCall = homeActivity.apiService.getBrands(homeActivity.appSession.vendor != null ? homeActivity.appSession.vendor.getId() : 0);
+        homeActivity.brandsCall.enqueue(new HomeBrandsCallback(homeActivity));
     }
 }

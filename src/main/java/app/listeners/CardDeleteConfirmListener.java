@@ -6,7 +6,7 @@ import com.selbevan.mart.activity.WalletActivity;
 import com.selbevan.mart.models.CardDetail;
 
 import app.session.DialogHelper;
-import q.k.e.s_2;
+import com.google.gson.JsonObject;
 
 /**
  * Sends the delete request for a saved card once the user confirms.
@@ -25,13 +25,13 @@ public class CardDeleteConfirmListener implements DialogHelper.ButtonClickCallba
     public void onClick(DialogInterface dialog, int which) {
         // The dialog closes before the progress message appears so both are never shown at once.
         dialog.dismiss();
-        m.t.u_2<String> refreshData = WalletActivity.refreshData;
+        androidx.lifecycle.MutableLiveData<String> refreshData = WalletActivity.refreshData;
         activity.showProgressMessage(
                 activity.getString(2131887129));
-        final s_2 requestParams = new s_2();
+        final JsonObject requestParams = new JsonObject();
 
         // Only the card id is sent; the callback gets the card to update the screen afterwards.
-        requestParams.h("card_id", card.getId());
+        requestParams.addProperty("card_id", card.getId());
         activity.apiService.deleteCard(requestParams).enqueue(new WalletCardDeleteCallback(activity, card));
 
     }

@@ -11,13 +11,13 @@ import org.json.JSONObject;
 import app.api.ResponseCallback;
 import app.session.DialogHelper;
 import app.session.UserPrefs;
-import network.ApiResponse;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the card payment response. Every path dismisses the progress indicator, except
  * onFailObject, which does nothing.
  */
-public class CardPaymentCallback extends ResponseCallback<ApiResponse> {
+public class CardPaymentCallback extends ResponseCallback<ResponseBody> {
 	
 	public final CollectCardInformation information;
 

@@ -74,7 +74,7 @@ public abstract class CartBadgeActivity extends BaseActivity implements Visibili
     }
 
     public void refreshCartBadge(boolean animate) {
-        int count = Cart.getInstance(this).getCartCount();
+        int count = Cart.init(this).size();
         updateCartBadge(count, animate);
     }
 
@@ -83,7 +83,7 @@ public abstract class CartBadgeActivity extends BaseActivity implements Visibili
         super.onCreate(savedInstanceState);
         // Must be paired with the removal in finish, or the cart keeps a reference to a finished
         // activity.
-        Cart.getInstance(this).visibilityListeners.add(this);
+        Cart.init(this).visibilityListeners.add(this);
         onVisibilityChanged(false);
     }
 
@@ -103,7 +103,7 @@ public abstract class CartBadgeActivity extends BaseActivity implements Visibili
         }
 
         // Sets the initial state without animation so opening a screen does not pulse the badge.
-        updateCartBadge(Cart.getInstance(this).getCartCount(), false);
+        updateCartBadge(Cart.init(this).size(), false);
         // The custom action view swallows clicks, so forward them to the menu item
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,7 +139,7 @@ public abstract class CartBadgeActivity extends BaseActivity implements Visibili
     public void finish() {
         // Removal happens here rather than in onDestroy, so an activity destroyed without finish
         // stays registered.
-        Cart.getInstance(this).visibilityListeners.remove(this);
+        Cart.init(this).visibilityListeners.remove(this);
         super.finish();
     }
 

@@ -10,12 +10,12 @@ import com.google.gson.Gson;
 import org.json.JSONObject;
 
 import app.api.ResponseCallback;
-import network.ApiResponse;
+import okhttp3.ResponseBody;
 
 /**
  * Refreshes the stored customer from the server. Failures only show a toast.
  */
-public class CartCustomerCallback extends ResponseCallback<ApiResponse> {
+public class CartCustomerCallback extends ResponseCallback<ResponseBody> {
 	
 	public final CartActivity activity;
 

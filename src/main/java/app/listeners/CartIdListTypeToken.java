@@ -9,7 +9,7 @@ import java.util.List;
  * ignored.
  */
 public class CartIdListTypeToken
-  extends q.k.b.d.h<List<Integer>>
+  extends com.google.gson.reflect.TypeToken<List<Integer>>
 {
   public CartIdListTypeToken(CartActivity activity) {}
 }

@@ -2,22 +2,21 @@ package app.listeners;
 
 import com.selbevan.mart.activity.CollectCardInformation;
 
-import q.s.b.f;
-import q.s.b.g;
+import com.tooltip.Tooltip;
 
 /**
  * Closes the progress view on the card information screen.
  */
-public class CollectCardProgressListener implements f{
+public class CollectCardProgressListener implements Tooltip.OnClickListener {
 
     public CollectCardProgressListener(CollectCardInformation collectCardInformation) {
     }
 
     @Override
-    public void a(g resultOnBackPressed) {
+    public void onClick(Tooltip resultOnBackPressed) {
         // Dismisses only when b() is true.
-        if (resultOnBackPressed.b()) {
-            resultOnBackPressed.e.dismiss();
+        if (resultOnBackPressed.isShowing()) {
+            resultOnBackPressed.dismiss();
         }
     }
 }

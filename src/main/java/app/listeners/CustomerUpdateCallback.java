@@ -15,7 +15,7 @@ import app.session.AppSession;
  * Handles the customer update after a subscription change: persists it, toasts, closes the dialog
  * and leaves the screen.
  */
-public class CustomerUpdateCallback extends ResponseCallback<x.l0> {
+public class CustomerUpdateCallback extends ResponseCallback<okhttp3.ResponseBody> {
     public final SucessSubscriptionPage activity;
     public final DialogInterface dialog;
     public final String message;
@@ -38,7 +38,7 @@ public class CustomerUpdateCallback extends ResponseCallback<x.l0> {
 
     @Override
     public void onSuccessObject(JSONObject response) {
-        Customer customer = new q.k.e.k().d(response.toString(), Customer.class);
+        Customer customer = new com.google.gson.Gson().fromJson(response.toString(), Customer.class);
         // Vendor comes from the response, replacing the session vendor.
         this.activity.appSession.prefs.onLogin(customer, customer.getVendor(), null);
         AppSession appSession = this.activity.appSession;

@@ -5,12 +5,13 @@ import android.net.Uri;
 import com.selbevan.mart.activity.SplashActivity;
 
 import app.session.AppUtils;
-import q.k.a.e.o.g;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 /**
  * Reads referral and UTM parameters from the dynamic link, then continues the splash flow.
  */
-public class DynamicLinkListener implements g {
+public class DynamicLinkListener implements OnSuccessListener {
     private final SplashActivity activity;
 
     public DynamicLinkListener(SplashActivity activity) {
@@ -20,18 +21,11 @@ public class DynamicLinkListener implements g {
     @Override
     public void onSuccess(Object object) {
         // Null data skips all parsing and goes straight to continuing the app.
-        q.k.d.j.c data = (q.k.d.j.c) object;
+        PendingDynamicLinkData data = (PendingDynamicLinkData) object;
         if (data != null) {
-            q.k.d.j.e.a link = data.a;
-            // Stays null when there is no link or no URL, and every value below then falls back to
-            // an empty string.
-            Uri deepLink = null;
-            if (link != null) {
-                String url = link.i;
-                if (url != null) {
-                    deepLink = Uri.parse(url);
-                }
-            }
+            // Stays null when there is no link, and every value below then falls back to an empty
+            // string.
+            Uri deepLink = data.getLink();
             activity.viewUri = deepLink;
 
             // getQueryParameter returns null for a missing key, so a link without "code" saves

@@ -22,10 +22,10 @@ public final class FeaturedProductsLoader implements Runnable {
         homeActivity.mFeatureShimmer.setVisibility(View.VISIBLE);
         homeActivity.mFeaturedProductsViewGroup.setVisibility(View.GONE);
         // Shimmer stays on and the product group stays hidden until cached or server data arrives.
-        homeActivity.tvFeaturedProductsTitle.setText(AppSession.featuredSectionTitle);
+        homeActivity.tvFeaturedProductsTitle.setText(AppSession.featuredProductsTitle);
 
         // Show the cached list first, if there is one
-        String cached = homeActivity.appSession.prefs.sharedPreferences.getString("featured_product", "");
+        String cached = homeActivity.appSession.prefs.prefs.getString("featured_product", "");
         JSONArray cachedProducts;
         // An empty or unparsable cache counts as no cache, and the section stays hidden.
         if (!cached.equals("")) {
@@ -39,14 +39,14 @@ public final class FeaturedProductsLoader implements Runnable {
         }
         if (cachedProducts != null) {
             homeActivity.mFeaturedProductsViewGroup.setVisibility(View.VISIBLE);
-            homeActivity.showFeaturedProducts(cachedProducts);
+            homeActivity.loadTopSelling(cachedProducts);
         }
 
         Vendor vendor = homeActivity.appSession.vendor;
         // With no vendor set, id 0 is sent. The call is kept on the activity so it can be reached
         // later.
-        homeActivity.featuredProductsCall = homeActivity.apiService.getFeaturedProducts(vendor != null ? vendor.getId() : 0);
-        homeActivity.featuredProductsCall.enqueue(new FeaturedProductsCallback(homeActivity));
+        homeActivity.topSellingCall = homeActivity.apiService.getFeaturedProducts(vendor != null ? vendor.getId() : 0);
+        homeActivity.topSellingCall.enqueue(new HomeFeaturedCallback(homeActivity));
     }
 
     public FeaturedProductsLoader(HomeActivity homeActivity) {

@@ -10,13 +10,13 @@ import java.util.List;
 import org.json.JSONArray;
 
 import app.api.ResponseCallback;
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Builds a flat list for the help screen: each section's name is followed by that section's FAQ
  * entries.
  */
-public class HelpCenterFaqCallback extends ResponseCallback<l0> {
+public class HelpCenterFaqCallback extends ResponseCallback<ResponseBody> {
     public final HelpCenterActivity activity;
 
     public HelpCenterFaqCallback(HelpCenterActivity activity) {
@@ -40,16 +40,16 @@ public class HelpCenterFaqCallback extends ResponseCallback<l0> {
 
     @Override
     public void onSuccessArray(JSONArray faqJson) {
-        Type listType = new q.k.e.c0.a<List<FAQSection>>() {
-        }.b;
-        List<FAQSection> faqSections = new q.k.e.k().e(faqJson.toString(), listType);
+        Type listType = new com.google.gson.reflect.TypeToken<List<FAQSection>>() {
+        }.getType();
+        List<FAQSection> faqSections = new com.google.gson.Gson().fromJson(faqJson.toString(), listType);
         // Items are appended and never cleared, so a repeated call adds the sections a second
         // time.
         for (FAQSection faqSection : faqSections) {
-            activity.items.add(faqSection.getName());
+            activity.faqItems.add(faqSection.getName());
             int faqLen = faqSection.getFaqs().size();
             for (int i = 0; i < faqLen; i++) {
-                activity.items.add(faqSection.getFaqs().get(i));
+                activity.faqItems.add(faqSection.getFaqs().get(i));
                 // The last FAQ in each section has its divider turned off, since the next item is
                 // a section header. An empty section adds only its name.
                 if (i == faqLen - 1) {

@@ -16,7 +16,7 @@ import app.session.AppUtils;
  * Fills the help center order header from the order JSON in onPreParse and hides progress on every
  * outcome it handles.
  */
-public class HelpCenterOrderCallback extends ResponseCallback<x.l0> {
+public class HelpCenterOrderCallback extends ResponseCallback<okhttp3.ResponseBody> {
     public final HelpCenterActivity activity;
 
     public HelpCenterOrderCallback(HelpCenterActivity activity) {
@@ -36,22 +36,22 @@ public class HelpCenterOrderCallback extends ResponseCallback<x.l0> {
     @Override
     public void onPreParse(JSONObject response) {
         if (response != null) {
-            Type orderType = new q.k.e.c0.a<Order>() {}.b;
+            Type orderType = new com.google.gson.reflect.TypeToken<Order>() {}.getType();
             try {
                 // A JSONException leaves activity.order as it was, so the lines below use the
                 // previous order, or null if none was set.
-                activity.order = (Order) new q.k.e.k().e(response.get("data").toString(), orderType);
+                activity.order = (Order) new com.google.gson.Gson().fromJson(response.get("data").toString(), orderType);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             Order o = activity.order;
-            activity.tvOrderNumber.setText(q.d.b.a.a.Q("Order#:").append(o.getDisplayId()).toString());
+            activity.tvOrderNumber.setText("Order#:" + o.getDisplayId());
             // Dates arrive as "yyyy-MM-dd HH:mm:ss" and show as "dd-MMM-yyyy", e.g. "2021-03-05
             // 10:00:00" becomes "05-Mar-2021".
             activity.tvOrderDate.setText(AppUtils.getInstance().reformatDate(o.getCreatedAt(), "yyyy-MM-dd HH:mm:ss", "dd-MMM-yyyy"));
             activity.tvOrderStatus.setText(o.getStatus());
             activity.tvPaymentType.setText(o.getPaymentModde());
-            activity.tvOrderPrice.setText(q.d.b.a.a.Q("Rs.").append(o.getAmount()).toString());
+            activity.tvOrderPrice.setText("Rs." + o.getAmount());
         }
         // Runs for null responses too, so the spinner always closes.
         this.activity.dismissProgress();
@@ -87,7 +87,7 @@ public class HelpCenterOrderCallback extends ResponseCallback<x.l0> {
     }
 
     @Override
-    public void onResponse(a0.d<x.l0> call, a0.x_2<x.l0> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         super.onResponse(call, response);
     }
 }

@@ -2,13 +2,13 @@ package app.listeners;
 
 import android.widget.CompoundButton;
 
-import androidx.transition.ViewGroupUtilsApi14;
+import common.util.CommonUtils;
 
 import com.selbevan.mart.activity.HelpCenterActivity;
 import com.selbevan.mart.models.Order;
 
 /**
- * When the toggle turns on and an order is loaded, passes that order's display id to the helper.
+ * When the toggle turns on and an order is loaded, opens the report-a-problem screen for that order.
  */
 public class HelpCenterOrderToggleListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -26,7 +26,7 @@ public class HelpCenterOrderToggleListener implements CompoundButton.OnCheckedCh
         if(isActiveOrder){
             Order order = activity.order;
             if(order != null){
-                ViewGroupUtilsApi14.b(activity, order.getDisplayId(), "");
+                CommonUtils.showComplaintScreen(activity, order.getDisplayId(), "");
             }
         }
     }

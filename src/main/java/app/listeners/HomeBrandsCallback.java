@@ -17,7 +17,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 
 import app.api.ResponseCallback;
-import q.k.b.d.h;
+import com.google.gson.reflect.TypeToken;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -49,8 +49,8 @@ public class HomeBrandsCallback extends ResponseCallback<ResponseBody> {
 
     @Override
     public void onSuccessArray(JSONArray jsonArray) {
-        Type type = new h<List<Brand>>() {
-        }.h;
+        Type type = new TypeToken<List<Brand>>() {
+        }.getType();
 
         List<Brand> brands = new Gson().fromJson(jsonArray.toString(), type);
 
@@ -69,7 +69,7 @@ public class HomeBrandsCallback extends ResponseCallback<ResponseBody> {
 
                             // The index brand matches the entry just added, because the list was
                             // cleared first.
-                            AppController.getInstance().trackGaEvent(activity.buildTopBrandEvent(brand, activity.topBrands.get(brand).getName(), activity.topBrands.get(brand).getId()), "HomeScreen", "Home Top Brands");
+                            AppController.getInstance().trackProductImpression(activity.buildTopBrandEvent(brand, activity.topBrands.get(brand).getName(), activity.topBrands.get(brand).getId()), "HomeScreen", "Home Top Brands");
                             brand++;
                         }
                     }

@@ -21,8 +21,8 @@ public class HomeBrandsListener implements Observer {
 	public void onChanged(Object value) {
 		String slug = (String) value;
 		// An empty slug is ignored.
-		if (!HomeActivity.brandSlugLiveData.d().isEmpty())
+		if (!HomeActivity.brandSlugLiveData.getValue().isEmpty())
 			activity.startActivity(TopBrandsProduct.createIntent(activity,
-					HomeActivity.brandSlugLiveData.d(), HomeActivity.brandSlugLiveData.d()));
+					HomeActivity.brandSlugLiveData.getValue(), HomeActivity.brandSlugLiveData.getValue()));
 	}
 }

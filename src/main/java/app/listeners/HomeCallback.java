@@ -15,7 +15,7 @@ import app.session.AppSession;
 /**
  * Handles the reorder products refresh started by HomeReorderLoader.
  */
-public class HomeCallback extends ResponseCallback<x.l0> {
+public class HomeCallback extends ResponseCallback<okhttp3.ResponseBody> {
     public final HomeActivity activity;
 
     public HomeCallback(HomeActivity activity) {
@@ -25,21 +25,21 @@ public class HomeCallback extends ResponseCallback<x.l0> {
     @Override
     public void onFailMessage(String error) {
         HomeActivity homeActivity = this.activity;
-        m.t.u_2<Integer> productIdLiveData = HomeActivity.productIdLiveData;
+        androidx.lifecycle.MutableLiveData<Integer> productIdLiveData = HomeActivity.productIdLiveData;
         homeActivity.updateReorderVisibility();
     }
 
     @Override
     public void onErrorMessage(String errorMessage, boolean log) {
         HomeActivity homeActivity = this.activity;
-        m.t.u_2<Integer> productIdLiveData = HomeActivity.productIdLiveData;
+        androidx.lifecycle.MutableLiveData<Integer> productIdLiveData = HomeActivity.productIdLiveData;
         homeActivity.updateReorderVisibility();
     }
 
     @Override
     public void onSuccessArray(JSONArray response) {
         HomeActivity homeActivity = this.activity;
-        m.t.u_2<Integer> productIdLiveData = HomeActivity.productIdLiveData;
+        androidx.lifecycle.MutableLiveData<Integer> productIdLiveData = HomeActivity.productIdLiveData;
         // An array reply carries no reorder data and only recomputes visibility.
         homeActivity.updateReorderVisibility();
     }
@@ -49,9 +49,9 @@ public class HomeCallback extends ResponseCallback<x.l0> {
         // Caches the reply so HomeReorderLoader can show it first next time.
         this.activity.appSession.prefs.saveHomeReorderResponse(response.toString());
         HomeActivity homeActivity = this.activity;
-        m.t.u_2<Integer> productIdLiveData = HomeActivity.productIdLiveData;
+        androidx.lifecycle.MutableLiveData<Integer> productIdLiveData = HomeActivity.productIdLiveData;
         homeActivity.loadReorderProducts(response);
-        AppController.getInstance().trackGaEvent(this.activity.buildViewAllEvent(AppSession.reorderSectionTitle), "HomeScreen", AppSession.reorderSectionTitle);
+        AppController.getInstance().trackProductImpression(this.activity.buildViewAllEvent(AppSession.reorderSectionTitle), "HomeScreen", AppSession.reorderSectionTitle);
     }
 
     @Override
@@ -64,15 +64,15 @@ public class HomeCallback extends ResponseCallback<x.l0> {
     @Override
     public void logError(String error) {
         HomeActivity homeActivity = this.activity;
-        m.t.u_2<Integer> productIdLiveData = HomeActivity.productIdLiveData;
+        androidx.lifecycle.MutableLiveData<Integer> productIdLiveData = HomeActivity.productIdLiveData;
         homeActivity.updateReorderVisibility();
     }
 
     @Override
-    public void onResponse(a0.d<x.l0> call, a0.x_2<x.l0> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         super.onResponse(call, response);
         // 429: too many requests
-        if (response.a.l == 429) {
+        if (response.raw().code() == 429) {
             Toast.makeText(this.activity, R.string.error_too_many_requests, Toast.LENGTH_SHORT).show();
         }
     }

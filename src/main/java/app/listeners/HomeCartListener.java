@@ -33,19 +33,19 @@ public class HomeCartListener implements WishlistListener {
                 quantity--;
                 // A quantity of 0 removes the product, otherwise it is updated with the new quantity
                 if(quantity == 0) {
-                    Cart.getInstance(activity).removeProduct(product.getId());
+                    Cart.init(activity).removeItem(product.getId());
                 } else {
-                    Cart.getInstance(activity).updateQuantity(product.getId(), quantity);
+                    Cart.init(activity).updateQuantity(product.getId(), quantity);
                 }
             } else {
                 // A quantity that is already 0 or below still triggers a remove, so the cart never
                 // keeps the item.
-                Cart.getInstance(activity).removeProduct(product.getId());
+                Cart.init(activity).removeItem(product.getId());
             }
             activity.daalainRiceProducts.get(position).setQuantity(quantity);
             CrashReporter.getInstance().logMessage("Daalien , Rice & Flour Product Added to Cart on Home");
             activity.daalainRiceAdapter.notifyItemChanged(position);
-            activity.updateCartSummary(false);
+            activity.refreshCartBadge(false);
             activity.updateCartBadge();
         } catch (IndexOutOfBoundsException e) {
             CrashReporter.getInstance().recordError(e);
@@ -63,7 +63,7 @@ public class HomeCartListener implements WishlistListener {
             product.setQuantity(quantity);
             activity.daalainRiceProducts.get(position).setQuantity(quantity);
             try {
-                Cart.getInstance(activity).addProduct(product, product.getId(), quantity, activity.getResources().getString(R.string.filter_daal_rice_flour), ""+activity.dealCategories.get(0).getId(), activity.dealCategories.get(0).getName(),"",false,"");
+                Cart.init(activity).addItem(product, product.getId(), quantity, activity.getResources().getString(R.string.filter_daal_rice_flour), ""+activity.dealCategories.get(0).getId(), activity.dealCategories.get(0).getName(),"",false,"");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -72,7 +72,7 @@ public class HomeCartListener implements WishlistListener {
             activity.daalainRiceAdapter.notifyItemChanged(position);
             // A quantity of 1 means the item has just entered the cart. This flag is passed on to
             // the summary update.
-            activity.updateCartSummary(quantity == 1);
+            activity.refreshCartBadge(quantity == 1);
             activity.updateCartBadge();
         } catch (IndexOutOfBoundsException e) {
             CrashReporter.getInstance().recordError(e);

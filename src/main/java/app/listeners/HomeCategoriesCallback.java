@@ -18,9 +18,9 @@ import org.json.JSONArray;
 import app.api.ResponseCallback;
 import app.cart.Cart;
 import app.session.AppUtils;
-import x.l0;
+import okhttp3.ResponseBody;
 
-public class HomeCategoriesCallback extends ResponseCallback<l0> {
+public class HomeCategoriesCallback extends ResponseCallback<ResponseBody> {
     public final HomeActivity homeActivity;
 
     public HomeCategoriesCallback(HomeActivity homeActivity) {
@@ -46,8 +46,8 @@ public class HomeCategoriesCallback extends ResponseCallback<l0> {
     public void onSuccessArray(JSONArray response) {
         // Only deals whose expiry still lies ahead are kept; each kept product is also registered
         // with the cart by id so cart state can resolve it.
-        Type type = new q.k.b.d.h<List<Category>>(){}.h;
-        homeActivity.dealCategories = new q.k.e.k().e(response.toString(), type);
+        Type type = new com.google.gson.reflect.TypeToken<List<Category>>(){}.getType();
+        homeActivity.dealCategories = new com.google.gson.Gson().fromJson(response.toString(), type);
         // The old list is cleared and the adapter told at once, so the view never shows stale
         // deals while the new list is built.
         homeActivity.dealProducts.clear();
@@ -59,7 +59,7 @@ public class HomeCategoriesCallback extends ResponseCallback<l0> {
                     // only deals that have not expired yet
                     long endTime = AppUtils.getInstance().parseToMillis(product.getDealExpiry()) - System.currentTimeMillis();
                     if(endTime > 0) {
-                        Cart.getCart(homeActivity).addProduct(product, product.getId());
+                        Cart.init(homeActivity).withQuantity(product, product.getId());
                         tempList.add(product);
                     }
                 }
@@ -75,15 +75,15 @@ public class HomeCategoriesCallback extends ResponseCallback<l0> {
         // Visibility is settled last, after the list holds its final, sorted contents; every
         // failure path calls it as well.
         homeActivity.updateDealsVisibility();
-        AppController.getInstance().trackGaEvent(homeActivity.buildViewAllEvent(homeActivity.appSession.vendor != null? homeActivity.appSession.vendor.getDealSectionName() : ""), "HomeScreen", homeActivity.appSession.vendor != null? homeActivity.appSession.vendor.getDealSectionName() : "");
+        AppController.getInstance().trackProductImpression(homeActivity.buildViewAllEvent(homeActivity.appSession.vendor != null? homeActivity.appSession.vendor.getDealSectionName() : ""), "HomeScreen", homeActivity.appSession.vendor != null? homeActivity.appSession.vendor.getDealSectionName() : "");
     }
 
     @Override
-    public void onResponse(a0.d<l0> call, a0.x_2<l0> response) {
+    public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
         super.onResponse(call, response);
         // A 429 status gets a short toast on top of the normal handling done by the parent
         // callback.
-        if(response.a.l == 429){
+        if(response.raw().code() == 429){
             Toast.makeText(homeActivity, R.string.too_many_req, Toast.LENGTH_SHORT).show();
         }
     }

@@ -18,7 +18,7 @@ public class HomeCategorySelectListener implements CategoryListFragment.OnCatego
     @Override
     public void onCategorySelected(Category lastSelection, Category currentSelection, int position, boolean fromAll) {
         // Publishes the category id first so preselectCategory sees the new selection.
-        HomeActivity.categoryIdLiveData.i(currentSelection.getId());
+        HomeActivity.categoryIdLiveData.setValue(currentSelection.getId());
         homeActivity.preselectCategory();
         // The category name fills both the name and list-name fields of the tracking event.
         AppController.getInstance().trackProductClick(homeActivity.buildYoungPeopleEvent(currentSelection.getId(), currentSelection.getName(), position, currentSelection.getName()), "HomeScreen", "Young People Buy");

@@ -20,7 +20,7 @@ public final class HomeDataTask
   {
     HomeActivity homeActivity = this.activity;
     // The call is kept on the activity so it can be reached after the request has been enqueued.
-    homeActivity.settingsCall = homeActivity.apiService.getHomeSettings();
+    homeActivity.settingsCall = homeActivity.apiService.getGlobalSettings();
     homeActivity.settingsCall.enqueue(new HomeSettingsCallback(homeActivity));
   }
 }

@@ -34,17 +34,17 @@ public class HomeDealQuantityListener implements WishlistListener {
             if (qty > 0) {
                 --qty;
                 if (qty == 0) {
-                    Cart.getInstance(homeActivity).removeProduct(dealProduct.getId());
+                    Cart.init(homeActivity).removeItem(dealProduct.getId());
                 } else {
-                    Cart.getInstance(homeActivity).updateQuantity(dealProduct.getId(),qty);
+                    Cart.init(homeActivity).updateQuantity(dealProduct.getId(),qty);
                 }
             } else {
-                Cart.getInstance(homeActivity).removeProduct(dealProduct.getId());
+                Cart.init(homeActivity).removeItem(dealProduct.getId());
             }
             homeActivity.dealProducts.get(position).setQuantity(qty);
             CrashReporter.getInstance().logMessage("Deal Product Removed from Cart on Home");
             homeActivity.dealsAdapter.notifyItemChanged(position);
-            homeActivity.refreshCartState(false);
+            homeActivity.refreshCartBadge(false);
             homeActivity.updateCartBadge();
         } catch (IndexOutOfBoundsException e) {
             CrashReporter.getInstance().recordError(e);
@@ -61,14 +61,14 @@ public class HomeDealQuantityListener implements WishlistListener {
             try {
                 // Deal items are filed under the first deal category, so an empty category list is
                 // caught below.
-                Cart.getInstance(homeActivity).addProduct(product, product.getId(), qty, homeActivity.appSession.vendor.getDealSectionName(), "" + homeActivity.dealCategories.get(0).getId(), homeActivity.dealCategories.get(0).getName(), "", false, "");
+                Cart.init(homeActivity).addItem(product, product.getId(), qty, homeActivity.appSession.vendor.getDealSectionName(), "" + homeActivity.dealCategories.get(0).getId(), homeActivity.dealCategories.get(0).getName(), "", false, "");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             AppController.getInstance().trackAddToCart(product, "HomeDealView", "Add to cart");
             CrashReporter.getInstance().logMessage("Deal Product Added to Cart on Home");
             homeActivity.dealsAdapter.notifyItemChanged(position);
-            homeActivity.refreshCartState(qty == 1);
+            homeActivity.refreshCartBadge(qty == 1);
             homeActivity.updateCartBadge();
         } catch (IndexOutOfBoundsException e) {
             CrashReporter.getInstance().recordError(e);

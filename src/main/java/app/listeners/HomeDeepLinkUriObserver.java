@@ -4,12 +4,12 @@ import android.net.Uri;
 
 import com.selbevan.mart.activity.HomeActivity;
 
-import m.t.v_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes the DeepLinks
  */
-public class HomeDeepLinkUriObserver implements v_2 {
+public class HomeDeepLinkUriObserver implements Observer {
 
     public final HomeActivity homeActivity;
 
@@ -17,7 +17,7 @@ public class HomeDeepLinkUriObserver implements v_2 {
         this.homeActivity = homeActivity;
     }
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         Uri uri = (Uri) obj;
         // The false flag goes through unchanged; its meaning is defined in HomeActivity.
         homeActivity.handleUriDeeplink(uri, false);

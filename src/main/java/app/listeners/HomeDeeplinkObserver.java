@@ -9,12 +9,12 @@ import com.selbevan.mart.activity.SearchActivity;
 import com.selbevan.mart.activity.WalletActivity;
 
 import app.session.AppUtils;
-import m.t.v_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes the general Deeplinks
  */
-public class HomeDeeplinkObserver implements v_2 {
+public class HomeDeeplinkObserver implements Observer {
 
     /**
      * Forwards a general deep link to the screen its other parameters select, checked in order:
@@ -27,27 +27,27 @@ public class HomeDeeplinkObserver implements v_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         String value = (String) obj;
         // The link comes from sectionLiveData; the value passed in is not used.
-        homeActivity.utmLink = HomeActivity.sectionLiveData.d();
+        homeActivity.utmLink = HomeActivity.sectionLiveData.getValue();
         if (homeActivity.utmLink != null && !homeActivity.utmLink.isEmpty()) {
-            if (HomeActivity.searchQueryLiveData.d() != null && !HomeActivity.searchQueryLiveData.d().isEmpty()) {
-                SearchActivity.queryLiveData.i(homeActivity.utmLink);
-            } else if (HomeActivity.productIdLiveData.d() != null && HomeActivity.productIdLiveData.d() != 0) {
-                ProductDetailActivity.stateLiveData.i(homeActivity.utmLink);
-            } else if (HomeActivity.categoryIdLiveData.d() != null && HomeActivity.categoryIdLiveData.d() != 0) {
-                ProductListActivity.searchQueryData.i(homeActivity.utmLink);
-            } else if (HomeActivity.landingScreenLiveData.d() != null && !HomeActivity.landingScreenLiveData.d().isEmpty()) {
+            if (HomeActivity.searchQueryLiveData.getValue() != null && !HomeActivity.searchQueryLiveData.getValue().isEmpty()) {
+                SearchActivity.queryLiveData.setValue(homeActivity.utmLink);
+            } else if (HomeActivity.productIdLiveData.getValue() != null && HomeActivity.productIdLiveData.getValue() != 0) {
+                ProductDetailActivity.stateLiveData.setValue(homeActivity.utmLink);
+            } else if (HomeActivity.categoryIdLiveData.getValue() != null && HomeActivity.categoryIdLiveData.getValue() != 0) {
+                ProductListActivity.searchQueryData.setValue(homeActivity.utmLink);
+            } else if (HomeActivity.landingScreenLiveData.getValue() != null && !HomeActivity.landingScreenLiveData.getValue().isEmpty()) {
                     // The wallet link is forwarded only to logged-in users; otherwise it matches
                     // nothing below and is dropped.
-                    if (HomeActivity.landingScreenLiveData.d().equals("wallet") && homeActivity.prefsHelper.prefs.isLoggedIn()) {
-                        WalletActivity.refreshData.i(homeActivity.utmLink);
-                    } else if (HomeActivity.landingScreenLiveData.d().equals("notification_panel")) {
-                        NotificationActivity.pendingMessage.i(homeActivity.utmLink);
-                    } else if (HomeActivity.landingScreenLiveData.d().equals("referrals")) {
-                        InviteFriendActivity.inviteEvents.i(homeActivity.utmLink);
-                    } else if (HomeActivity.landingScreenLiveData.d().equals("share_earn")) {
+                    if (HomeActivity.landingScreenLiveData.getValue().equals("wallet") && homeActivity.appSession.prefs.isLoggedIn()) {
+                        WalletActivity.refreshData.setValue(homeActivity.utmLink);
+                    } else if (HomeActivity.landingScreenLiveData.getValue().equals("notification_panel")) {
+                        NotificationActivity.pendingMessage.setValue(homeActivity.utmLink);
+                    } else if (HomeActivity.landingScreenLiveData.getValue().equals("referrals")) {
+                        InviteFriendActivity.inviteEvents.setValue(homeActivity.utmLink);
+                    } else if (HomeActivity.landingScreenLiveData.getValue().equals("share_earn")) {
                         // share_earn opens the referral screen directly instead of forwarding the
                         // link.
                         homeActivity.openReferral("Referral Open With Deeplink");

@@ -16,7 +16,7 @@ import app.session.UserPrefs;
  * Handles the featured products request: caches the array, renders it, and hides the section on
  * failure.
  */
-public class HomeFeaturedCallback extends ResponseCallback<x.l0> {
+public class HomeFeaturedCallback extends ResponseCallback<okhttp3.ResponseBody> {
     public final HomeActivity activity;
 
     public HomeFeaturedCallback(HomeActivity activity) {
@@ -27,14 +27,14 @@ public class HomeFeaturedCallback extends ResponseCallback<x.l0> {
     public void onFailMessage(String error) {
         HomeActivity homeActivity = this.activity;
         // The productIdLiveData locals are never used; the calls beside them do the work.
-        m.t.u_2<Integer> productIdLiveData = HomeActivity.productIdLiveData;
+        androidx.lifecycle.MutableLiveData<Integer> productIdLiveData = HomeActivity.productIdLiveData;
         homeActivity.updateFeaturedVisibility();
     }
 
     @Override
     public void onErrorMessage(String errorMessage, boolean log) {
         HomeActivity homeActivity = this.activity;
-        m.t.u_2<Integer> productIdLiveData = HomeActivity.productIdLiveData;
+        androidx.lifecycle.MutableLiveData<Integer> productIdLiveData = HomeActivity.productIdLiveData;
         homeActivity.updateFeaturedVisibility();
     }
 
@@ -45,25 +45,25 @@ public class HomeFeaturedCallback extends ResponseCallback<x.l0> {
         prefs.editor.putString("featured_product", response.toString());
         prefs.editor.apply();
         HomeActivity homeActivity = this.activity;
-        m.t.u_2<Integer> productIdLiveData = HomeActivity.productIdLiveData;
+        androidx.lifecycle.MutableLiveData<Integer> productIdLiveData = HomeActivity.productIdLiveData;
         homeActivity.loadTopSelling(response);
         // The analytics label is built from the current featuredProductsTitle.
-        AppController.getInstance().trackGaEvent(this.activity.buildViewAllEvent(AppSession.featuredProductsTitle), "HomeScreen", AppSession.featuredProductsTitle);
+        AppController.getInstance().trackProductImpression(this.activity.buildViewAllEvent(AppSession.featuredProductsTitle), "HomeScreen", AppSession.featuredProductsTitle);
     }
 
     @Override
     public void logError(String error) {
         HomeActivity homeActivity = this.activity;
-        m.t.u_2<Integer> productIdLiveData = HomeActivity.productIdLiveData;
+        androidx.lifecycle.MutableLiveData<Integer> productIdLiveData = HomeActivity.productIdLiveData;
         // Logged errors also recompute the section visibility, same as failures.
         homeActivity.updateFeaturedVisibility();
     }
 
     @Override
-    public void onResponse(a0.d<x.l0> call, a0.x_2<x.l0> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         super.onResponse(call, response);
         // 429: too many requests
-        if (response.a.l == 429) {
+        if (response.raw().code() == 429) {
             Toast.makeText(this.activity, R.string.error_too_many_requests, Toast.LENGTH_SHORT).show();
         }
     }

@@ -33,12 +33,12 @@ public class HomeProductCartListener implements WishlistListener {
             if (quantity > 0) {
                 quantity--;
                 if (quantity == 0) {
-                    Cart.getInstance(activity).delete(activity.featuredProducts.get(position).getId());
+                    Cart.init(activity).removeItem(activity.featuredProducts.get(position).getId());
                 } else {
-                    Cart.getInstance(activity).updateQuantity(activity.featuredProducts.get(position).getId(), quantity);
+                    Cart.init(activity).updateQuantity(activity.featuredProducts.get(position).getId(), quantity);
                 }
             } else {
-                Cart.getInstance(activity).delete(activity.featuredProducts.get(position).getId());
+                Cart.init(activity).removeItem(activity.featuredProducts.get(position).getId());
             }
 
             // The local model is updated after the cart change so the adapter shows the same
@@ -46,7 +46,7 @@ public class HomeProductCartListener implements WishlistListener {
             activity.featuredProducts.get(position).setQuantity(quantity);
             CrashReporter.getInstance().logMessage("Featured Product Product Added to Cart on Home");
             activity.featuredAdapter.notifyItemChanged(position);
-            activity.updateFeaturedSection(false);
+            activity.refreshCartBadge(false);
             activity.updateCartBadge();
         } catch (IndexOutOfBoundsException e) {
             CrashReporter.getInstance().recordError(e);
@@ -63,7 +63,7 @@ public class HomeProductCartListener implements WishlistListener {
             activity.featuredProducts.get(position).setQuantity(quantity);
 
             try {
-                Cart.getInstance(activity).addToCart(
+                Cart.init(activity).addItem(
                         product,
                         product.getId(),
                         quantity,
@@ -84,7 +84,7 @@ public class HomeProductCartListener implements WishlistListener {
 
             activity.featuredAdapter.notifyItemChanged(position);
             // True only on the first add, when the quantity moves from 0 to 1.
-            activity.updateFeaturedSection(quantity == 1);
+            activity.refreshCartBadge(quantity == 1);
             activity.updateCartBadge();
         } catch (IndexOutOfBoundsException e) {
             Log.d("dshsd", "" + e);

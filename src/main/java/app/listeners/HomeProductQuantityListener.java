@@ -32,19 +32,19 @@ public class HomeProductQuantityListener implements WishlistListener {
             if (quantity > 0) {
                 quantity--;
                 if (quantity == 0) {
-                    Cart.getInstance(this.activity).removeProduct(p.getId());
+                    Cart.init(this.activity).removeItem(p.getId());
                 } else {
-                    Cart.getInstance(this.activity).updateQuantity(p.getId(), quantity);
+                    Cart.init(this.activity).updateQuantity(p.getId(), quantity);
                 }
             } else {
-                Cart.getInstance(this.activity).removeProduct(p.getId());
+                Cart.init(this.activity).removeItem(p.getId());
             }
             // The list entry is updated here; the passed product is not.
             this.activity.fnvProducts.get(itemCount).setQuantity(quantity);
             CrashReporter.getInstance().logMessage("Fruit And Vegetables Product Added to Cart on Home");
             this.activity.fnvAdapter.notifyItemChanged(itemCount);
             this.activity.refreshCartBadge(false);
-            this.activity.onCartUpdated();
+            this.activity.updateCartBadge();
         } catch (IndexOutOfBoundsException e) {
             CrashReporter.getInstance().recordError(e);
         }
@@ -60,7 +60,7 @@ public class HomeProductQuantityListener implements WishlistListener {
             this.activity.fnvProducts.get(itemCount).setQuantity(quantity);
             try {
                 // Throws if dealCategories is empty; only index errors are caught below.
-                Cart.getInstance(this.activity).addProduct(product, product.getId(), quantity, this.activity.getResources().getString(R.string.your_suggestions), this.activity.dealCategories.get(0).getId() + "", this.activity.dealCategories.get(0).getName(), "", Boolean.FALSE, "");
+                Cart.init(this.activity).addItem(product, product.getId(), quantity, this.activity.getResources().getString(R.string.your_suggestions), this.activity.dealCategories.get(0).getId() + "", this.activity.dealCategories.get(0).getName(), "", Boolean.FALSE, "");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -69,7 +69,7 @@ public class HomeProductQuantityListener implements WishlistListener {
             this.activity.fnvAdapter.notifyItemChanged(itemCount);
             // Animate the badge only when the product is first added
             this.activity.refreshCartBadge(quantity == 1);
-            this.activity.onCartUpdated();
+            this.activity.updateCartBadge();
         } catch (IndexOutOfBoundsException e) {
             CrashReporter.getInstance().recordError(e);
         }

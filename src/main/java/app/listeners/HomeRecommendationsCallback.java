@@ -15,9 +15,9 @@ import org.json.JSONObject;
 import app.api.ResponseCallback;
 import app.cart.Cart;
 import app.session.CrashReporter;
-import x.l0;
+import okhttp3.ResponseBody;
 
-public class HomeRecommendationsCallback extends ResponseCallback<l0> {
+public class HomeRecommendationsCallback extends ResponseCallback<ResponseBody> {
     public final HomeActivity activity;
     public final int page;
 
@@ -55,9 +55,9 @@ public class HomeRecommendationsCallback extends ResponseCallback<l0> {
         JSONArray recommendations = null;
         try {
             recommendations = jsonObject.getJSONArray("data");
-            // The value from "last_page" is stored in daalainRiceCurrentPage. If parsing fails
+            // The value from "last_page" is stored in recommendationLastPage. If parsing fails
             // here, recommendations stays null and nothing is added.
-            activity.daalainRiceCurrentPage = jsonObject.getInt("last_page");
+            activity.recommendationLastPage = jsonObject.getInt("last_page");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -72,15 +72,15 @@ public class HomeRecommendationsCallback extends ResponseCallback<l0> {
                 // Each product is parsed and added to the cart on its own, so a bad entry is
                 // recorded without dropping the rest.
                 try {
-                    Product product = new q.k.e.k().d(recommendations.getJSONObject(i).toString(), Product.class);
-                    Cart.getCart(activity).addProduct(product, product.getId());
+                    Product product = new com.google.gson.Gson().fromJson(recommendations.getJSONObject(i).toString(), Product.class);
+                    Cart.init(activity).withQuantity(product, product.getId());
                     activity.recommendedProducts.add(product);
 
                 } catch (Exception e) {
                     CrashReporter.getInstance().recordError(e);
                 }
             }
-            activity.recommendationAdapter.setProducts(activity.recommendedProducts);
+            activity.recommendationAdapter.submitList(activity.recommendedProducts);
             if (activity.recyclerViewRecommantionBottom.getAdapter() != null) {
                 activity.recyclerViewRecommantionBottom.getAdapter().notifyDataSetChanged();
             }
@@ -89,8 +89,8 @@ public class HomeRecommendationsCallback extends ResponseCallback<l0> {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    AppController.getInstance().pushViewItems(activity.recommendedProducts, activity.appSession.customer != null ? q.d.b.a.a.n(activity.appSession.customer, q.d.b.a.a.Q("")) : "", activity.appSession.locationInfo.d(), "Recommendations - home page Bottom");
-                    AppController.getInstance().trackProductListView(activity.recommendedProducts, "Recommendations - home page Bottom");
+                    AppController.getInstance().pushViewItems(activity.recommendedProducts, activity.appSession.customer != null ? "" + activity.appSession.customer.getId() : "", activity.appSession.prefs.getDeviceRequestKey(), "Recommendations - home page Bottom");
+                    AppController.getInstance().trackViewItemList(activity.recommendedProducts, "Recommendations - home page Bottom");
                     AppController.getInstance().pushHomepageMoreToLove(activity.recommendedProducts.size(), true);
 
                 }
@@ -100,9 +100,9 @@ public class HomeRecommendationsCallback extends ResponseCallback<l0> {
     }
 
     @Override
-    public void onResponse(a0.d<l0> call, a0.x_2<l0> response) {
+    public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
         super.onResponse(call, response);
-        if(response.a.l == 429){
+        if(response.raw().code() == 429){
             Toast.makeText(activity, R.string.too_many_req, Toast.LENGTH_SHORT).show();
         }
     }

@@ -28,24 +28,24 @@ public class HomeRedirectListener implements Observer {
 	public void onChanged(Object value) {
 		String branchData = (String) value;
 		// An empty landing value means no redirect, so nothing is started.
-		if (!HomeActivity.landingScreenLiveData.d().isEmpty()) {
+		if (!HomeActivity.landingScreenLiveData.getValue().isEmpty()) {
 			// Wallet and profile need a logged-in user; a logged-out user gets no intent for these
 			// keys.
-			if (HomeActivity.landingScreenLiveData.d().equals("wallet") && activity.prefsHelper.prefs.isLoggedIn())
+			if (HomeActivity.landingScreenLiveData.getValue().equals("wallet") && activity.appSession.prefs.isLoggedIn())
 				activity.pendingIntent = WalletActivity.getStartIntent(AppController.getInstance().getApplicationContext());
-			else if (HomeActivity.landingScreenLiveData.d().equals("notification_panel"))
+			else if (HomeActivity.landingScreenLiveData.getValue().equals("notification_panel"))
 				activity.pendingIntent = NotificationActivity.createIntent(AppController.getInstance().getApplicationContext());
-			else if (HomeActivity.landingScreenLiveData.d().equals("referrals"))
+			else if (HomeActivity.landingScreenLiveData.getValue().equals("referrals"))
 				activity.pendingIntent = new Intent(AppController.getInstance().getApplicationContext(), InviteFriendActivity.class);
-			else if (HomeActivity.landingScreenLiveData.d().equals("profile") && activity.prefsHelper.prefs.isLoggedIn())
+			else if (HomeActivity.landingScreenLiveData.getValue().equals("profile") && activity.appSession.prefs.isLoggedIn())
 				activity.pendingIntent = new Intent(AppController.getInstance().getApplicationContext(), ProfileActivity.class);
-			else if (HomeActivity.landingScreenLiveData.d().equals("promoscreen"))
+			else if (HomeActivity.landingScreenLiveData.getValue().equals("promoscreen"))
 				activity.pendingIntent = NotificationActivity.createIntent(AppController.getInstance().getApplicationContext());
-			else if (HomeActivity.landingScreenLiveData.d().equals("appinbox"))
+			else if (HomeActivity.landingScreenLiveData.getValue().equals("appinbox"))
 				activity.setupInbox();
-			else if (HomeActivity.landingScreenLiveData.d().equals("wishlist"))
+			else if (HomeActivity.landingScreenLiveData.getValue().equals("wishlist"))
 				activity.startActivity(new Intent(activity, FavouriteListAcitivty.class));
-			else if (HomeActivity.landingScreenLiveData.d().equals("share_earn"))
+			else if (HomeActivity.landingScreenLiveData.getValue().equals("share_earn"))
 				activity.openReferral("Referral Open With Deeplink");
 			// Only the keys that set pendingIntent reach this start. Inbox, wishlist and referral
 			// act at once above. A pendingIntent left over from an earlier change is started again

@@ -1,10 +1,10 @@
 package app.listeners;
 
+import com.selbevan.mart.activity.BaseActivity;
 import com.selbevan.mart.activity.HomeActivity;
 
 /**
- * Fetches subscription plans only once per session. Nothing is fetched if the plans are already
- * cached.
+ * Shows the stored invitation code again when it is run, reading from the session prefs.
  */
 public final class HomeRefreshRunnable implements Runnable {
     public final HomeActivity activity;
@@ -15,9 +15,7 @@ public final class HomeRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HomeActivity activity = this.activity;
-        if (activity.appSession.subscriptionPlans == null) {
-            activity.apiService.getPlans().enqueue(new HomeSubscriptionCallback(activity));
-        }
+        BaseActivity baseActivity = activity;
+        baseActivity.showInvitationCode(baseActivity.appSession.prefs.getReferralCode());
     }
 }

@@ -19,7 +19,7 @@ public class HomeRefreshTask implements Runnable {
     @Override
     public void run() {
         // With no customer or vendor an empty string is sent, so the push still goes out.
-        AppController.getInstance().pushViewItems(activity.dealProducts, activity.appSession.customer != null ? q.d.b.a.a.n(activity.appSession.customer, q.d.b.a.a.Q("")) : "", activity.appSession.locationInfo.d(), activity.appSession.vendor != null ? activity.appSession.vendor.getDealSectionName() : "");
-        AppController.getInstance().trackProductListView(activity.dealProducts, activity.appSession.vendor != null ? activity.appSession.vendor.getDealSectionName() : "");
+        AppController.getInstance().pushViewItems(activity.dealProducts, activity.appSession.customer != null ? "" + activity.appSession.customer.getId() : "", activity.appSession.prefs.getDeviceRequestKey(), activity.appSession.vendor != null ? activity.appSession.vendor.getDealSectionName() : "");
+        AppController.getInstance().trackViewItemList(activity.dealProducts, activity.appSession.vendor != null ? activity.appSession.vendor.getDealSectionName() : "");
     }
 }

@@ -37,21 +37,21 @@ public class HomeReorderListener
       if (quantity > 0)
       {
         if (--quantity == 0) {
-          Cart.getInstance(this.activity).removeProduct(reorderProduct.getId());
+          Cart.init(this.activity).removeItem(reorderProduct.getId());
         } else {
-          Cart.getInstance(this.activity).updateQuantity(reorderProduct.getId(), quantity);
+          Cart.init(this.activity).updateQuantity(reorderProduct.getId(), quantity);
         }
       }
       else
       {
-        Cart.getInstance(this.activity).removeProduct(reorderProduct.getId());
+        Cart.init(this.activity).removeItem(reorderProduct.getId());
       }
       // Writes the new count back so the row matches the cart; after a removal from zero it stays
       // 0.
       this.activity.reorderProducts.get(position).setQuantity(quantity);
       CrashReporter.getInstance().logMessage("Reorder Product Removed from Cart on Home");
       this.activity.reorderAdapter.notifyItemChanged(position);
-      this.activity.updateCartView(false);
+      this.activity.refreshCartBadge(false);
       this.activity.updateCartBadge();
       return;
     }
@@ -74,7 +74,7 @@ public class HomeReorderListener
       {
         // Category fields come from the first reorder item, so every reorder add is given that
         // item's category.
-        Cart.getInstance(this.activity).addProduct(product, product.getId(), quantity, AppSession.reorderSectionTitle, "" + this.activity.reorderProducts.get(0).getCatId(), this.activity.reorderProducts.get(0).getCategoryName(), "", Boolean.FALSE, "");
+        Cart.init(this.activity).addItem(product, product.getId(), quantity, AppSession.reorderSectionTitle, "" + this.activity.reorderProducts.get(0).getCatId(), this.activity.reorderProducts.get(0).getCategoryName(), "", Boolean.FALSE, "");
       }
       catch (JSONException e)
       {
@@ -91,7 +91,7 @@ public class HomeReorderListener
       } else {
         firstItem = false;
       }
-      homeActivity.updateCartView(firstItem);
+      homeActivity.refreshCartBadge(firstItem);
       this.activity.updateCartBadge();
       return;
     }

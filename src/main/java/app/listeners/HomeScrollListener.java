@@ -20,18 +20,18 @@ public class HomeScrollListener extends RecyclerView.OnScrollListener {
 
         super.onScrolled(recyclerView, dx, dy);
 
-        homeActivity.featuredLastPage = recyclerView.getLayoutManager().U();
-        homeActivity.featuredCurrentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).u1();
+        homeActivity.fnvTotalItems = recyclerView.getLayoutManager().getItemCount();
+        homeActivity.fnvVisibleItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 
         // Nothing is requested while a load is running or before the position reaches the
         // page-size threshold.
         if (!homeActivity.fnvLoading &&
-                homeActivity.featuredLastPage <= (homeActivity.featuredCurrentPage + homeActivity.daalainRicePageSize)) {
+                homeActivity.fnvTotalItems <= (homeActivity.fnvVisibleItems + homeActivity.fnvPageSize)) {
 
-            if (homeActivity.fnvPageSize <= homeActivity.fnvLastPage) {
+            if (homeActivity.fnvPage <= homeActivity.fnvLastPage) {
                 // The page counter is increased before the call, so the call requests the next
                 // page.
-                homeActivity.loadFnvProducts(++homeActivity.fnvPageSize, 1);
+                homeActivity.loadSection(++homeActivity.fnvPage, 1);
             }
         }
     }

@@ -19,17 +19,17 @@ public class HomeScrollListener2 extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        activity.walkThroughFlag = recyclerView.getLayoutManager() .U();
-        activity.deliveryModeFlag = ((LinearLayoutManager) recyclerView.getLayoutManager()).u1();
+        activity.daalainRiceTotalItems = recyclerView.getLayoutManager() .getItemCount();
+        activity.daalainRiceVisibleItems = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         // Load the next page once the end of the list is near and no load is running
-        if (activity.daalainRiceLoading || activity.walkThroughFlag > (activity.deliveryModeFlag + activity.dealsLastPage)) {
+        if (activity.daalainRiceLoading || activity.daalainRiceTotalItems > (activity.daalainRiceVisibleItems + activity.daalainRicePageSize)) {
 
         } else {
-            // Pages stop once dealsCurrentPage is greater than dealsPageSize. The 148 passed with
+            // Pages stop once daalainRicePage is greater than daalainRiceLastPage. The 148 passed with
             // the page is used as it stands.
-            if (activity.dealsCurrentPage <= activity.dealsPageSize) {
-                activity.dealsCurrentPage++;
-                activity.loadSectionProducts(activity.dealsCurrentPage,148);
+            if (activity.daalainRicePage <= activity.daalainRiceLastPage) {
+                activity.daalainRicePage++;
+                activity.loadSection(activity.daalainRicePage,148);
             }
         }
     }

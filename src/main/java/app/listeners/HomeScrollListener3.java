@@ -28,17 +28,17 @@ public class HomeScrollListener3 implements ViewTreeObserver.OnScrollChangedList
 			if (diff <= sy + activity.mNestedScrollView.getScrollY()) {
 				// recommendationLoading stops a second request while one is in flight. The item
 				// count check skips paging before the category list has any items.
-				if (!activity.recommendationLoading && activity.fnvCurrentPage <= activity.daalainRiceCurrentPage &&
-						(activity.recyclerViewCategory.getLayoutManager()).U() > 0) {
+				if (!activity.recommendationLoading && activity.recommendationPage <= activity.recommendationLastPage &&
+						(activity.recyclerViewCategory.getLayoutManager()).getItemCount() > 0) {
 					// The page counter is raised before the call so the callback gets the page it
 					// asked for.
-					activity.fnvCurrentPage++;
+					activity.recommendationPage++;
 					activity.recommendationLoading = true;
 					activity.mShimmerFrameLayout.setVisibility(View.VISIBLE);
 					activity.tvNothing.setVisibility(View.GONE);
-					activity.topSellingCall = activity.apiService.getRecommendations(activity.fnvCurrentPage,
-							activity.prefsHelper.prefs.getDeviceRequestKey());
-					activity.topSellingCall.enqueue(new HomeRecommendationsCallback(activity, activity.fnvCurrentPage));
+					activity.topSellingCall = activity.apiService.getUserRecommendations(activity.recommendationPage,
+							activity.appSession.prefs.getDeviceRequestKey());
+					activity.topSellingCall.enqueue(new HomeRecommendationsCallback(activity, activity.recommendationPage));
 				}
 			} else {
 				// Scroll offset minus the height of every section above the recommendations,

@@ -2,12 +2,12 @@ package app.listeners;
 
 import com.selbevan.mart.activity.HomeActivity;
 
-import m.t.v_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes the search query DeepLinks
  */
-public class HomeSearchQueryObserver implements v_2 {
+public class HomeSearchQueryObserver implements Observer {
 
     public final HomeActivity homeActivity;
 
@@ -16,12 +16,12 @@ public class HomeSearchQueryObserver implements v_2 {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         String value = (String) obj;
         // Reads the LiveData value itself rather than the posted value and opens search only when
         // the query is non-empty. A null value would throw here.
-        if (!HomeActivity.searchQueryLiveData.d().isEmpty()) {
-            homeActivity.openSearch(HomeActivity.searchQueryLiveData.d());
+        if (!HomeActivity.searchQueryLiveData.getValue().isEmpty()) {
+            homeActivity.openSearch(HomeActivity.searchQueryLiveData.getValue());
         }
     }
 }

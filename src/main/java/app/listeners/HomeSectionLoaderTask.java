@@ -16,6 +16,6 @@ public final class HomeSectionLoaderTask
   {
     HomeActivity homeActivity = this.activity;
     // Loads the deals section page; 148 is passed as it stands to loadCategoryProducts.
-    homeActivity.loadCategoryProducts(homeActivity.dealsCurrentPage, 148);
+    homeActivity.loadSection(homeActivity.daalainRicePage, 148);
   }
 }

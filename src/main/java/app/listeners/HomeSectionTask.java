@@ -16,6 +16,6 @@ public final class HomeSectionTask
   {
     HomeActivity homeActivity = this.activity;
     // Loads the first page of category products, using fnvPageSize as the first argument.
-    homeActivity.loadCategoryProducts(homeActivity.fnvPageSize, 1);
+    homeActivity.loadSection(homeActivity.fnvPage, 1);
   }
 }

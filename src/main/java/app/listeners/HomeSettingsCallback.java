@@ -18,7 +18,7 @@ import app.session.CrashReporter;
 /**
  * Loads global settings into the AppSession string cache used elsewhere for text lookups.
  */
-public class HomeSettingsCallback extends ResponseCallback<x.l0> {
+public class HomeSettingsCallback extends ResponseCallback<okhttp3.ResponseBody> {
     public final HomeActivity activity;
 
     public HomeSettingsCallback(HomeActivity activity) {
@@ -27,18 +27,18 @@ public class HomeSettingsCallback extends ResponseCallback<x.l0> {
 
     @Override
     public void onFailMessage(String error) {
-        q.d.b.a.a.m0(error, CrashReporter.getInstance());
+        CrashReporter.getInstance().recordError(new Throwable(error));
     }
 
     @Override
     public void onErrorMessage(String errorMessage, boolean log) {
-        q.d.b.a.a.m0(errorMessage, CrashReporter.getInstance());
+        CrashReporter.getInstance().recordError(new Throwable(errorMessage));
     }
 
     @Override
     public void onSuccessArray(JSONArray response) {
         CrashReporter.getInstance().logMessage(activity.getString(R.string.log_app_context_loaded));
-        GlobalSettingsObject[] globalSettings = new q.k.e.k().d(response.toString(), GlobalSettingsObject[].class);
+        GlobalSettingsObject[] globalSettings = new com.google.gson.Gson().fromJson(response.toString(), GlobalSettingsObject[].class);
         Objects.requireNonNull(AppSession.initialize(activity));
         // The cache is created only when there are entries; an empty array with no cache skips the
         // loop and leaves the cache null.
@@ -53,14 +53,14 @@ public class HomeSettingsCallback extends ResponseCallback<x.l0> {
 
     @Override
     public void logError(String error) {
-        q.d.b.a.a.m0(error, CrashReporter.getInstance());
+        CrashReporter.getInstance().recordError(new Throwable(error));
     }
 
     @Override
-    public void onResponse(a0.d<x.l0> call, a0.x_2<x.l0> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         super.onResponse(call, response);
         // 429: too many requests
-        if (response.a.l == 429) {
+        if (response.raw().code() == 429) {
             Toast.makeText(this.activity, R.string.error_too_many_requests, Toast.LENGTH_SHORT).show();
         }
     }

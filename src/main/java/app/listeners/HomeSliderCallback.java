@@ -10,7 +10,7 @@ import app.api.ResponseCallback;
 import app.session.UserPrefs;
 
 public class HomeSliderCallback
-  extends ResponseCallback<x.l0>
+  extends ResponseCallback<okhttp3.ResponseBody>
 {
   public final HomeActivity activity;
   
@@ -26,14 +26,14 @@ public class HomeSliderCallback
   public void logError(String message)
   {
     HomeActivity homeActivity = this.activity;
-    m.t.u_2<Integer> liveData = HomeActivity.productIdLiveData;
+    androidx.lifecycle.MutableLiveData<Integer> liveData = HomeActivity.productIdLiveData;
     homeActivity.updateSliderVisibility();
   }
   
   public void onFailMessage(String message)
   {
     HomeActivity homeActivity = this.activity;
-    m.t.u_2<Integer> liveData = HomeActivity.productIdLiveData;
+    androidx.lifecycle.MutableLiveData<Integer> liveData = HomeActivity.productIdLiveData;
     homeActivity.updateSliderVisibility();
     // Only the fail-message path hides and stops the shimmer; 4 is INVISIBLE, which keeps its
     // space in the layout.
@@ -44,16 +44,16 @@ public class HomeSliderCallback
   public void onErrorMessage(String message, boolean connectionLost)
   {
     HomeActivity homeActivity = this.activity;
-    m.t.u_2<Integer> liveData = HomeActivity.productIdLiveData;
+    androidx.lifecycle.MutableLiveData<Integer> liveData = HomeActivity.productIdLiveData;
     homeActivity.updateSliderVisibility();
   }
   
-  public void onResponse(a0.d<x.l0> call, a0.x_2<x.l0> response)
+  public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response)
   {
     super.onResponse(call, response);
     // Status 429 means too many requests; a toast is shown on top of the normal handling done by
     // super.
-    if (response.a.l == 429) {
+    if (response.raw().code() == 429) {
       Toast.makeText(this.activity, 2131887142, 0).show();
     }
   }
@@ -66,7 +66,7 @@ public class HomeSliderCallback
     prefs.editor.putString("slider_list", sliders.toString());
     prefs.editor.apply();
     HomeActivity homeActivity = this.activity;
-    m.t.u_2<Integer> liveData = HomeActivity.productIdLiveData;
+    androidx.lifecycle.MutableLiveData<Integer> liveData = HomeActivity.productIdLiveData;
     homeActivity.loadSliders(sliders);
   }
 }

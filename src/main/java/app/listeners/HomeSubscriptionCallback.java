@@ -16,7 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.api.ResponseCallback;
-import q.k.b.d.h;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Loads the subscription plans and fills the bottom sheet text with the first plan's name and
@@ -46,8 +46,8 @@ public class HomeSubscriptionCallback extends ResponseCallback<ResponseBody> {
     public void onSuccessArray(JSONArray jsonArray) {
         // The anonymous subclass keeps the List<SubscriptionPlanModel> generic type so that Gson
         // can build typed elements.
-        Type type = new h<List<SubscriptionPlanModel>>() {
-        }.h;
+        Type type = new TypeToken<List<SubscriptionPlanModel>>() {
+        }.getType();
 
         activity.subscriptionPlans = new Gson().fromJson(jsonArray.toString(), type);
 

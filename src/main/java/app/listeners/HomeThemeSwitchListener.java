@@ -58,8 +58,8 @@ public class HomeThemeSwitchListener
     }
     // Closes the drawer on the start side (8388611 is Gravity.START) if it is open, before the
     // activity restarts.
-    if (homeActivity.drawerLayout.o(8388611)) {
-      homeActivity.drawerLayout.c(8388611);
+    if (homeActivity.drawerLayout.isDrawerOpen(8388611)) {
+      homeActivity.drawerLayout.closeDrawer(8388611);
     }
     // Restart the activity so the new language is applied
     Intent intent = homeActivity.getIntent();

@@ -19,9 +19,9 @@ public final class HomeViewClickListener
    */
   public final void onClick(View view)
   {
-    q.k.a.g.a.a.b popup = this.activity.activePopup;
+    com.google.android.play.core.appupdate.AppUpdateManager popup = this.activity.appUpdateManager;
     if (popup != null) {
-      popup.a();
+      popup.completeUpdate();
     }
   }
 }

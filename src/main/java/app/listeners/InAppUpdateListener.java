@@ -12,7 +12,7 @@ import app.session.AppSession;
 /**
  * Decides between a flexible-update snackbar and an immediate update flow.
  */
-public final class InAppUpdateListener implements q.k.a.g.a.i.c {
+public final class InAppUpdateListener implements com.google.android.play.core.tasks.OnSuccessListener {
     public final HomeActivity activity;
 
     public InAppUpdateListener(HomeActivity activity) {
@@ -22,17 +22,17 @@ public final class InAppUpdateListener implements q.k.a.g.a.i.c {
     @Override
     public final void onSuccess(Object obj) {
         HomeActivity homeActivity = this.activity;
-        q.k.a.g.a.a.a appUpdateInfo = (q.k.a.g.a.a.a) obj;
+        com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo = (com.google.android.play.core.appupdate.AppUpdateInfo) obj;
         Objects.requireNonNull(homeActivity);
-        int installStatus = appUpdateInfo.b;
+        int installStatus = appUpdateInfo.installStatus();
         // 11 is tested and then 4 excluded; with 11 the second test always holds.
         if (installStatus == 11 && installStatus != 4 && AppSession.isFlexible(AppSession.updatePriority)) {
             homeActivity.showUpdateSnackbar();
-        } else if (appUpdateInfo.a == 3 && !AppSession.isFlexible(AppSession.updatePriority)) {
+        } else if (appUpdateInfo.updateAvailability() == 3 && !AppSession.isFlexible(AppSession.updatePriority)) {
             try {
                 HomeActivity homeActivity2 = homeActivity;
                 // Request code 17 marks the update flow result in onActivityResult.
-                homeActivity2.appUpdateManager.d(appUpdateInfo, 1, homeActivity2, 17);
+                homeActivity2.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, homeActivity2, 17);
                 AppController.getInstance().trackEvent("User", "In App Update Dialog", "In App Update Dialog Displayed");
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();

@@ -18,6 +18,6 @@ public class InviteSearchListener implements Observer {
 	@Override
 	public void onChanged(Object value) {
 		String query = (String) value;
-		AppUtils.getInstance().trackDecodedUrl(InviteFriendActivity.inviteEvents.d(), "ReferralScreen");
+		AppUtils.getInstance().trackDecodedUrl(InviteFriendActivity.inviteEvents.getValue(), "ReferralScreen");
 	}
 }

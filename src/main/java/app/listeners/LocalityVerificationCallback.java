@@ -11,12 +11,12 @@ import org.json.JSONObject;
 import app.api.ResponseCallback;
 import app.session.CrashReporter;
 import common.util.CommonUtils;
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the locality verification response on the cart screen.
  */
-public class LocalityVerificationCallback  extends ResponseCallback<l0> {
+public class LocalityVerificationCallback  extends ResponseCallback<ResponseBody> {
 
 /**
  * Target screen for the toast and for storing the verified vendor.
@@ -51,8 +51,8 @@ public void onErrorMessage(String message, boolean isRetryable) {
 public void onSuccessObject(JSONObject response) {
         CrashReporter.getInstance().logMessage("Locality Verified");
         final Vendor vendor =
-        new q.k.e.k()
-        .d(response.toString(), Vendor.class);
+        new com.google.gson.Gson()
+        .fromJson(response.toString(), Vendor.class);
         if (vendor != null) {
                 AppController.getInstance().trackEvent("User", "Store Selected", vendor.getName());
         }

@@ -14,13 +14,13 @@ import org.json.JSONObject;
 import app.api.ResponseCallback;
 import app.session.CrashReporter;
 import common.util.CommonUtils;
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Applies the first geocoding result to ChangeLocationActivity for the coordinates given at
  * construction.
  */
-public class LocationGeocodeCallback extends ResponseCallback<l0> {
+public class LocationGeocodeCallback extends ResponseCallback<ResponseBody> {
     private final ChangeLocationActivity activity;
     private final double latitude;
     private final double longitude;

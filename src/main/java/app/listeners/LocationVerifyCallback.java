@@ -20,7 +20,7 @@ import app.api.ResponseCallback;
 import app.cart.Cart;
 import app.session.CrashReporter;
 import okhttp3.ResponseBody;
-import support.util.CommonUtils;
+import common.util.CommonUtils;
 
 /**
  * Handles the reply to a locality check for one chosen location. Every outcome clears the
@@ -48,8 +48,8 @@ public class LocationVerifyCallback extends ResponseCallback<ResponseBody> {
         // With no signed-in customer the events still carry the coordinates, but every customer
         // field is null.
         if (activity.appSession.customer != null) {
-            AppController.getInstance().pushLocationChanged(CommonUtils.appendCustomer(activity.appSession.customer, CommonUtils.newBuilder("")), activity.appSession.customer.getPhone_number(), activity.appSession.customer.getName(), activity.appSession.vendor.getName(), activity.appSession.customer.getGender(), "failed", location.getLatitude(), location.getLongitude());
-            AppController.getInstance().pushCustomerDetails(activity.nonServiceableStatus, CommonUtils.appendCustomer(activity.appSession.customer, CommonUtils.newBuilder("")), activity.appSession.customer.getPhone_number(), activity.appSession.customer.getName(), activity.appSession.vendor.getName(), activity.appSession.customer.getGender(), "failed", location.getLatitude(), location.getLongitude());
+            AppController.getInstance().pushLocationChanged("" + activity.appSession.customer.getId(), activity.appSession.customer.getPhone_number(), activity.appSession.customer.getName(), activity.appSession.vendor.getName(), activity.appSession.customer.getGender(), "failed", location.getLatitude(), location.getLongitude());
+            AppController.getInstance().pushCustomerDetails(activity.nonServiceableStatus, "" + activity.appSession.customer.getId(), activity.appSession.customer.getPhone_number(), activity.appSession.customer.getName(), activity.appSession.vendor.getName(), activity.appSession.customer.getGender(), "failed", location.getLatitude(), location.getLongitude());
         } else {
             AppController.getInstance().pushLocationChanged(null, null, null, null, null, "failed", location.getLatitude(), location.getLongitude());
             AppController.getInstance().pushCustomerDetails(activity.nonServiceableStatus, null, null, null, null, null, "failed", location.getLatitude(), location.getLongitude());
@@ -69,8 +69,8 @@ public class LocationVerifyCallback extends ResponseCallback<ResponseBody> {
         activity.mapGroup.setVisibility(View.GONE);
         activity.locationNotFoundGroup.setVisibility(View.VISIBLE);
         if (activity.appSession.customer != null) {
-            AppController.getInstance().pushLocationChanged(CommonUtils.appendCustomer(activity.appSession.customer, CommonUtils.newBuilder("")), activity.appSession.customer.getPhone_number(), activity.appSession.customer.getName(), activity.appSession.vendor.getName(), activity.appSession.customer.getGender(), "failed", location.getLatitude(), location.getLongitude());
-            AppController.getInstance().pushCustomerDetails(activity.nonServiceableStatus, CommonUtils.appendCustomer(activity.appSession.customer, CommonUtils.newBuilder("")), activity.appSession.customer.getPhone_number(), activity.appSession.customer.getName(), activity.appSession.vendor.getName(), activity.appSession.customer.getGender(), "failed", location.getLatitude(), location.getLongitude());
+            AppController.getInstance().pushLocationChanged("" + activity.appSession.customer.getId(), activity.appSession.customer.getPhone_number(), activity.appSession.customer.getName(), activity.appSession.vendor.getName(), activity.appSession.customer.getGender(), "failed", location.getLatitude(), location.getLongitude());
+            AppController.getInstance().pushCustomerDetails(activity.nonServiceableStatus, "" + activity.appSession.customer.getId(), activity.appSession.customer.getPhone_number(), activity.appSession.customer.getName(), activity.appSession.vendor.getName(), activity.appSession.customer.getGender(), "failed", location.getLatitude(), location.getLongitude());
         } else {
             AppController.getInstance().pushLocationChanged(null, null, null, null, null, "failed", location.getLatitude(), location.getLongitude());
             AppController.getInstance().pushCustomerDetails(activity.nonServiceableStatus, null, null, null, null, null, "failed", location.getLatitude(), location.getLongitude());
@@ -89,8 +89,8 @@ public class LocationVerifyCallback extends ResponseCallback<ResponseBody> {
         }
         Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
         if (activity.appSession.customer != null) {
-            AppController.getInstance().pushLocationChanged(CommonUtils.appendCustomer(activity.appSession.customer, CommonUtils.newBuilder("")), activity.appSession.customer.getPhone_number(), activity.appSession.customer.getName(), activity.appSession.vendor.getName(), activity.appSession.customer.getGender(), "failed", location.getLatitude(), location.getLongitude());
-            AppController.getInstance().pushCustomerDetails(activity.nonServiceableStatus, CommonUtils.appendCustomer(activity.appSession.customer, CommonUtils.newBuilder("")), activity.appSession.customer.getPhone_number(), activity.appSession.customer.getName(), activity.appSession.vendor.getName(), activity.appSession.customer.getGender(), "failed", location.getLatitude(), location.getLongitude());
+            AppController.getInstance().pushLocationChanged("" + activity.appSession.customer.getId(), activity.appSession.customer.getPhone_number(), activity.appSession.customer.getName(), activity.appSession.vendor.getName(), activity.appSession.customer.getGender(), "failed", location.getLatitude(), location.getLongitude());
+            AppController.getInstance().pushCustomerDetails(activity.nonServiceableStatus, "" + activity.appSession.customer.getId(), activity.appSession.customer.getPhone_number(), activity.appSession.customer.getName(), activity.appSession.vendor.getName(), activity.appSession.customer.getGender(), "failed", location.getLatitude(), location.getLongitude());
         } else {
             AppController.getInstance().pushLocationChanged(null, null, null, null, null, "failed", location.getLatitude(), location.getLongitude());
             AppController.getInstance().pushCustomerDetails(activity.nonServiceableStatus, null, null, null, null, null, "failed", location.getLatitude(), location.getLongitude());
@@ -110,8 +110,8 @@ public class LocationVerifyCallback extends ResponseCallback<ResponseBody> {
         }
         // The cart is refreshed before its products are copied into the session, so that
         // productMap is rebuilt from the current cart contents.
-        Cart.getInstance(activity).refresh();
-        activity.appSession.products = Cart.getInstance(activity).getProducts();
+        Cart.init(activity).loadFromStorage();
+        activity.appSession.products = Cart.init(activity).getProducts();
         for (Product product : activity.appSession.products) {
             activity.appSession.productMap.put(product.getId(), product);
         }
@@ -135,7 +135,7 @@ public class LocationVerifyCallback extends ResponseCallback<ResponseBody> {
                     activity.appSession.customer.setLocation_coordinates(location.getLatitude() + "," + location.getLongitude());
                     String address = activity.selectedAddress;
                     if (activity.appSession.unusedIndex != 4) {
-                        activity.showProgress(activity.getString(2131887196));
+                        activity.showProgressMessage(activity.getString(2131887196));
                         JsonObject params = new JsonObject();
                         params.addProperty("location", address);
                         params.addProperty("name", activity.appSession.customer.getName());
@@ -143,7 +143,7 @@ public class LocationVerifyCallback extends ResponseCallback<ResponseBody> {
                         params.addProperty("location_coordinates", location.getLatitude() + "," + location.getLongitude());
                         // ProfileUpdateCallback owns the next step: it clears the request state
                         // and navigates home once the update finishes.
-                        ApiClient.getInstance().retrofit.create(ApiService.class).updateProfile(params).enqueue(new ProfileUpdateCallback(activity));
+                        ApiClient.getInstance().retrofit.create(ApiService.class).updateCustomer(params).enqueue(new ProfileUpdateCallback(activity));
                     }
                 } else {
                     activity.resetRequestState();
@@ -161,8 +161,8 @@ public class LocationVerifyCallback extends ResponseCallback<ResponseBody> {
         // must be non-null here.
         if (activity.appSession.customer != null && activity.appSession.unusedIndex != 4) {
             activity.appSession.customer.setLocation(activity.selectedAddress);
-            AppController.getInstance().pushLocationChanged(CommonUtils.appendCustomer(activity.appSession.customer, CommonUtils.newBuilder("")), activity.appSession.customer.getPhone_number(), activity.appSession.customer.getName(), activity.appSession.vendor.getName(), activity.appSession.customer.getGender(), "success", location.getLatitude(), location.getLongitude());
-            AppController.getInstance().pushCustomerDetails(activity.serviceableStatus, CommonUtils.appendCustomer(activity.appSession.customer, CommonUtils.newBuilder("")), activity.appSession.customer.getPhone_number(), activity.appSession.customer.getName(), activity.appSession.vendor.getName(), activity.appSession.customer.getGender(), "success", location.getLatitude(), location.getLongitude());
+            AppController.getInstance().pushLocationChanged("" + activity.appSession.customer.getId(), activity.appSession.customer.getPhone_number(), activity.appSession.customer.getName(), activity.appSession.vendor.getName(), activity.appSession.customer.getGender(), "success", location.getLatitude(), location.getLongitude());
+            AppController.getInstance().pushCustomerDetails(activity.serviceableStatus, "" + activity.appSession.customer.getId(), activity.appSession.customer.getPhone_number(), activity.appSession.customer.getName(), activity.appSession.vendor.getName(), activity.appSession.customer.getGender(), "success", location.getLatitude(), location.getLongitude());
         } else {
             AppController.getInstance().pushLocationChanged(null, null, null, activity.appSession.vendor.getName(), null, "success", location.getLatitude(), location.getLongitude());
             AppController.getInstance().pushCustomerDetails(activity.serviceableStatus, null, null, null, activity.appSession.vendor.getName(), null, "success", location.getLatitude(), location.getLongitude());

@@ -10,7 +10,7 @@ import java.util.List;
  * argument is ignored.
  */
 public class NotificationListTypeToken
-  extends q.k.e.c0.a<List<Notification>>
+  extends com.google.gson.reflect.TypeToken<List<Notification>>
 {
   public NotificationListTypeToken(NotificationActivity activity) {}
 }

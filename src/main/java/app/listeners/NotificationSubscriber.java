@@ -9,14 +9,14 @@ import app.session.AppUtils;
  * receives is cast but not used.
  */
 public class NotificationSubscriber
-  implements m.t.v_2
+  implements androidx.lifecycle.Observer
 {
   public NotificationSubscriber(NotificationActivity activity) {}
   
-  public void a(Object value)
+  public void onChanged(Object value)
   {
     String message = (String) value;
     // Reads the static pending message instead of the value passed in.
-    AppUtils.getInstance().trackDecodedUrl(NotificationActivity.pendingMessage.d(), "Notification");
+    AppUtils.getInstance().trackDecodedUrl(NotificationActivity.pendingMessage.getValue(), "Notification");
   }
 }

@@ -12,7 +12,7 @@ import app.api.ResponseCallback;
  * Handles an order action reply: on success it toasts the message and reloads the order; on
  * failure details it shows the cancel dialog.
  */
-public class OrderDetailCallback extends ResponseCallback<x.l0> {
+public class OrderDetailCallback extends ResponseCallback<okhttp3.ResponseBody> {
     public final OrderDetailActivity activity;
 
     public OrderDetailCallback(OrderDetailActivity activity) {
@@ -27,7 +27,7 @@ public class OrderDetailCallback extends ResponseCallback<x.l0> {
     }
 
     @Override
-    public void onResponse(a0.d<x.l0> call, a0.x_2<x.l0> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         super.onResponse(call, response);
     }
 
@@ -70,7 +70,7 @@ public class OrderDetailCallback extends ResponseCallback<x.l0> {
     }
 
     @Override
-    public void onFailure(a0.d<x.l0> call, Throwable t) {
+    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
         super.onFailure(call, t);
     }
 }

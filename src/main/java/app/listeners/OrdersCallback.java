@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Receives the order list for OrderHistoryActivity; the activity passed in is not kept.
  */
-public class OrdersCallback extends q.k.b.d.h<List<Order>> {
+public class OrdersCallback extends com.google.gson.reflect.TypeToken<List<Order>> {
     public OrdersCallback(OrderHistoryActivity activity) {
     }
 }

@@ -5,7 +5,7 @@ import com.selbevan.mart.activity.PhoneVerification2;
 /**
  * Shown when the SMS retriever API fails to start; the exception is not inspected.
  */
-public class PhoneVerificationFailureListener implements q.k.a.e.o.f {
+public class PhoneVerificationFailureListener implements com.google.android.gms.tasks.OnFailureListener {
 
     public final PhoneVerification2 phoneVerificationActivity;
 

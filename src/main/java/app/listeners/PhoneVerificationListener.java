@@ -11,4 +11,11 @@ public class PhoneVerificationListener implements KeyboardVisibilityListener.Key
 
     public PhoneVerificationListener(PhoneVerification2 phoneVerification2) {
     }
+
+    /**
+     * Called by KeyboardVisibilityListener on the first layout and whenever the keyboard opens or
+     * closes. The verification screen keeps its layout either way, so nothing changes here.
+     */
+    public void onKeyboardVisibilityChanged(boolean open) {
+    }
 }

@@ -10,7 +10,7 @@ import app.otp.SmsRetrieverReceiver;
  * When the SMS retriever starts, attaches the OTP callback and registers the receiver with the
  * given filter.
  */
-public class PhoneVerificationSuccessListener implements q.k.a.e.o.g {
+public class PhoneVerificationSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
 
     public final PhoneVerification2 phoneVerificationActivity;
     public final IntentFilter intentFilter;

@@ -15,7 +15,7 @@ import app.api.ResponseCallback;
  * bar.
  */
 public class ProductDetailCallback
-  extends ResponseCallback<x.l0>
+  extends ResponseCallback<okhttp3.ResponseBody>
 {
   public final ProductDetailActivity activity;
   

@@ -40,15 +40,15 @@ public class ProductDetailCartListener implements WishlistListener{
             if(quantity1 > 0){
                 --quantity1;
                 if (quantity1 == 0) {
-                    Cart.getInstance(activity).removeProduct(product1.getId());
+                    Cart.init(activity).removeItem(product1.getId());
                 } else {
-                    Cart.getInstance(activity).updateQuantity(product1.getId(), quantity1);
+                    Cart.init(activity).updateQuantity(product1.getId(), quantity1);
                 }
             }
             else{
                 // A count already at zero or below is removed from the cart again and left
                 // unchanged on the row.
-                Cart.getInstance(activity).removeProduct(product1.getId());
+                Cart.init(activity).removeItem(product1.getId());
             }
             // The row, its adapter item and the cart badge are updated in this order so the list
             // redraws with the new count.
@@ -79,7 +79,7 @@ public class ProductDetailCartListener implements WishlistListener{
             try {
                 // Category id and name come from row 0 for every product, so this throws when the
                 // list is empty.
-                Cart.getInstance(activity).addProduct(product,
+                Cart.init(activity).addItem(product,
                         product.getId(), quantity1,
                         "More Product From Product Detail",
                         activity.moreProducts.get(0).getCatId()+"",

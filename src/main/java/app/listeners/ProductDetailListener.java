@@ -1,11 +1,12 @@
 package app.listeners;
 
+import com.like.OnAnimationEndListener;
 import com.selbevan.mart.activity.ProductDetailActivity;
 
 /**
  * Holds the activity only.
  */
-public class ProductDetailListener implements q.n.c {
+public class ProductDetailListener implements OnAnimationEndListener {
     public final ProductDetailActivity activity;
 
     public ProductDetailListener(ProductDetailActivity activity) {

@@ -11,9 +11,9 @@ import org.json.JSONObject;
 
 import app.api.ResponseCallback;
 import app.session.CrashReporter;
-import x.l0;
+import okhttp3.ResponseBody;
 
-public class ProductFeedbackCallback extends ResponseCallback<l0> {
+public class ProductFeedbackCallback extends ResponseCallback<ResponseBody> {
     public final ProductDetailActivity activity;
 
     public ProductFeedbackCallback(ProductDetailActivity activity) {
@@ -54,7 +54,7 @@ public class ProductFeedbackCallback extends ResponseCallback<l0> {
                 // Each question is parsed on its own, so a malformed entry is recorded and skipped
                 // without dropping the rest.
                 try {
-                    FeedBackQuestions feedBackQuestions = new q.k.e.k().d(faqJson.getJSONObject(i).toString(), FeedBackQuestions.class);
+                    FeedBackQuestions feedBackQuestions = new com.google.gson.Gson().fromJson(faqJson.getJSONObject(i).toString(), FeedBackQuestions.class);
                     activity.feedbackQuestions.add(feedBackQuestions);
                 } catch (Exception e) {
                     CrashReporter.getInstance().recordError(e);

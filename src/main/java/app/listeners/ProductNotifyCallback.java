@@ -12,7 +12,7 @@ import app.session.AppSession;
 import app.session.UserPrefs;
 
 public class ProductNotifyCallback
-  extends ResponseCallback<x.l0>
+  extends ResponseCallback<okhttp3.ResponseBody>
 {
   public final ProductDetailActivity activity;
   
@@ -31,7 +31,7 @@ public class ProductNotifyCallback
   {
     UserPrefs prefs = this.activity.appSession.prefs;
     // Builds the id as a string so it matches the string entries in the stored list.
-    String productKey = q.d.b.a.a.Q("").append(this.activity.productId).toString();
+    String productKey = "" + this.activity.productId;
     // The key is removed before the read, so the getNotifiedProducts call that follows sees what
     // the prefs now hold.
     prefs.editor.remove("notified_requested_products");
@@ -44,7 +44,6 @@ public class ProductNotifyCallback
     JSONArray array = new JSONArray(notifiedProducts);
     prefs.editor.putString("notified_requested_products", array.toString());
     prefs.editor.apply();
-    AppSession.emptyText = "";
   }
   
   /**

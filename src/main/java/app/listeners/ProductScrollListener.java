@@ -28,7 +28,7 @@ public class ProductScrollListener implements ViewTreeObserver.OnScrollChangedLi
 
 			// the content above the feedback layout has been scrolled to its bottom
 			if (diff <= sy + activity.scrollViewDetail.getScrollY() &&
-					(activity.recyclerViewSimilar.getLayoutManager()).U() > 0 && !activity.loading) {
+					(activity.recyclerViewSimilar.getLayoutManager()).getItemCount() > 0 && !activity.loading) {
 				// The page is raised before loading so the request uses the new value.
 				if (activity.page <= activity.lastPage) {
 					activity.page++;

@@ -11,13 +11,14 @@ import java.util.Objects;
 import app.session.AppSession;
 import app.session.AppUtils;
 
-import t.a.b.e;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
 
 /**
  * Builds the share text once a link is generated; on error it stores the message in result[0] and
  * shares nothing.
  */
-public class ProductShareListener implements e.b {
+public class ProductShareListener implements Branch.BranchLinkCreateListener {
     public final ProductDetailActivity activity;
     public final String[] result;
 
@@ -27,9 +28,9 @@ public class ProductShareListener implements e.b {
     }
 
     @Override
-    public void a(String shareableUrl, t.a.b.h error) {
+    public void onLinkCreate(String shareableUrl, BranchError error) {
         if (error != null) {
-            this.result[0] = error.a_4.toString();
+            this.result[0] = error.getMessage();
             return;
         }
         AppUtils appUtils = AppUtils.getInstance();

@@ -9,15 +9,15 @@ import app.session.AppUtils;
 /**
  * Ignores the url it receives and logs the current value of the shared state LiveData instead.
  */
-public class ProductUtmLogger implements m.t.v_2<String> {
+public class ProductUtmLogger implements androidx.lifecycle.Observer<String> {
 
     public ProductUtmLogger(ProductDetailActivity productDetailActivity){
 
     }
 
     @Override
-    public void a(String url) {
-        Log.d("PRODUCTUTMLIN", ProductDetailActivity.stateLiveData.d());
-        AppUtils.getInstance().trackDecodedUrl(ProductDetailActivity.stateLiveData.d(), "ProductDetailScreen");
+    public void onChanged(String url) {
+        Log.d("PRODUCTUTMLIN", ProductDetailActivity.stateLiveData.getValue());
+        AppUtils.getInstance().trackDecodedUrl(ProductDetailActivity.stateLiveData.getValue(), "ProductDetailScreen");
     }
 }

@@ -10,12 +10,12 @@ import org.json.JSONObject;
 
 import app.api.ResponseCallback;
 import common.util.CommonUtils;
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the profile response for ProfileActivity and shows any failure as a short toast.
  */
-public class ProfileCallback extends ResponseCallback<l0> {
+public class ProfileCallback extends ResponseCallback<ResponseBody> {
     private final ProfileActivity profileActivity;
 
     public ProfileCallback(ProfileActivity profileActivity) {
@@ -45,7 +45,7 @@ public class ProfileCallback extends ResponseCallback<l0> {
     public void onSuccessObject(JSONObject responseObject) {
         Gson jsonParser = new Gson();
         Customer customer = jsonParser.fromJson(responseObject.toString(), Customer.class);
-        profileActivity.appSession.prefs.saveCustomer(customer, profileActivity.appSession.vendor, null);
+        profileActivity.appSession.prefs.onLogin(customer, profileActivity.appSession.vendor, null);
 
         profileActivity.appSession.customer = customer;
         ProfileActivity.populateFields(profileActivity);

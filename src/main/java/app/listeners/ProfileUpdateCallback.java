@@ -14,7 +14,7 @@ import app.api.ResponseCallback;
 import app.session.CrashReporter;
 import app.session.DialogHelper;
 import okhttp3.ResponseBody;
-import support.util.CommonUtils;
+import common.util.CommonUtils;
 
 /**
  * Handles the profile update sent after a location change. On success the returned customer and

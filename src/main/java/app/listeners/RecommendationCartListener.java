@@ -38,14 +38,14 @@ public class RecommendationCartListener implements WishlistListener {
 				qtyNew = qty - 1;
 
 				if (qtyNew == 0) {
-					Cart.getInstance(activity).removeProduct(p.getId());
+					Cart.init(activity).removeItem(p.getId());
 				} else {
-					Cart.getInstance(activity).updateQuantity(p.getId(), qtyNew);
+					Cart.init(activity).updateQuantity(p.getId(), qtyNew);
 				}
 				qty = qtyNew;
 
 			} else {
-				Cart.getInstance(activity).removeProduct(p.getId());
+				Cart.init(activity).removeItem(p.getId());
 
 			}
 			activity.similarProducts.get(productId).setQuantity(qty);
@@ -66,7 +66,7 @@ public class RecommendationCartListener implements WishlistListener {
 			product.setQuantity(quantity);
 			activity.similarProducts.get(productId).setQuantity(quantity);
 			try {
-				Cart.getInstance(activity).addToCart(product, product.getId(), quantity, "",
+				Cart.init(activity).addItem(product, product.getId(), quantity, "",
 						"" + activity.similarProducts.get(0).getCatId(), activity.similarProducts.get(0).getCategoryName(), "", false, "Recommendations - product detail page");
 			} catch (JSONException e) {
 				e.printStackTrace();

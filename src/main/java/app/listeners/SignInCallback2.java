@@ -26,7 +26,7 @@ import app.session.DialogHelper;
  * Handles the sign-in response for SignInActivity: stores the session, then routes either to
  * location setup or onward depending on the customer's location and vendor.
  */
-public class SignInCallback2 extends ResponseCallback<x.l0> {
+public class SignInCallback2 extends ResponseCallback<okhttp3.ResponseBody> {
 
     public final SignInActivity signInActivity;
 
@@ -47,9 +47,9 @@ public class SignInCallback2 extends ResponseCallback<x.l0> {
         AppController.getInstance().trackSearch("SignInSuccess");
         AppController.getInstance().trackEvent("Authentication","Signed In","");
         try {
-            q.k.e.k parser = new q.k.e.k();
-            Auth auth = parser.d(body.getJSONObject("auth").toString(), Auth.class);
-            Customer customer = parser.d(body.getJSONObject("customer").toString(), Customer.class);
+            com.google.gson.Gson parser = new com.google.gson.Gson();
+            Auth auth = parser.fromJson(body.getJSONObject("auth").toString(), Auth.class);
+            Customer customer = parser.fromJson(body.getJSONObject("customer").toString(), Customer.class);
             // The customer carries the access token from the auth block, so both objects must
             // parse before anything is stored.
             customer.setToken(auth.getAccess_token());
@@ -67,12 +67,12 @@ public class SignInCallback2 extends ResponseCallback<x.l0> {
                 // Marks the sign-in source as 2 before ChangeLocationActivity opens; its later
                 // handling of this value is not shown here.
                 signInActivity.sessionManager.unusedIndex = 2;
-                signInActivity.startActivity(ChangeLocationActivity.createIntent(signInActivity));
+                signInActivity.startActivity(ChangeLocationActivity.newIntent(signInActivity));
                 signInActivity.finish();
             }else {
             // Full login data is saved first, then the in-memory session fields are set, so the
             // crash keys and push id below read the new user.
-            signInActivity.sessionManager.prefs.saveLoginData(customer, customer.getVendor(), auth);
+            signInActivity.sessionManager.prefs.onLogin(customer, customer.getVendor(), auth);
             signInActivity.sessionManager.customer = customer;
             signInActivity.sessionManager.vendor = customer.getVendor();
             signInActivity.sessionManager.auth = auth;
@@ -100,7 +100,7 @@ public class SignInCallback2 extends ResponseCallback<x.l0> {
                     // All other sources go home and push the login event with the saved login read
                     // back from prefs.
                     signInActivity.goHome();
-                    AppController.getInstance().pushLogin(customer, signInActivity.sessionManager.prefs.getSavedLogin());
+                    AppController.getInstance().pushLogin(customer, signInActivity.sessionManager.prefs.getDeviceRequestKey());
                 }
             }
 
@@ -137,7 +137,7 @@ public class SignInCallback2 extends ResponseCallback<x.l0> {
         if (showRetry) {
             // When retry is offered, a reconnect hint is combined with the message before it is
             // shown.
-            String detailErrorMessage = q.d.b.a.a.w(message, "Retry once your connection is back");
+            String detailErrorMessage = message + "Retry once your connection is back";
             DialogHelper.getInstance().showMessageDialog(signInActivity, signInActivity.getString(R.string.network_error), detailErrorMessage, signInActivity.getString(R.string.retry), null, false, false);
         } else {
             DialogHelper.getInstance().showMessageDialog(signInActivity, signInActivity.getString(R.string.network_error), message, signInActivity.getString(R.string.retry), null, false, false);

@@ -25,10 +25,10 @@ public class SignOutClickListener implements DialogHelper.ButtonClickCallback {
         AppController.getInstance().trackEvent("User", "Signed Out", "");
         homeActivity.logout();
         // The cart is cleared after logout so no items from the previous user stay in it.
-        Cart.getInstance(homeActivity).clear();
+        Cart.init(homeActivity).clear();
 
         // Delivery mode flag 6 is set before goHome() so the home screen reads the new value.
-        homeActivity.appSession.deliveryModeFlag = 6;
+        homeActivity.appSession.unusedIndex = 6;
         homeActivity.goHome();
     }
 }

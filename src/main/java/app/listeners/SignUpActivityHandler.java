@@ -5,7 +5,7 @@ import com.selbevan.mart.activity.SignUpActivity;
 /**
  * Holds the sign-up screen for a handler interface; it adds no methods here.
  */
-public class SignUpActivityHandler implements q.g.j_2.e {
+public class SignUpActivityHandler implements com.facebook.internal.CallbackManagerImpl.Callback {
 
     public final SignUpActivity signUpActivity;
 

@@ -13,13 +13,13 @@ import org.json.JSONObject;
 import app.api.ResponseCallback;
 import app.cart.Cart;
 import app.session.CrashReporter;
-import network.ApiResponse;
+import okhttp3.ResponseBody;
 
 /**
  * Handles slider category pages. Every outcome clears isLoading and the refresh spinner so paging
  * can resume.
  */
-public class SliderCatTypeCallback extends ResponseCallback<ApiResponse> {
+public class SliderCatTypeCallback extends ResponseCallback<ResponseBody> {
 	
 	public final SliderCatTypeActivity activity;
 
@@ -65,7 +65,7 @@ public class SliderCatTypeCallback extends ResponseCallback<ApiResponse> {
 			for (Product p : products) {
 				Product product2 = p;
 				// The cart's state is synced into each product before it is shown.
-				Cart.getInstance(activity).updateProduct(product2, product2.getId());
+				Cart.init(activity).withQuantity(product2, product2.getId());
 				activity.displayItems.add(product2);
 			}
 			activity.adapter.notifyDataSetChanged();

@@ -21,7 +21,7 @@ public final class SliderLoader implements Runnable {
         homeActivity.mAutoScrollViewPager.setVisibility(View.GONE);
 
         // Show the cached sliders first, if there are any
-        String cached = homeActivity.appSession.prefs.sharedPreferences.getString("slider_list", "");
+        String cached = homeActivity.appSession.prefs.prefs.getString("slider_list", "");
         JSONArray cachedSliders;
         // An empty or unparsable cached string leaves the pager hidden until the server responds.
         if (!cached.equals("")) {
@@ -35,14 +35,14 @@ public final class SliderLoader implements Runnable {
         }
         if (cachedSliders != null) {
             homeActivity.mAutoScrollViewPager.setVisibility(View.VISIBLE);
-            homeActivity.showSlider(cachedSliders);
+            homeActivity.loadSliders(cachedSliders);
         }
 
         Vendor vendor = homeActivity.appSession.vendor;
         // With no vendor set, id 0 is sent. The call is kept on the activity so it can be reached
         // later.
         homeActivity.sliderCall = homeActivity.apiService.getSliders(vendor != null ? vendor.getId() : 0);
-        homeActivity.sliderCall.enqueue(new SliderCallback(homeActivity));
+        homeActivity.sliderCall.enqueue(new HomeSliderCallback(homeActivity));
     }
 
     public SliderLoader(HomeActivity homeActivity) {

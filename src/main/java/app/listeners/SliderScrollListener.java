@@ -21,8 +21,8 @@ public class SliderScrollListener extends RecyclerView.OnScrollListener {
 	@Override
 	public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 		super.onScrolled(recyclerView, dx, dy);
-		activity.itemCount = recyclerView.getLayoutManager().U();
-		activity.pageOffset = ((LinearLayoutManager) recyclerView.getLayoutManager()).u1();
+		activity.itemCount = recyclerView.getLayoutManager().getItemCount();
+		activity.pageOffset = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 		// Loads when the last visible item is within one page size of the end. For example, 40
 		// items, item 25 visible and a page size of 20 gives 40 <= 45.
 		if (!activity.isLoading && activity.itemCount <= (activity.pageOffset + activity.pageSize)) {

@@ -19,7 +19,7 @@ import app.session.DialogHelper;
  * reports the load as failed.
  */
 public class SplashCustomerCallback
-  extends ResponseCallback<x.l0>
+  extends ResponseCallback<okhttp3.ResponseBody>
 {
   public final SplashActivity activity;
   
@@ -45,7 +45,7 @@ public class SplashCustomerCallback
   public void onErrorMessage(String message, boolean connectionLost)
   {
     // Adds a retry hint to the message only when the error came from a lost connection.
-    String text = connectionLost ? q.d.b.a.a.w(message, "Retry once your connection is back") : message;
+    String text = connectionLost ? message + "Retry once your connection is back" : message;
     Log.d("customerObjectFail", "fail");
     DialogHelper.getInstance().showOkDialog(this.activity, this.activity.getString(2131887163), text, new DialogHelper.ButtonClickCallback()
     {
@@ -64,7 +64,7 @@ public class SplashCustomerCallback
   
   public void onSuccessObject(JSONObject response)
   {
-    Customer customer = new q.k.e.k().d(response.toString(), Customer.class);
+    Customer customer = new com.google.gson.Gson().fromJson(response.toString(), Customer.class);
     customer.setScreen("Splash View");
     AppSession session = this.activity.appSession;
     // Saves the customer as logged in before keeping them in the session, so the stored state and

@@ -2,12 +2,12 @@ package app.listeners;
 
 import com.selbevan.mart.activity.SplashActivity;
 
-import q.k.a.e.o.f;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Continues the splash flow when the dynamic link lookup fails.
  */
-public class SplashFailureListener implements f {
+public class SplashFailureListener implements OnFailureListener {
 
 
     private final SplashActivity activity;

@@ -15,7 +15,7 @@ import app.session.AppSession;
  * Stores the customer returned after subscribing and persists the login; errors are shown as
  * toasts.
  */
-public class SubscriptionCallback extends ResponseCallback<x.l0> {
+public class SubscriptionCallback extends ResponseCallback<okhttp3.ResponseBody> {
     public final SucessSubscriptionPage activity;
 
     public SubscriptionCallback(SucessSubscriptionPage activity) {
@@ -35,7 +35,7 @@ public class SubscriptionCallback extends ResponseCallback<x.l0> {
     @Override
     public void onSuccessObject(JSONObject response) {
         Log.d("customerobject", response.toString());
-        Customer customer = new q.k.e.k().d(response.toString(), Customer.class);
+        Customer customer = new com.google.gson.Gson().fromJson(response.toString(), Customer.class);
         AppSession appSession = this.activity.appSession;
         // The current vendor is kept, since the response carries only the customer.
         appSession.prefs.onLogin(customer, appSession.vendor, null);

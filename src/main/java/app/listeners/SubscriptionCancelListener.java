@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.api.ResponseCallback;
 import app.session.DialogHelper;
-import x.l0;
+import okhttp3.ResponseBody;
 
 public class SubscriptionCancelListener implements DialogHelper.ButtonClickCallback {
     public final SucessSubscriptionPage activity;
@@ -29,12 +29,12 @@ public class SubscriptionCancelListener implements DialogHelper.ButtonClickCallb
         // Progress is shown before the request; every failure path that shows a message also
         // dismisses it.
         activity.showProgress();
-        q.k.e.s_2 requestParams = new q.k.e.s_2();
+        com.google.gson.JsonObject requestParams = new com.google.gson.JsonObject();
         // Requires a logged-in customer: getId is called with no null check.
-        requestParams.h("customer_id", activity.appSession.customer.getId());
-        a0.d<l0> subscriptionCancel = activity.apiService.cancelCustomerPlan(requestParams);
+        requestParams.addProperty("customer_id", activity.appSession.customer.getId());
+        retrofit2.Call<ResponseBody> subscriptionCancel = activity.apiService.cancelCustomerPlan(requestParams);
 
-        subscriptionCancel.enqueue(new ResponseCallback<l0>() {
+        subscriptionCancel.enqueue(new ResponseCallback<ResponseBody>() {
             @Override
             public void onFailMessage(String message) {
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();

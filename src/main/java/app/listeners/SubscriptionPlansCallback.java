@@ -13,9 +13,9 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.api.ResponseCallback;
-import x.l0;
+import okhttp3.ResponseBody;
 
-public class SubscriptionPlansCallback extends ResponseCallback<l0> {
+public class SubscriptionPlansCallback extends ResponseCallback<ResponseBody> {
     public final SubscriptionMainPage activity;
 
     public SubscriptionPlansCallback(SubscriptionMainPage activity) {
@@ -63,8 +63,8 @@ public class SubscriptionPlansCallback extends ResponseCallback<l0> {
     @Override
     public void onSuccessArray(JSONArray plansJson) {
         activity.mSwipeRefreshLayout.setRefreshing(false);
-        Type planListtype = new q.k.e.c0.a<List<SubscriptionPlanModel>>(){}.b;
-        List<SubscriptionPlanModel> plans = new q.k.e.k().e(plansJson.toString(), planListtype);
+        Type planListtype = new com.google.gson.reflect.TypeToken<List<SubscriptionPlanModel>>(){}.getType();
+        List<SubscriptionPlanModel> plans = new com.google.gson.Gson().fromJson(plansJson.toString(), planListtype);
         // A null parse result keeps the plans already shown, and the session cache is left
         // unchanged too.
         if (plans != null){

@@ -21,7 +21,7 @@ public class SubscriptionRefreshListener
     this.page.rvSubscriptionPlan.setVisibility(4);
     SubscriptionMainPage mainPage = this.page;
     mainPage.mShimmerPlan.setVisibility(0);
-    mainPage.subscriptionApi.getSubscriptionPlans().enqueue(new SubscriptionPlansCallback(mainPage));
+    mainPage.subscriptionApi.getPlans().enqueue(new SubscriptionPlansCallback(mainPage));
     this.page.verifyLocality();
   }
 }

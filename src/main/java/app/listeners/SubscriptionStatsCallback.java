@@ -14,9 +14,9 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import app.api.ResponseCallback;
-import x.l0;
+import okhttp3.ResponseBody;
 
-public class SubscriptionStatsCallback extends ResponseCallback<l0> {
+public class SubscriptionStatsCallback extends ResponseCallback<ResponseBody> {
     public final SucessSubscriptionPage activity;
 
     public SubscriptionStatsCallback(SucessSubscriptionPage activity) {
@@ -50,8 +50,8 @@ public class SubscriptionStatsCallback extends ResponseCallback<l0> {
 
     @Override
     public void onSuccessObject(JSONObject stats) {
-        Type type = new q.k.e.c0.a<SubscriptionStats>(){}.b;
-        activity.subscriptionStats = new q.k.e.k().e(stats.toString(), type);
+        Type type = new com.google.gson.reflect.TypeToken<SubscriptionStats>(){}.getType();
+        activity.subscriptionStats = new com.google.gson.Gson().fromJson(stats.toString(), type);
         // Days left are always shown; cashback and free deliveries are hidden when their count is
         // zero.
         activity.tvTimeLeft.setText(String.format(activity.getString(R.string.life_left), String.valueOf(activity.subscriptionStats.getDaysLeft())));

@@ -25,13 +25,13 @@ import org.json.JSONObject;
 import app.api.ResponseCallback;
 import app.session.AppUtils;
 import common.util.CommonUtils;
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Fills the support ticket detail screen from one response and always hides the progress bar when
  * it ends.
  */
-public class SupportTicketCallback extends ResponseCallback<l0> {
+public class SupportTicketCallback extends ResponseCallback<ResponseBody> {
     private final SupportTicketDetail ticketDetailActivity;
 
     public SupportTicketCallback(SupportTicketDetail ticketDetailActivity) {
@@ -181,12 +181,12 @@ public class SupportTicketCallback extends ResponseCallback<l0> {
         Log.d("dekhlooo", CommonUtils.newBuilder("initAdapter: ").append(logParser.toJson(ticketDetailActivity.complaintTags)).toString());
         // The adapter is built even when no key was present, so the list is replaced by an empty
         // one.
-        ticketDetailActivity.adapter = new TicketDetailExpandableAdapter(ticketDetailActivity.complaintTags,
+        ticketDetailActivity.expandableAdapter = new TicketDetailExpandableAdapter(ticketDetailActivity.complaintTags,
                 ticketDetailActivity, ticketDetailActivity.attachments);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
-        layoutManager.K1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ticketDetailActivity, 1, false);
+        layoutManager.setOrientation(1);
         ticketDetailActivity.recyclerView.setLayoutManager(layoutManager);
-        ticketDetailActivity.recyclerView.setAdapter(ticketDetailActivity.adapter);
+        ticketDetailActivity.recyclerView.setAdapter(ticketDetailActivity.expandableAdapter);
         ticketDetailActivity.progressBar.setVisibility(View.GONE);
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Type token for parsing the support ticket list.
  */
-public class SupportTicketListType extends q.k.e.c0.a<List<SupportTicketModel>> {
+public class SupportTicketListType extends com.google.gson.reflect.TypeToken<List<SupportTicketModel>> {
     /**
      * The screen is accepted but not used.
      */

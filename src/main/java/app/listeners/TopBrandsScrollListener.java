@@ -18,8 +18,8 @@ public class TopBrandsScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         super.onScrolled(recyclerView, i, i2);
-        product.pendingCount = recyclerView.getLayoutManager().U();
-        product.categoryIndex = ((LinearLayoutManager) recyclerView.getLayoutManager()).u1();
+        product.pendingCount = recyclerView.getLayoutManager().getItemCount();
+        product.categoryIndex = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         // The next page loads when no load is running, the item count is within pageLimit of the
         // last visible position, and pages remain. Index 0 stands for all categories.
         if (!product.loading && product.pendingCount <= product.categoryIndex + product.pageLimit

@@ -16,7 +16,7 @@ import app.session.DialogHelper;
 /**
  * Callback for deleting a saved card
  */
-public class WalletCardDeleteCallback extends ResponseCallback<x.l0> {
+public class WalletCardDeleteCallback extends ResponseCallback<okhttp3.ResponseBody> {
 
     /**
      * Handles the response to deleting one saved card and updates the wallet list to match.
@@ -45,7 +45,7 @@ public class WalletCardDeleteCallback extends ResponseCallback<x.l0> {
     public void onErrorMessage(String message, boolean showRetry) {
         walletActivity.dismissProgress();
         if (showRetry) {
-            String detailErrorMessage = q.d.b.a.a.w(message, "Retry once your connection is back");
+            String detailErrorMessage = message + "Retry once your connection is back";
             DialogHelper.getInstance().showMessageDialog(walletActivity, walletActivity.getString(R.string.network_error), detailErrorMessage, walletActivity.getString(R.string.retry), null, false, false);
         } else {
             DialogHelper.getInstance().showMessageDialog(walletActivity, walletActivity.getString(R.string.network_error), message, walletActivity.getString(R.string.retry), null, false, false);
@@ -89,10 +89,10 @@ public class WalletCardDeleteCallback extends ResponseCallback<x.l0> {
     }
 
     @Override
-    public void onResponse(a0.d<x.l0> call, a0.x_2<x.l0> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         super.onResponse(call, response);
         // HTTP 429 gets a separate try-later toast after the base class has handled the response.
-        if (response.a.l == 429){
+        if (response.raw().code() == 429){
             Toast.makeText(walletActivity, R.string.msg_retry_later,Toast.LENGTH_SHORT).show();
         }
         walletActivity.dismissProgress();

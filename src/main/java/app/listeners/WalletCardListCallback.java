@@ -17,7 +17,7 @@ import app.api.ResponseCallback;
 /**
  * Callback for fetching customer card list
  */
-public class WalletCardListCallback extends ResponseCallback<x.l0> {
+public class WalletCardListCallback extends ResponseCallback<okhttp3.ResponseBody> {
 
     /**
      * Loads the saved cards into the session and adds a trailing entry for adding a new card.
@@ -53,9 +53,9 @@ public class WalletCardListCallback extends ResponseCallback<x.l0> {
     public void onPreParse(JSONObject response) {
         if (response != null) {
             // The anonymous subclass captures the generic List<CardDetail> type for parsing.
-            Type listType = new q.k.e.c0.a<List<CardDetail>>() {}.b;
+            Type listType = new com.google.gson.reflect.TypeToken<List<CardDetail>>() {}.getType();
             try {
-                List<CardDetail> tempDetails = new q.k.e.k().e(response.get("data").toString(), listType);
+                List<CardDetail> tempDetails = new com.google.gson.Gson().fromJson(response.get("data").toString(), listType);
                 // Replaces the session list, then appends an entry with id -2 so it always shows
                 // last.
                 walletActivity.appSession.cards = tempDetails;
@@ -98,12 +98,12 @@ public class WalletCardListCallback extends ResponseCallback<x.l0> {
     }
 
     @Override
-    public void onFailure(a0.d<x.l0> call, Throwable t) {
+    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable t) {
         super.onFailure(call, t);
     }
 
     @Override
-    public void onResponse(a0.d<x.l0> call, a0.x_2<x.l0> response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
         super.onResponse(call, response);
     }
 }

@@ -2,13 +2,12 @@ package app.listeners;
 
 import com.selbevan.mart.activity.WalletActivity;
 
-import q.s.b.f;
-import q.s.b.g;
+import com.tooltip.Tooltip;
 
 /**
  * Closes the progress view on the wallet screen.
  */
-public class WalletProgressDismissListener implements f {
+public class WalletProgressDismissListener implements Tooltip.OnClickListener {
 
     /**
      * The activity is accepted but not kept.
@@ -18,10 +17,10 @@ public class WalletProgressDismissListener implements f {
     }
 
     @Override
-    public void a(g resultOnBackPressed) {
+    public void onClick(Tooltip resultOnBackPressed) {
         // Dismisses only when b() is true; otherwise the view stays open.
-        if (resultOnBackPressed.b()) {
-            resultOnBackPressed.e.dismiss();
+        if (resultOnBackPressed.isShowing()) {
+            resultOnBackPressed.dismiss();
         }
     }
 }

@@ -3,20 +3,20 @@ package app.listeners;
 import com.selbevan.mart.activity.WalletActivity;
 
 import app.session.AppUtils;
-import m.t.v_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes the DeepLinks for wallet
  */
-public class WalletScreenObserver implements v_2 {
+public class WalletScreenObserver implements Observer {
 
     public WalletScreenObserver(WalletActivity walletActivity) {
     }
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         String value = (String) obj;
         // Reads refreshData directly; the value passed in is not used.
-        AppUtils.getInstance().trackDecodedUrl(WalletActivity.refreshData.d(), "WalletScreen");
+        AppUtils.getInstance().trackDecodedUrl(WalletActivity.refreshData.getValue(), "WalletScreen");
     }
 }

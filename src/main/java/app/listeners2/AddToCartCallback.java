@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.api.ResponseCallback;
 import com.selbevan.mart.activity.BaseActivity;
 import com.selbevan.mart.adapter.ProductListAdapter;
-import com.checkout.android_sdk.R;
+import com.selbevan.mart.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ public class AddToCartCallback extends ResponseCallback<ResponseBody> {
     @Override public void onPreParse(JSONObject response) {
         ((BaseActivity) adapter.context).dismissProgress();
         // reset the selection and the input
-        adapter.feedbackAdapter.setSelectedPosition(-1);
+        adapter.feedbackAdapter.deselectOthers(-1);
         adapter.feedbackAdapter.notifyDataSetChanged();
         adapter.selectedPosition = -1;
         // Restores the button colours to their unselected state and empties the text input.

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import com.selbevan.mart.adapter.OrderCancelReasonAdapter;
 import com.selbevan.mart.models.Feedback;
 
-import app.dialogs.OrderCancelReasonListener;
+import app.callbacks.ReasonSelectionListener;
 
 /**
  * Records the checked cancel reason in the dialog and shows the free-text group only for reason 4.
@@ -24,22 +24,22 @@ public class CancelReasonCheckListener implements CompoundButton.OnCheckedChange
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (adapter.listener != null) {
             Feedback feedback = holder.feedback;
-            // The adapter's listener is assumed to be an OrderCancelReasonListener; any other type
+            // The adapter's listener is assumed to be a ReasonSelectionListener; any other type
             // fails this cast.
-            OrderCancelReasonListener reasonListener = (OrderCancelReasonListener) adapter.listener;
+            ReasonSelectionListener reasonListener = (ReasonSelectionListener) adapter.listener;
             if (isChecked) {
-                reasonListener.dialog.reasonId = feedback.getId();
-                reasonListener.dialog.reasonName = feedback.getName();
+                reasonListener.reason.selectedReason = feedback.getId();
+                reasonListener.reason.otherReason = feedback.getName();
                 // reason 4 asks for a free text description
                 if (feedback.getId() != 4) {
-                    reasonListener.dialog.grpOtherFeedback.setVisibility(View.GONE);
+                    reasonListener.reason.grpOtherFeedback.setVisibility(View.GONE);
                 } else {
-                    reasonListener.dialog.grpOtherFeedback.setVisibility(View.VISIBLE);
+                    reasonListener.reason.grpOtherFeedback.setVisibility(View.VISIBLE);
                     // Submit stays disabled until a description is typed for reason 4.
-                    reasonListener.dialog.tvSubmit.setEnabled(false);
+                    reasonListener.reason.tvSubmit.setEnabled(false);
                 }
             } else if (feedback.getId() == 4) {
-                reasonListener.dialog.grpOtherFeedback.setVisibility(View.GONE);
+                reasonListener.reason.grpOtherFeedback.setVisibility(View.GONE);
             }
         }
     }

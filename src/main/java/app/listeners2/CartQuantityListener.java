@@ -34,17 +34,17 @@ public class CartQuantityListener implements WishlistListener {
             // value.
             if (qty > 0) {
                 if (--qty == 0) {
-                    Cart.getInstance(this.adapter.context).removeProduct(p.getId());
+                    Cart.init(this.adapter.context).removeItem(p.getId());
                 } else {
-                    Cart.getInstance(this.adapter.context).updateQuantity(p.getId(), qty);
+                    Cart.init(this.adapter.context).updateQuantity(p.getId(), qty);
                 }
             } else {
-                Cart.getInstance(this.adapter.context).removeProduct(p.getId());
+                Cart.init(this.adapter.context).removeItem(p.getId());
             }
             this.adapter.similarProductsByProduct.get(this.listIndex).get(position).setQuantity(qty);
 
             this.adapter.similarAdapters.get(this.listIndex).notifyItemChanged(position);
-            ((ProductListActivity) this.adapter.context).updateCart(false);
+            ((ProductListActivity) this.adapter.context).refreshCartBadge(false);
             CrashReporter.getInstance().logMessage("Product List Removed From Cart");
         } catch (IndexOutOfBoundsException e) {
             CrashReporter.getInstance().recordError(e);
@@ -58,8 +58,8 @@ public class CartQuantityListener implements WishlistListener {
             product.setQuantity(quantity);
             this.adapter.similarProductsByProduct.get(this.listIndex).get(position).setQuantity(quantity);
             try {
-                Cart.getInstance(this.adapter.context)
-                    .addProduct(product, product.getId(), quantity, "",
+                Cart.init(this.adapter.context)
+                    .addItem(product, product.getId(), quantity, "",
                         "" + this.adapter.similarProductsByProduct.get(this.listIndex).get(0).getCatId(),
                         this.adapter.similarProductsByProduct.get(this.listIndex).get(0)
                             .getCategoryName(), "", Boolean.FALSE,
@@ -70,7 +70,7 @@ public class CartQuantityListener implements WishlistListener {
             this.adapter.similarAdapters.get(this.listIndex).notifyItemChanged(position);
 
             if (this.adapter.context instanceof ProductListActivity) {
-                ((ProductListActivity) this.adapter.context).updateCart(quantity == 1);
+                ((ProductListActivity) this.adapter.context).refreshCartBadge(quantity == 1);
             }
             AppController.getInstance().trackAddToCart(product,"ProductListingSimilarProductsView", "Add to cart");
             CrashReporter.getInstance().logMessage("Recommendation Product Added to Cart");

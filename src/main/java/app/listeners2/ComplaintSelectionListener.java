@@ -26,7 +26,7 @@ public class ComplaintSelectionListener implements QuantityListener {
         viewHolder.feedBackDescription.setVisibility(View.VISIBLE);
         viewHolder.submit.setBackgroundColor(adapter.context.getResources().getColor
                 (2131100026));
-        CommonUtils.applyTextColor(adapter.context, 2131100470, viewHolder.submit);
+        CommonUtils.setTextColorRes(adapter.context, 2131100470, viewHolder.submit);
         // Stored so the submit listener knows which option to send; -1 means none chosen.
         adapter.selectedPosition = quantity;
         // The Urdu hint is used only for locale "ur"; every other locale gets the default text.

@@ -7,21 +7,21 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.selbevan.mart.activity.BaseActivity;
 import com.selbevan.mart.adapter.ProductListAdapterDiffUtils;
-import com.checkout.android_sdk.R;
+import com.selbevan.mart.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import a0.d;
-import a0.x_2;
+import retrofit2.Call;
+import retrofit2.Response;
 import app.api.ResponseCallback;
 import common.util.CommonUtils;
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the complaint submit response and resets the feedback form on success.
  */
-public class ComplaintSubmitCallback extends ResponseCallback<l0> {
+public class ComplaintSubmitCallback extends ResponseCallback<ResponseBody> {
     /**
      * The adapter context must be a BaseActivity, since every callback casts it to dismiss the
      * progress message.
@@ -86,12 +86,12 @@ public class ComplaintSubmitCallback extends ResponseCallback<l0> {
     public void onPreParse(JSONObject response) {
 
         ((BaseActivity) adapter.context).dismissProgress();
-        adapter.feedbackAdapter.setSelectedPosition(-1);
+        adapter.feedbackAdapter.deselectOthers(-1);
         adapter.feedbackAdapter.notifyDataSetChanged();
         // Setting -1 makes the submit listener ignore taps until a new option is chosen.
         adapter.selectedPosition = -1;
         button.setBackgroundColor(adapter.context.getResources().getColor(R.color.colorPrimaryDark));
-        CommonUtils.applyTextColor(adapter.context, 2131099686, button);
+        CommonUtils.setTextColorRes(adapter.context, 2131099686, button);
         text.setText("");
     }
 
@@ -106,14 +106,14 @@ public class ComplaintSubmitCallback extends ResponseCallback<l0> {
     }
 
     @Override
-    public void onFailure(d<l0> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // Progress is closed after the base class has handled the failure.
         super.onFailure(call, t);
         ((BaseActivity) adapter.context).dismissProgress();
     }
 
     @Override
-    public void onResponse(d<l0> call, x_2<l0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // Progress is closed after the base class has dispatched the response.
         super.onResponse(call, response);
         ((BaseActivity) adapter.context).dismissProgress();

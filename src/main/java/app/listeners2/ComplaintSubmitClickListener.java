@@ -11,7 +11,7 @@ import com.selbevan.mart.models.Product;
 
 import app.api.ApiClient;
 import app.api.ApiService;
-import q.k.e.s_2;
+import com.google.gson.JsonObject;
 
 /**
  * Submits the selected complaint with its description.
@@ -36,19 +36,19 @@ public class ComplaintSubmitClickListener implements View.OnClickListener {
             Button submit = viewHolder.submit;
             AppCompatEditText feedBackDescription = viewHolder.feedBackDescription;
             // The progress message shows until ComplaintSubmitCallback dismisses it.
-            ApiService apiService = ApiClient.getInstance().retrofit.b(ApiService.class);
+            ApiService apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
             ((BaseActivity) adapter.context)
                     .showProgressMessage(adapter.context.getResources().getString(2131887129));
-            final s_2 requestParams = new s_2();
-            requestParams.j("device_request_key",
+            final JsonObject requestParams = new JsonObject();
+            requestParams.addProperty("device_request_key",
                     adapter.appConfig.prefs.getDeviceRequestKey());
             // The option id is read again at tap time, so it always matches the current selection.
-            requestParams.j("complaint_id",
+            requestParams.addProperty("complaint_id",
                     adapter.feedBackQuestions.get(adapter.selectedPosition).getId());
             // Category id comes from the first list item, which must be a Product.
-            requestParams.h("category_id",
+            requestParams.addProperty("category_id",
                     ((Product) adapter.getItemAt(0)).getCatId());
-            requestParams.j("desc", description);
+            requestParams.addProperty("desc", description);
             // The submit button and text box go to the callback so the form can be reset after
             // success.
             apiService.logComplaint(requestParams).enqueue(new ComplaintSubmitCallback(adapter, submit, feedBackDescription));

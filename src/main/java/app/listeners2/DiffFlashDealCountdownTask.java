@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.session.AppSession;
 import app.session.AppUtils;
+import common.util.CommonUtils;
 
 /**
  * Same countdown tick as FlashDealCountdownTask, reading items from the differ's current list.
@@ -35,13 +36,13 @@ public class DiffFlashDealCountdownTask implements Runnable {
     @Override
     public void run() {
         int position = holder.getLayoutPosition();
-        // Bounds come from getItemCount, which must match differ's list for the get below to be in
+        // Bounds come from getItemCount, which must match the current list for the get below to be in
         // range.
         if (position > -1 && position < adapter.getItemCount()) {
-            Product item = adapter.differ.getCurrentList().get(position);
+            Product item = adapter.getCurrentList().get(position);
             if (AppUtils.getInstance().isFlashDealActive(item)) {
-                long finalStartTime = AppUtils.getInstance().getFinalStartTime(item);  // For Deal
-                long finalEndTime = AppUtils.getInstance().getFinalEndTime(item); // For Flash
+                long finalStartTime = CommonUtils.flashDealStartMillis(item, AppUtils.getInstance());  // For Deal
+                long finalEndTime = CommonUtils.flashDealEndMillis(item, AppUtils.getInstance()); // For Flash
 
                 long diffPromotionStartTill = finalStartTime - System.currentTimeMillis();
                 long diff = finalEndTime - System.currentTimeMillis();
@@ -101,7 +102,7 @@ public class DiffFlashDealCountdownTask implements Runnable {
                     holder.tvDealTitle.setText(item.getFlashDeal().getTitle());
                     double discountedPrice = AppUtils.getInstance().calculateDiscountedPrice(item.getPrice(), item.getFlashDeal().getDealPercentage());
                     holder.textViewPrice.setText("Rs " + discountedPrice + "");
-                    holder.tvOldPrice.setText("Rs " + AppUtils.getInstance().getApplicablePrice(item) + "");
+                    holder.tvOldPrice.setText("Rs " + AppUtils.getInstance().formatWithThousands(item.getPrice()) + "");
                     holder.textViewPrice.setTextColor(Color.parseColor(AppSession.priceTextColor));
                 }
             } else {
@@ -113,7 +114,7 @@ public class DiffFlashDealCountdownTask implements Runnable {
         handler.postDelayed(this, 1000);
 
         // Stop check uses the constructor product, not the current item.
-        long diffPromotionStartTill = AppUtils.getInstance().getFinalStartTime(product) - System.currentTimeMillis();
+        long diffPromotionStartTill = CommonUtils.flashDealStartMillis(product, AppUtils.getInstance()) - System.currentTimeMillis();
         if (diffPromotionStartTill <= 0) {
             // A fresh method reference is not the posted Runnable, so this leaves the next tick
             // queued.

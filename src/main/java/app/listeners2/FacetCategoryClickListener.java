@@ -31,7 +31,7 @@ public class FacetCategoryClickListener implements View.OnClickListener {
             Activity activity = (Activity) adapter.context;
             if (activity instanceof TopBrandsProduct) {
                 if (!((TopBrandsProduct) activity).loading) {
-                    adapter.listener.onItemClick(position);
+                    adapter.listener.onPageSelected(position);
                     // Single selection: others cleared before marking this one, then a full
                     // redraw.
                     adapter.deselectOthers(position);
@@ -42,7 +42,7 @@ public class FacetCategoryClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "Loading...", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                adapter.listener.onItemClick(position);
+                adapter.listener.onPageSelected(position);
                 adapter.deselectOthers(position);
                 category.setSelected(true);
                 adapter.notifyDataSetChanged();

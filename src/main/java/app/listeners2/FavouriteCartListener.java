@@ -39,21 +39,21 @@ public class FavouriteCartListener implements WishlistListener {
                 // is idempotent.
                 _productItem.setQuantity(quantity);
                 if (quantity == 0) {
-                    Cart.getInstance(adapter.context).removeProduct(_productItem.getId());
+                    Cart.init(adapter.context).removeItem(_productItem.getId());
                 } else {
-                    Cart.getInstance(adapter.context).updateQuantity(_productItem.getId(), quantity);
+                    Cart.init(adapter.context).updateQuantity(_productItem.getId(), quantity);
                 }
             } else {
                 _productItem.setQuantity(quantity);
-                Cart.getInstance(adapter.context).removeProduct(_productItem.getId());
+                Cart.init(adapter.context).removeItem(_productItem.getId());
 
             }
 
             favouriteList.getProductList().get(position).setQuantity(quantity);
-            adapter.listAdapters.get(groupIndex).notifyItemChanged(position);
-            ((FavouriteListAcitivty)adapter.context).updateCartView(false);
+            adapter.dealsAdapters.get(groupIndex).notifyItemChanged(position);
+            ((FavouriteListAcitivty)adapter.context).refreshCartBadge(false);
             CrashReporter.getInstance().logMessage("Favourite List Product Removed from Cart");
-            ((FavouriteListAcitivty)adapter.context).appSession.prefs.updateFavouriteListProduct(favouriteList.getProductList().get(position), favouriteList.listName, false);
+            ((FavouriteListAcitivty)adapter.context).appSession.prefs.updateProductList(favouriteList.getProductList().get(position), favouriteList.listName, false);
         }catch (IndexOutOfBoundsException e){
             CrashReporter.getInstance().recordError(e);
         }
@@ -71,8 +71,8 @@ public class FavouriteCartListener implements WishlistListener {
             // stored list are updated separately.
             favouriteList.getProductList().get(position).setQuantity(quantity);
             try {
-                Cart.getInstance(adapter.context).
-                        addProduct(product, product.getId(),
+                Cart.init(adapter.context).
+                        addItem(product, product.getId(),
                                 quantity, favouriteList.listName, product.getCatId() + "",
                                 product.getCategoryName(), "", false,"");
 
@@ -81,11 +81,11 @@ public class FavouriteCartListener implements WishlistListener {
 
             }
 
-            adapter.listAdapters.get(groupIndex).notifyItemChanged(position);
-            ((FavouriteListAcitivty)adapter.context).updateCartView(quantity == 1);
+            adapter.dealsAdapters.get(groupIndex).notifyItemChanged(position);
+            ((FavouriteListAcitivty)adapter.context).refreshCartBadge(quantity == 1);
             AppController.getInstance().trackAddToCart(favouriteList.getProductList().get(position), "ProductDetailRecommendationProductsView", "Add to cart");
             CrashReporter.getInstance().logMessage("Favourite List Product Added to Cart");
-            ((FavouriteListAcitivty)adapter.context).appSession.prefs.updateFavouriteListProduct(favouriteList.getProductList().get(position), favouriteList.listName, false);
+            ((FavouriteListAcitivty)adapter.context).appSession.prefs.updateProductList(favouriteList.getProductList().get(position), favouriteList.listName, false);
         }catch (IndexOutOfBoundsException e){
             CrashReporter.getInstance().recordError(e);
         }

@@ -28,7 +28,7 @@ public class FavouriteDeleteClickListener implements View.OnClickListener {
         Context context = adapter.context;
         // The confirm button runs FavouriteDeleteConfirmListener and the cancel button only closes
         // the dialog.
-        dialogHelper.showDialog(context, context.getString(2131887154), adapter.context.getString(2131886398),
+        dialogHelper.showThreeButtonDialog(context, context.getString(2131887154), adapter.context.getString(2131886398),
                 adapter.context.getString(2131886163), adapter.context.getString(2131886192), "",
                 new FavouriteDeleteConfirmListener(adapter, position), new DialogDismissListener(adapter), null, false);
 

@@ -35,17 +35,17 @@ public class FavouriteDeleteConfirmListener implements DialogHelper.ButtonClickC
         AppController.getInstance().trackEvent("Favourite List", "Delete List", adapter.favouriteLists.get(position).listName);
 
         // drop the list's saved products and its name from the stored favourite lists
-        UserPrefs userPrefs = ((FavouriteListAcitivty) adapter.context).baseActivity.appConfig;
+        UserPrefs userPrefs = ((FavouriteListAcitivty) adapter.context).appSession.prefs;
         String listName = adapter.favouriteLists.get(position).listName;
         // The list's products are stored under a key equal to the list name, so that key is
         // removed first.
-        if (userPrefs.preferences.contains(listName)) {
+        if (userPrefs.prefs.contains(listName)) {
             userPrefs.editor.remove(listName);
             userPrefs.editor.apply();
         }
         // The index of names is written back as a JSON array under "favourite_list", with this
         // name left out.
-        List<String> listNames = userPrefs.getFavouriteListNames();
+        List<String> listNames = userPrefs.getFavouriteList();
         if (listNames != null) {
             listNames.remove(listName);
             JSONArray array = new JSONArray(listNames);

@@ -6,7 +6,6 @@ import android.widget.Button;
 import com.selbevan.mart.adapter.ProductListAdapter;
 
 import app.listeners3.QuantityListener;
-import q.d.b.a.a;
 
 /**
  * Runs when a feedback question is picked: shows the description box, restyles submit and stores
@@ -26,7 +25,7 @@ public class FeedbackSelectCallback implements QuantityListener {
         holder.feedBackDescription.setVisibility(View.VISIBLE);
         holder.submit.setBackgroundColor(adapter.context.getResources().getColor(2131100026));
         Button submit = holder.submit;
-        a.f0(adapter.context, 2131100470, submit);
+        submit.setTextColor(adapter.context.getResources().getColor(2131100470));
 
         // The stored position lets the submit click know which question to send; -1 means none has
         // been chosen yet.
@@ -34,7 +33,7 @@ public class FeedbackSelectCallback implements QuantityListener {
 
         // Uses the Urdu hint when the locale is "ur" in any letter case, otherwise the default
         // description.
-        if (adapter.activity.appConfig.getSelectedLocale().equalsIgnoreCase("ur"))
+        if (adapter.appConfig.prefs.getSelectedLocale().equalsIgnoreCase("ur"))
             holder.feedBackDescription.setHint(adapter.feedbackQuestions.get(position).getInputDescriptionUrdu());
         else
             holder.feedBackDescription.setHint(adapter.feedbackQuestions.get(position).getInputDescription());

@@ -11,7 +11,7 @@ import com.selbevan.mart.adapter.ProductListAdapter;
 
 import app.api.ApiClient;
 import app.api.ApiService;
-import q.k.e.s_2;
+import com.google.gson.JsonObject;
 
 public class FeedbackSubmitClickListener implements View.OnClickListener {
     public final ProductListAdapter adapter;
@@ -31,18 +31,18 @@ public class FeedbackSubmitClickListener implements View.OnClickListener {
             String feedbackDesc = holder.feedBackDescription.getText().toString();
             Button submit = holder.submit;
             AppCompatEditText feedBackDescription = holder.feedBackDescription;
-            ApiService apiService = ApiClient.getInstance().retrofit.b(ApiService.class);
+            ApiService apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
             Context context = adapter.context;
-            ((BaseActivity) context).showProgressDialog(context.getResources().getString(2131887129));
-            s_2 params = new s_2();
-            params.j("device_request_key", adapter.activity.appConfig.getDeviceRequestKey());
-            params.j("complaint_id", adapter.feedbackQuestions.get(adapter.selectedPosition).getId());
+            ((BaseActivity) context).showProgressMessage(context.getResources().getString(2131887129));
+            JsonObject params = new JsonObject();
+            params.addProperty("device_request_key", adapter.appConfig.prefs.getDeviceRequestKey());
+            params.addProperty("complaint_id", adapter.feedbackQuestions.get(adapter.selectedPosition).getId());
             // The category is taken from the first product, so the product list must not be empty.
-            params.h("category_id", adapter.products.get(0).getCatId());
-            params.j("desc", feedbackDesc);
+            params.addProperty("category_id", adapter.products.get(0).getCatId());
+            params.addProperty("desc", feedbackDesc);
             // The callback receives the button and text box so it can update them when the
             // response arrives.
-            apiService.submitComplaint(params).enqueue(new FeedbackSubmitCallback(adapter, submit, feedBackDescription));
+            apiService.logComplaint(params).enqueue(new AddToCartCallback(adapter, submit, feedBackDescription));
         }
     }
 }

@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.session.AppSession;
 import app.session.AppUtils;
+import common.util.CommonUtils;
 
 /**
  * Self-rescheduling one-second tick that refreshes a deal row's price and countdown text.
@@ -41,8 +42,8 @@ public class FlashDealCountdownTask implements Runnable {
         if (position > -1 && position < adapter.products.size()) {
             Product item = adapter.products.get(position);
             if (AppUtils.getInstance().isFlashDealActive(item)) {
-                long finalStartTime = AppUtils.getInstance().getFinalStartTime(item);  // For Deal
-                long finalEndTime = AppUtils.getInstance().getFinalEndTime(item); // For Flash
+                long finalStartTime = CommonUtils.flashDealStartMillis(item, AppUtils.getInstance());  // For Deal
+                long finalEndTime = CommonUtils.flashDealEndMillis(item, AppUtils.getInstance()); // For Flash
 
                 long diffPromotionStartTill = finalStartTime - System.currentTimeMillis();
                 long diff = finalEndTime - System.currentTimeMillis();
@@ -104,7 +105,7 @@ public class FlashDealCountdownTask implements Runnable {
                     holder.tvDealTitle.setText(item.getFlashDeal().getTitle());
                     double discountedPrice = AppUtils.getInstance().calculateDiscountedPrice(item.getPrice(), item.getFlashDeal().getDealPercentage());
                     holder.textViewPrice.setText("Rs " + discountedPrice + "");
-                    holder.tvOldPrice.setText("Rs " + AppUtils.getInstance().getApplicablePrice(item) + "");
+                    holder.tvOldPrice.setText("Rs " + AppUtils.getInstance().formatWithThousands(item.getPrice()) + "");
                     holder.textViewPrice.setTextColor(Color.parseColor(AppSession.priceTextColor));
                 }
             } else {
@@ -116,7 +117,7 @@ public class FlashDealCountdownTask implements Runnable {
         handler.postDelayed(this, 1000);
 
         // Uses the product given at construction, not the item now at this position.
-        long diffPromotionStartTill = AppUtils.getInstance().getFinalStartTime(product) - System.currentTimeMillis();
+        long diffPromotionStartTill = CommonUtils.flashDealStartMillis(product, AppUtils.getInstance()) - System.currentTimeMillis();
         if (diffPromotionStartTill <= 0) {
             // this::run creates a new Runnable instance, so it does not match the posted this and
             // removes nothing; the repost above still stands.

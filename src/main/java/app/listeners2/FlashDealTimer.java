@@ -38,9 +38,9 @@ public class FlashDealTimer implements Runnable {
             Product pro = holder.adapter.products.get(position);
             if (AppUtils.getInstance().isFlashDealActive(pro)) {
                 // Milliseconds until the deal ends; zero or negative means it has ended.
-                long diff = CommonUtils.dealEndMillis(pro, AppUtils.getInstance()) - System.currentTimeMillis();
+                long diff = CommonUtils.flashDealEndMillis(pro, AppUtils.getInstance()) - System.currentTimeMillis();
                 // Milliseconds until the deal starts; positive means it has not started yet.
-                long diffStop = CommonUtils.dealStartMillis(pro, AppUtils.getInstance()) - System.currentTimeMillis();
+                long diffStop = CommonUtils.flashDealStartMillis(pro, AppUtils.getInstance()) - System.currentTimeMillis();
                 // Outside the live window, fall back to deal or regular price based on the
                 // product's own flag.
                 if (diff <= 0 || diffStop >= 0) {
@@ -64,14 +64,14 @@ public class FlashDealTimer implements Runnable {
                             CommonUtils.secondsPart(TimeUnit.MILLISECONDS, diffStop, TimeUnit.MINUTES,
                                 TimeUnit.MILLISECONDS.toSeconds(diffStop)));
                         holder.tvFlashDealTimer
-                            .setText(CommonUtils.appendString(holder.adapter.context, 2131887121, new StringBuilder(), " ",
+                            .setText(CommonUtils.buildLabel(holder.adapter.context, 2131887121, new StringBuilder(), " ",
                                 time));
                     } else {
                         String formattedSortedDate = AppUtils.getInstance()
                             .reformatDate(pro.getFlashDeal().getDealStartTime(), "yyyy-MM-dd",
                                 "MMM dd");
                         holder.tvFlashDealTimer
-                            .setText(CommonUtils.appendString(holder.adapter.context, 2131887122, new StringBuilder(), " ",
+                            .setText(CommonUtils.buildLabel(holder.adapter.context, 2131887122, new StringBuilder(), " ",
                                 formattedSortedDate));
                     }
                 } else if (diff >= 0) {
@@ -85,14 +85,14 @@ public class FlashDealTimer implements Runnable {
                             CommonUtils.secondsPart(TimeUnit.MILLISECONDS, diff, TimeUnit.MINUTES,
                                 TimeUnit.MILLISECONDS.toSeconds(diff)));
                         holder.tvFlashDealTimer
-                            .setText(CommonUtils.appendString(holder.adapter.context, 2131886417, new StringBuilder(), " ",
+                            .setText(CommonUtils.buildLabel(holder.adapter.context, 2131886417, new StringBuilder(), " ",
                                 time));
                     } else {
                         String formattedSortedDate = AppUtils.getInstance()
                             .reformatDate(pro.getFlashDeal().getDealEndTime(), "yyyy-MM-dd",
                                 "MMM dd");
                         holder.tvFlashDealTimer
-                            .setText(CommonUtils.appendString(holder.adapter.context, 2131886418, new StringBuilder(), " ",
+                            .setText(CommonUtils.buildLabel(holder.adapter.context, 2131886418, new StringBuilder(), " ",
                                 formattedSortedDate));
                     }
                 }
@@ -103,8 +103,8 @@ public class FlashDealTimer implements Runnable {
                     holder.tvDealTitle.setText(pro.getFlashDeal().getTitle());
                     double discountedPrice = AppUtils.getInstance()
                         .calculateDiscountedPrice(pro.getPrice(), pro.getFlashDeal().getDealPercentage());
-                    CommonUtils.setPrice(discountedPrice, CommonUtils.newBuilder("Rs "), "", holder.textViewPrice);
-                    CommonUtils.setOldPrice(pro, AppUtils.getInstance(), CommonUtils.newBuilder("Rs "), "",
+                    CommonUtils.setPriceText(discountedPrice, CommonUtils.newBuilder("Rs "), "", holder.textViewPrice);
+                    CommonUtils.setProductPriceText(pro, AppUtils.getInstance(), CommonUtils.newBuilder("Rs "), "",
                         holder.tvOldPrice);
                     holder.textViewPrice.setTextColor(Color.parseColor(AppSession.priceTextColor));
                 }
@@ -117,7 +117,7 @@ public class FlashDealTimer implements Runnable {
         // cancel it.
         handler.postDelayed(this, 1000);
         // stop ticking once the deal has ended
-        if (CommonUtils.dealEndMillis(this.product, AppUtils.getInstance()) - System.currentTimeMillis() <= 0) {
+        if (CommonUtils.flashDealEndMillis(this.product, AppUtils.getInstance()) - System.currentTimeMillis() <= 0) {
             handler.removeCallbacks(this);
         }
     }

@@ -31,18 +31,18 @@ public class FlashDealTimerTask implements Runnable {
     @Override
     public void run() {
         int position = viewHolder.getLayoutPosition();
-        ProductListAdapterDiffUtils adapter = viewHolder.adapter;
+        ProductListAdapterDiffUtils adapter = viewHolder.getOuter();
         // The holder may have been recycled or moved off the list, so its current position is
         // checked before reading the row.
         if (position > -1 && position < adapter.getItemCount()) {
-            final Product product = adapter.differ.currentList.get(position);
+            final Product product = adapter.getCurrentList().get(position);
 
-            if (AppUtils.getInstance().isFlashDealProduct(product)) {
+            if (AppUtils.getInstance().isFlashDealActive(product)) {
 
                 // Both differences are measured from now: diffStart >= 0 means not started yet,
                 // diffEnd <= 0 means already over.
-                final long diffEnd = CommonUtils.dealEndMillis(product, AppUtils.getInstance()) - System.currentTimeMillis();
-                final long diffStart = CommonUtils.dealStartMillis(product, AppUtils.getInstance()) - System.currentTimeMillis();
+                final long diffEnd = CommonUtils.flashDealEndMillis(product, AppUtils.getInstance()) - System.currentTimeMillis();
+                final long diffStart = CommonUtils.flashDealStartMillis(product, AppUtils.getInstance()) - System.currentTimeMillis();
 
                 // Outside the deal window the normal deal or regular price is bound again so the
                 // flash price does not linger.
@@ -73,7 +73,7 @@ public class FlashDealTimerTask implements Runnable {
 
                         viewHolder.tvFlashDealTimer.setText(CommonUtils.buildLabel(adapter.context, 2131887121, new StringBuilder(), " ", dateText));
                     } else {
-                        String dateText = AppUtils.getInstance().formatDate(product.getFlashDeal().getDealStartTime(),
+                        String dateText = AppUtils.getInstance().reformatDate(product.getFlashDeal().getDealStartTime(),
                                 "yyyy-MM-dd", "MMM dd");
 
                         viewHolder.tvFlashDealTimer.setText(CommonUtils.buildLabel(adapter.context, 2131887122, new StringBuilder(), " ", dateText));
@@ -97,7 +97,7 @@ public class FlashDealTimerTask implements Runnable {
                                         TimeUnit.MILLISECONDS.toSeconds(diffEnd)));
                         viewHolder.tvFlashDealTimer.setText(CommonUtils.buildLabel(adapter.context, 2131886417, new StringBuilder(), " ", dateText));
                     } else {
-                        String dateText = AppUtils.getInstance().formatDate(product.getFlashDeal().getDealEndTime(),
+                        String dateText = AppUtils.getInstance().reformatDate(product.getFlashDeal().getDealEndTime(),
                                 "yyyy-MM-dd", "MMM dd");
 
                         viewHolder.tvFlashDealTimer.setText(CommonUtils.buildLabel(adapter.context, 2131886418, new StringBuilder(), " ", dateText));
@@ -109,9 +109,9 @@ public class FlashDealTimerTask implements Runnable {
                     viewHolder.tvOldPrice.setVisibility(View.VISIBLE);
                     viewHolder.tvDealTitle.setVisibility(View.VISIBLE);
                     viewHolder.tvDealTitle.setText(product.getFlashDeal().getTitle());
-                    double discountPrice = AppUtils.getInstance().discountedPrice(product.getPrice(), product.getFlashDeal().getDealPercentage());
-                    CommonUtils.setPrice(discountPrice, CommonUtils.newBuilder("Rs "), "", viewHolder.textViewPrice);
-                    CommonUtils.setOldPrice(product, AppUtils.getInstance(), CommonUtils.newBuilder("Rs "), "", viewHolder.tvOldPrice);
+                    double discountPrice = AppUtils.getInstance().calculateDiscountedPrice(product.getPrice(), product.getFlashDeal().getDealPercentage());
+                    CommonUtils.setPriceText(discountPrice, CommonUtils.newBuilder("Rs "), "", viewHolder.textViewPrice);
+                    CommonUtils.setProductPriceText(product, AppUtils.getInstance(), CommonUtils.newBuilder("Rs "), "", viewHolder.tvOldPrice);
                     viewHolder.textViewPrice.setTextColor(Color.parseColor(AppSession.priceTextColor));
                 }
             } else {
@@ -123,7 +123,7 @@ public class FlashDealTimerTask implements Runnable {
         // then removes itself.
         handler.postDelayed(this, 1000);
         // This check uses the product given at construction, not the row now bound to the holder.
-        if (CommonUtils.dealEndMillis(product, AppUtils.getInstance()) - System.currentTimeMillis() <= 0) {
+        if (CommonUtils.flashDealEndMillis(product, AppUtils.getInstance()) - System.currentTimeMillis() <= 0) {
             handler.removeCallbacks(this);
         }
     }

@@ -10,14 +10,14 @@ import com.selbevan.mart.models.Slider;
 import java.util.List;
 
 //This is the ViewPager Adapter that display images in a pager (home sliders)
-public class HomeSliderPagerAdapter extends m.q.a.g0 {
+public class HomeSliderPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     /**
      * May be null, in which case getCount reports zero pages.
      */
     public List<Slider> sliders;
 
-    public HomeSliderPagerAdapter(m.q.a.y_2 fragmentManager, List<Slider> sliders) {
+    public HomeSliderPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager, List<Slider> sliders) {
         super(fragmentManager, 0);
 
         this.sliders = sliders;

@@ -7,15 +7,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.intercom.composer.R;
+import com.selbevan.mart.R;
 import com.ortiz.touchview.TouchImageView;
 
 import java.util.ArrayList;
 
-import m.f0.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
-import q.f.a.b;
-import q.f.a.o.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.session.CrashReporter;
 
@@ -23,7 +23,7 @@ import app.session.CrashReporter;
  * Pager of zoomable images, one page per URL, which must be non-null because equals is called on
  * it.
  */
-public class ImagePagerAdapter extends a {
+public class ImagePagerAdapter extends PagerAdapter {
     public ArrayList<String> imageUrls;
     public Context context;
     public LayoutInflater inflater;
@@ -53,12 +53,12 @@ public class ImagePagerAdapter extends a {
                     // An empty URL shows the placeholder drawable straight away without starting a
                     // request.
                     if (!url.equals("")) {
-                        q.f.a.f requestBuilder = b.d(imageView.getContext()).p(url)
-                                .a(((e) new e().k(2131231275).f(2131231269).e(q.f.a.k.s.k.a_4).g()).p(false));
+                        com.bumptech.glide.RequestBuilder requestBuilder = Glide.with(imageView.getContext()).load(url)
+                                .apply(((RequestOptions) new RequestOptions().placeholder(2131231275).error(2131231269).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).fitCenter()).skipMemoryCache(false));
                         // A request for an empty URL is set as the fallback request for the main
                         // load.
-                        requestBuilder.O = b.d(context).p("");
-                        requestBuilder.z(imageView);
+                        requestBuilder.thumbnail(Glide.with(context).load(""));
+                        requestBuilder.into(imageView);
                     } else {
                         imageView.setImageResource(2131231269);
                     }
@@ -66,7 +66,7 @@ public class ImagePagerAdapter extends a {
             } catch (Exception exception) {
                 // A load error is logged and the page keeps its blank image instead of crashing
                 // the pager.
-                CrashReporter.getInstance().logException(exception);
+                CrashReporter.getInstance().recordError(exception);
             }
         }
 

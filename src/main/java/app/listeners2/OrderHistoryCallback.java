@@ -14,13 +14,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.api.ResponseCallback;
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the order history response by hiding the progress bar on every outcome and revealing the
  * content group on success.
  */
-public class OrderHistoryCallback extends ResponseCallback<l0> {
+public class OrderHistoryCallback extends ResponseCallback<ResponseBody> {
     public final OrderHistoryListAdapter adapter;
     public final ProgressBar progressBar;
     public final Group group;

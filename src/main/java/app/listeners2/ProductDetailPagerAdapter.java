@@ -7,7 +7,7 @@ import com.selbevan.mart.fragments.ProductDetailSliderFragment;
 import java.util.List;
 
 //This is the ViewPager Adapter that display images in a pager (ProductDetail images)
-public class ProductDetailPagerAdapter extends m.q.a.g0 {
+public class ProductDetailPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     public List<String> images;
     public String title;
@@ -18,7 +18,7 @@ public class ProductDetailPagerAdapter extends m.q.a.g0 {
     /**
      * showDetails may be null and is then treated as false.
      */
-    public ProductDetailPagerAdapter(m.q.a.y_2 fragmentManager, List<String> images, String title, String subtitle, String code, Boolean showDetails) {
+    public ProductDetailPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager, List<String> images, String title, String subtitle, String code, Boolean showDetails) {
         super(fragmentManager, 0);
 
         this.images = images;

@@ -8,14 +8,14 @@ import com.selbevan.mart.adapter.ProductListAdapterDiffUtils;
 import com.selbevan.mart.models.Product;
 import com.bumptech.glide.load.engine.GlideException;
 
-import q.f.a.k.a;
-import q.f.a.o.d;
-import q.f.a.o.i.h;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Greys out the product image when the vendor is unavailable.
  */
-public class ProductImageLoadListener implements d {
+public class ProductImageLoadListener implements RequestListener {
     /**
      * Holder and product are fixed per bind, so each load updates only its own row.
      */
@@ -28,13 +28,13 @@ public class ProductImageLoadListener implements d {
     }
 
     @Override
-    public boolean a(GlideException e, Object model, h target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         //called when exception occurs while loading image
         return false;
     }
 
     @Override
-    public boolean b(Object o, Object model, h target, a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object o, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         //called when the image has loaded
         if (product.getVendor_status() == 0) {
             viewHolder.ivOutOfStock.setVisibility(View.VISIBLE);

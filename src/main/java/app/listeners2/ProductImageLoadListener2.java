@@ -9,15 +9,15 @@ import com.selbevan.mart.adapter.ProductListAdapter;
 import com.selbevan.mart.models.Product;
 import com.bumptech.glide.load.engine.GlideException;
 
-import q.f.a.k.a;
-import q.f.a.o.d;
-import q.f.a.o.i.h;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Image load listener that greys out the product image and shows the out-of-stock badge when
  * vendor status is 0.
  */
-public class ProductImageLoadListener2 implements d {
+public class ProductImageLoadListener2 implements RequestListener {
     public final Product product;
     public final ProductListAdapter.ProductViewHolder holder;
 
@@ -27,7 +27,7 @@ public class ProductImageLoadListener2 implements d {
     }
 
     @Override
-    public boolean b(Object resource, Object model, h target, a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
 
         //for product_out_of_stock
@@ -46,7 +46,7 @@ public class ProductImageLoadListener2 implements d {
     }
 
     @Override
-    public boolean a(GlideException e, Object model, h target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }

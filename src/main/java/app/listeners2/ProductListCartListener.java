@@ -35,12 +35,12 @@ public class ProductListCartListener implements WishlistListener {
             if (quantity > 0) {
                 quantity = quantity - 1;
                 if (quantity == 0) {
-                    Cart.getInstance(adapter.context).removeProduct(_productItem.getId());
+                    Cart.init(adapter.context).removeItem(_productItem.getId());
                 } else {
-                    Cart.getInstance(adapter.context).updateQuantity(_productItem.getId(), quantity);
+                    Cart.init(adapter.context).updateQuantity(_productItem.getId(), quantity);
                 }
             } else {
-                Cart.getInstance(adapter.context).removeProduct(_productItem.getId());
+                Cart.init(adapter.context).removeItem(_productItem.getId());
 
             }
 
@@ -48,7 +48,7 @@ public class ProductListCartListener implements WishlistListener {
             // count.
             adapter.similarProductsByProductId.get(groupIndex).get(position).setQuantity(quantity);
             adapter.similarAdaptersByProductId.get(groupIndex).notifyItemChanged(position);
-            ((ProductListActivity)adapter.context).updateCartView(false);
+            ((ProductListActivity)adapter.context).refreshCartBadge(false);
             CrashReporter.getInstance().logMessage("Product List Removed From Cart");
         }catch (IndexOutOfBoundsException e){
             CrashReporter.getInstance().recordError(e);
@@ -65,7 +65,7 @@ public class ProductListCartListener implements WishlistListener {
             try {
                 // Category id and name come from the group's first item, so all products in a
                 // group are tagged with that category.
-                Cart.getInstance(adapter.context).addProduct(product, product.getId(), quantity,
+                Cart.init(adapter.context).addItem(product, product.getId(), quantity,
                         "",
                         adapter.similarProductsByProductId.get(groupIndex).get(0).getCatId() + "",
                         adapter.similarProductsByProductId.get(groupIndex).get(0).getCategoryName(),
@@ -78,7 +78,7 @@ public class ProductListCartListener implements WishlistListener {
 
             adapter.similarAdaptersByProductId.get(groupIndex).notifyItemChanged(position);
             if (adapter.context instanceof ProductListActivity){
-                ((ProductListActivity)adapter.context).updateCartView(quantity == 1);
+                ((ProductListActivity)adapter.context).refreshCartBadge(quantity == 1);
             }
             AppController.getInstance().trackAddToCart(product, "ProductListingSimilarProductsView", "Add to cart");
             CrashReporter.getInstance().logMessage("Recommendation Product Added to Cart");

@@ -19,6 +19,6 @@ public class SearchHistoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.clickListener.onItemClick(position);
+        adapter.clickListener.onPageSelected(position);
     }
 }

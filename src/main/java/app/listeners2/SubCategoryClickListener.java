@@ -21,6 +21,6 @@ public class SubCategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null)
-            adapter.listener.onCategorySelected(adapter.category, holder.subCategory, position, false); // This will send the selected sub category to the parent category list
+            adapter.listener.onCategorySelected(adapter.parentCategory, holder.category, position, false); // This will send the selected sub category to the parent category list
     }
 }

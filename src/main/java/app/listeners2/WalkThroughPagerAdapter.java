@@ -7,12 +7,12 @@ import androidx.fragment.app.Fragment;
 import com.selbevan.mart.fragments.WalkThroughFragment;
 
 //This is the ViewPager Adapter that display images in a pager (WalkThrough screen images)
-public class WalkThroughPagerAdapter extends m.q.a.g0 {
+public class WalkThroughPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     /**
      * Always three pages; each fragment reads its step from "walk_through_position".
      */
-    public WalkThroughPagerAdapter(m.q.a.y_2 fragmentManager) {
+    public WalkThroughPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager) {
         super(fragmentManager, 0);
     }
 

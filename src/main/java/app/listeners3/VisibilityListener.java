@@ -8,5 +8,5 @@ public interface VisibilityListener {
     /**
      * Receives the current visibility flag of a tracked view.
      */
-    public void setVisible(boolean visible);
+    public void onVisibilityChanged(boolean visible);
 }

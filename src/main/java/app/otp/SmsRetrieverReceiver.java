@@ -72,13 +72,13 @@ public class SmsRetrieverReceiver extends BroadcastReceiver {
                         if (mCode.length() == 6) {
                             // Sets the pending flag before filling the pin field and starting
                             // verification.
-                            l.parentCallback.activity.pending = Boolean.TRUE;
-                            l.parentCallback.activity.pinEntry.setText(mCode);
-                            l.parentCallback.activity.verifyOtp(true);
+                            l.parentCallback.phoneVerificationActivity.pending = Boolean.TRUE;
+                            l.parentCallback.phoneVerificationActivity.pinEntry.setText(mCode);
+                            l.parentCallback.phoneVerificationActivity.verifyOtp(true);
                             // time taken to receive and auto complete the code
                             CrashReporter.getInstance().logMessage(
                                 CommonUtils.newBuilder("Phone Verification Second Screen Verfication  Code Avg Time Sec:")
-                                    .append(l.parentCallback.activity.tickCount).toString());
+                                    .append(l.parentCallback.phoneVerificationActivity.tickCount).toString());
                             CrashReporter.getInstance()
                                 .logMessage("Phone Verification Second Screen Auto Complete");
                             AppController.getInstance()
@@ -87,7 +87,7 @@ public class SmsRetrieverReceiver extends BroadcastReceiver {
                             AppController controller = AppController.getInstance();
                             // tickCount is the elapsed count on the verification screen, sent as
                             // the event value to each analytics service.
-                            int tickCount = l.parentCallback.activity.tickCount;
+                            int tickCount = l.parentCallback.phoneVerificationActivity.tickCount;
                             Tracker tracker = controller.getTracker();
                             HitBuilders.HitBuilder<HitBuilders.EventBuilder> builder = new HitBuilders.EventBuilder();
                             // Universal Analytics hit parameters: &ec category, &ea action, &ev
@@ -100,13 +100,13 @@ public class SmsRetrieverReceiver extends BroadcastReceiver {
                             Bundle bundle = new Bundle();
                             bundle.putString("action", "Opt Receive Time");
                             bundle.putInt("value", tickCount);
-                            logger.loggerImpl.logEvent("Authentication", bundle);
+                            logger.logEvent("Authentication", bundle);
                             controller.firebaseAnalytics.logEvent("Authentication", bundle);
                             // Unregister once the code is used so later messages do not trigger
                             // another verification; the null reset keeps this from running twice.
-                            if (l.parentCallback.activity.smsReceiver != null) {
-                                l.parentCallback.activity.unregisterReceiver(l.parentCallback.activity.smsReceiver);
-                                l.parentCallback.activity.smsReceiver = null;
+                            if (l.parentCallback.phoneVerificationActivity.smsReceiver != null) {
+                                l.parentCallback.phoneVerificationActivity.unregisterReceiver(l.parentCallback.phoneVerificationActivity.smsReceiver);
+                                l.parentCallback.phoneVerificationActivity.smsReceiver = null;
                             }
                         }
 
@@ -115,23 +115,23 @@ public class SmsRetrieverReceiver extends BroadcastReceiver {
                 case CommonStatusCodes.TIMEOUT:
                     // Waiting for SMS timed out
                     if (listener != null) {
-                        PhoneVerification2.showToast(((OtpReceiverCallback) listener).parentCallback.activity, "OTP Time Out");
+                        PhoneVerification2.showToast(((OtpReceiverCallback) listener).parentCallback.phoneVerificationActivity, "OTP Time Out");
                     }
                     break;
                 case CommonStatusCodes.API_NOT_CONNECTED:
                     if (listener != null) {
-                        PhoneVerification2.showToast(((OtpReceiverCallback) listener).parentCallback.activity, "API NOT CONNECTED");
+                        PhoneVerification2.showToast(((OtpReceiverCallback) listener).parentCallback.phoneVerificationActivity, "API NOT CONNECTED");
                     }
                     break;
                 case CommonStatusCodes.ERROR:
                     if (listener != null) {
-                        PhoneVerification2.showToast(((OtpReceiverCallback) listener).parentCallback.activity, "SOME THING WENT WRONG");
+                        PhoneVerification2.showToast(((OtpReceiverCallback) listener).parentCallback.phoneVerificationActivity, "SOME THING WENT WRONG");
                     }
                     break;
 
                 case CommonStatusCodes.NETWORK_ERROR:
                     if (listener != null) {
-                        PhoneVerification2.showToast(((OtpReceiverCallback) listener).parentCallback.activity, "NETWORK ERROR");
+                        PhoneVerification2.showToast(((OtpReceiverCallback) listener).parentCallback.phoneVerificationActivity, "NETWORK ERROR");
                     }
                     break;
 

@@ -18,7 +18,7 @@ import app.api.ApiService;
 import app.api.DeviceRegistrar;
 import app.api.LoginCallback;
 import app.cart.Cart;
-import app.feedback.LastOrderRatedCallback;
+import app.feedback.LastOrderCallback;
 import app.feedback.RatingDialog;
 
 /**
@@ -64,7 +64,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityResumed(Activity activity) {
         activitiesResumed++;
-        q.g.a0.n_2.a(activity.getApplication(), null);
+        com.facebook.appevents.AppEventsLogger.activateApp(activity.getApplication(), null);
         try {
             CleverTapAPI.getDefaultInstance(activity);
             CleverTapAPI.onActivityResumed(activity);
@@ -108,7 +108,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                 DeviceRegistrar instance = DeviceRegistrar.getInstance();
                 AppSession initialize = AppSession.initialize(activity);
                 if (initialize != null && initialize.prefs.isLoggedIn()) {
-                    ApiClient.getInstance().retrofit.b(ApiService.class).getCustomerInfo().enqueue(new LoginCallback(instance, initialize));
+                    ApiClient.getInstance().retrofit.create(ApiService.class).getCustomerInfo().enqueue(new LoginCallback(instance, initialize));
                 }
             }
         }
@@ -121,7 +121,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                 RatingDialog.isDialogShowing = true;
                 RatingDialog instance2 = RatingDialog.getInstance(activity);
                 if (RatingDialog.prefs.customer != null) {
-                    ApiClient.getInstance().retrofit.b(ApiService.class).getLastOrderRated().enqueue(new LastOrderRatedCallback(instance2));
+                    ApiClient.getInstance().retrofit.create(ApiService.class).getLastOrderRated().enqueue(new LastOrderCallback(instance2));
                 }
             }
         }
@@ -140,7 +140,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             this.appSession = AppSession.initialize(activity);
             // The reminder is on by default when the preference was never set. An empty cart
             // schedules nothing.
-            if (Cart.getInstance(activity).getCount() > 0 && this.appSession.prefs.prefs.getBoolean("reschedule_cart_full_notification", true)) {
+            if (Cart.init(activity).size() > 0 && this.appSession.prefs.prefs.getBoolean("reschedule_cart_full_notification", true)) {
                 // remind about the filled cart five minutes after the app leaves the foreground
                 Application application = AppController.getInstance();
                 Intent intent = new Intent(application.getApplicationContext(), ReminderReceiver.class);

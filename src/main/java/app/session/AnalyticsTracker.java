@@ -2,6 +2,9 @@ package app.session;
 
 import android.content.Context;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
 import com.selbevan.mart.R;
 
 import java.util.HashMap;
@@ -20,13 +23,13 @@ public final class AnalyticsTracker {
     }
 
     public final Context appContext;
-    public final Map<AnalyticsTarget, q.k.a.e.a.i> trackers = new HashMap<>();
+    public final Map<AnalyticsTarget, Tracker> trackers = new HashMap<>();
     public static AnalyticsTracker instance;
 
     /**
      * Throws until instance has been assigned; this class never assigns it.
      */
-    public static synchronized AnalyticsTracker getInstance2() {
+    public static synchronized AnalyticsTracker getInstance() {
         if (instance == null) {
             throw new IllegalStateException("Call initialize() before getInstance()");
         }
@@ -41,11 +44,11 @@ public final class AnalyticsTracker {
      * One tracker per target, built on first request and cached under the lock. Ordinal 0 is APP;
      * any added target throws until it is handled here.
      */
-    public synchronized q.k.a.e.a.i getTracker(AnalyticsTarget name) {
+    public synchronized Tracker getTracker(AnalyticsTarget name) {
         if (!trackers.containsKey(name)) {
-            q.k.a.e.a.i tracker;
+            Tracker tracker;
             if (name.ordinal() == 0) {
-                tracker = q.k.a.e.a.b.a(appContext).b(R.xml.app_tracker);
+                tracker = GoogleAnalytics.getInstance(appContext).newTracker(R.xml.app_tracker);
             } else {
                 throw new IllegalArgumentException("Unhandled analytics target " + name);
             }

@@ -17,12 +17,12 @@ import com.selbevan.mart.models.SubscriptionPlanModel;
 import com.selbevan.mart.models.Vendor;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import q.p.f2;
-import q.p.h2;
+import com.onesignal.OneSignal;
 
 /**
  * Process-wide session built once by initialize, holding login, customer data, caches and values
@@ -44,6 +44,7 @@ public class AppSession {
 
     public String userId;
     public boolean unusedFlag = false;
+    public int unusedIndex;
     public UserPrefs prefs;
     public PromoPrefs promoPrefs;
     public static final String emptyText = "";
@@ -60,9 +61,11 @@ public class AppSession {
     public List<SubscriptionPlanModel> subscriptionPlans;
     public DeepLink deepLink;
     public boolean unusedToggle = false;
-    public q.k.e.s_2 notificationHolder = new q.k.e.s_2();
-    public HashMap<String, q.k.e.s_2> notificationHolders = new HashMap<>();
+    public com.google.gson.JsonObject notificationHolder = new com.google.gson.JsonObject();
+    public HashMap<String, com.google.gson.JsonObject> notificationHolders = new HashMap<>();
     public HashMap<String, Bitmap> bitmapCache = new HashMap<>();
+    public List<String> filePaths = new ArrayList<>();
+    public List<String> fileLocations = new ArrayList<>();
 
     public static Boolean customerServiceEnabled;
     public static String supportPhone;
@@ -106,6 +109,7 @@ public class AppSession {
     public static String dealTitleBgColor;
     public static String dealTitleTextColor;
     public static String vendorName;
+    public static String topSellingTitle;
     public static String reorderSectionTitle;
     public static String notificationMenuTitle;
     public static String referralMenuTitle;
@@ -119,6 +123,7 @@ public class AppSession {
     public static Boolean cloneAppBlocked;
     public static int unusedCode;
     public static String unusedText;
+    public static String advertisingId;
     public static String unusedLabel;
     public static int unusedCount;
 
@@ -149,8 +154,8 @@ public class AppSession {
         auth = null;
         if(!authInfo.equals(""))
         {
-            q.k.e.k parser = new q.k.e.k();
-            Object obj = parser.e(authInfo,Auth.class);
+            com.google.gson.Gson parser = new com.google.gson.Gson();
+            Object obj = parser.fromJson(authInfo,Auth.class);
             Class<Auth> convertClass = Auth.class;
             auth = convertClass.cast(obj);
         }
@@ -179,76 +184,76 @@ public class AppSession {
     public static AppSession initialize(Context context) {
         // Keep this first, since the AppSession constructor depends on appContext.
         appContext = context;
-        q.k.d.v.g firebaseRemoteConfig = q.k.d.v.g.c();
-        addToCartTextColor = firebaseRemoteConfig.d("add_to_cart_btn_text_color");
-        addToCartBorderColor = firebaseRemoteConfig.d("add_to_cart_btn_border_color");
-        addToCartBgColor = firebaseRemoteConfig.d("add_to_cart_btn_bg_color");
-        addToCartQtyColor = firebaseRemoteConfig.d("add_to_cart_btn_qty_color");
-        addToCartQtyBgColor = firebaseRemoteConfig.d("add_to_cart_btn_qty_bg_color");
-        addToCartQtyBorderColor = firebaseRemoteConfig.d("add_to_cart_btn_qty_border_color");
-        priceTextColor = firebaseRemoteConfig.d("product_price_text_color");
-        dealTitleBgColor = firebaseRemoteConfig.d("product_deal_title_bg_color");
-        dealTitleTextColor = firebaseRemoteConfig.d("product_deal_title_text_color");
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+        addToCartTextColor = firebaseRemoteConfig.getString("add_to_cart_btn_text_color");
+        addToCartBorderColor = firebaseRemoteConfig.getString("add_to_cart_btn_border_color");
+        addToCartBgColor = firebaseRemoteConfig.getString("add_to_cart_btn_bg_color");
+        addToCartQtyColor = firebaseRemoteConfig.getString("add_to_cart_btn_qty_color");
+        addToCartQtyBgColor = firebaseRemoteConfig.getString("add_to_cart_btn_qty_bg_color");
+        addToCartQtyBorderColor = firebaseRemoteConfig.getString("add_to_cart_btn_qty_border_color");
+        priceTextColor = firebaseRemoteConfig.getString("product_price_text_color");
+        dealTitleBgColor = firebaseRemoteConfig.getString("product_deal_title_bg_color");
+        dealTitleTextColor = firebaseRemoteConfig.getString("product_deal_title_text_color");
 
         // These keys are read before the constructor adds the locale suffix, so the first call
         // uses the unlocalized keys; only later calls see localized ones.
-        String topSellingTitle = firebaseRemoteConfig.d(homeTopSellingTitleKey);
-        featuredProductsTitle = firebaseRemoteConfig.d(homeFeaturedProductsKey);
-        boolean sectionVisible = firebaseRemoteConfig.a("home_top_selling_section_visible");
+        topSellingTitle = firebaseRemoteConfig.getString(homeTopSellingTitleKey);
+        featuredProductsTitle = firebaseRemoteConfig.getString(homeFeaturedProductsKey);
+        boolean sectionVisible = firebaseRemoteConfig.getBoolean("home_top_selling_section_visible");
 
-        reorderSectionTitle = firebaseRemoteConfig.d(homeReorderTitleKey);
-        reorderSectionVisible = firebaseRemoteConfig.a("home_reorder_section_visible");
-        vendorName = firebaseRemoteConfig.d("vendor_name");
-        referralMenuTitle = firebaseRemoteConfig.d(referralMenuTitleKey);
-        notificationMenuTitle = firebaseRemoteConfig.d(notificationMenuTitleKey);
-        referralMenuVisible = firebaseRemoteConfig.a("referral_menu_visible");
-        referralMenuBold = firebaseRemoteConfig.a("referral_menu_bold");
-        notificationMenuBold = firebaseRemoteConfig.a("notification_menu_bold");
-        referralTextColor = firebaseRemoteConfig.d("referral_menu_text_color");
-        supportPhone = firebaseRemoteConfig.d("customer_support_phone");
-        topInfoBarBgColor = firebaseRemoteConfig.d("top_info_bar_bg_color");
-        topInfoBarTextColor = firebaseRemoteConfig.d("top_info_bar_text_color");
-        String topInfoBarText = firebaseRemoteConfig.d("top_info_bar_text");
-        topInfoBarVisible = firebaseRemoteConfig.a("top_info_bar_visible");
-        topInfoBarGenericVisible = firebaseRemoteConfig.a("top_info_bar_generic_visibility");
-        topInfoBarOldUsersText = firebaseRemoteConfig.d("top_info_bar_generic_old_users");
-        topInfoBarNewUsersText = firebaseRemoteConfig.d("top_info_bar_generic_new_users");
+        reorderSectionTitle = firebaseRemoteConfig.getString(homeReorderTitleKey);
+        reorderSectionVisible = firebaseRemoteConfig.getBoolean("home_reorder_section_visible");
+        vendorName = firebaseRemoteConfig.getString("vendor_name");
+        referralMenuTitle = firebaseRemoteConfig.getString(referralMenuTitleKey);
+        notificationMenuTitle = firebaseRemoteConfig.getString(notificationMenuTitleKey);
+        referralMenuVisible = firebaseRemoteConfig.getBoolean("referral_menu_visible");
+        referralMenuBold = firebaseRemoteConfig.getBoolean("referral_menu_bold");
+        notificationMenuBold = firebaseRemoteConfig.getBoolean("notification_menu_bold");
+        referralTextColor = firebaseRemoteConfig.getString("referral_menu_text_color");
+        supportPhone = firebaseRemoteConfig.getString("customer_support_phone");
+        topInfoBarBgColor = firebaseRemoteConfig.getString("top_info_bar_bg_color");
+        topInfoBarTextColor = firebaseRemoteConfig.getString("top_info_bar_text_color");
+        String topInfoBarText = firebaseRemoteConfig.getString("top_info_bar_text");
+        topInfoBarVisible = firebaseRemoteConfig.getBoolean("top_info_bar_visible");
+        topInfoBarGenericVisible = firebaseRemoteConfig.getBoolean("top_info_bar_generic_visibility");
+        topInfoBarOldUsersText = firebaseRemoteConfig.getString("top_info_bar_generic_old_users");
+        topInfoBarNewUsersText = firebaseRemoteConfig.getString("top_info_bar_generic_new_users");
         // Several values are read into locals and dropped, and the default info texts are read
         // twice; removing them does not change any stored state.
-        boolean offerStripVisibility = firebaseRemoteConfig.a("home_featured_products_section_visible");
+        boolean offerStripVisibility = firebaseRemoteConfig.getBoolean("home_featured_products_section_visible");
 
         //AWS
-        awsRecommendationVisible = firebaseRemoteConfig.a("aws_recommendation_visible");
-        awsRecommendationForHomeVisible = firebaseRemoteConfig.a("aws_recommendation_for_home_visible");
-        awsRecommendationForListingVisible = firebaseRemoteConfig.a("aws_recommendation_for_listing_visible");
+        awsRecommendationVisible = firebaseRemoteConfig.getBoolean("aws_recommendation_visible");
+        awsRecommendationForHomeVisible = firebaseRemoteConfig.getBoolean("aws_recommendation_for_home_visible");
+        awsRecommendationForListingVisible = firebaseRemoteConfig.getBoolean("aws_recommendation_for_listing_visible");
 
-        boolean awsBottomLess = firebaseRemoteConfig.a("aws_recommendation_home_bottomless");
-        boolean awsHorizontalView = firebaseRemoteConfig.a("Aws_Recommandation_Horizontal_View");
-        topInfoBarShine = firebaseRemoteConfig.a("top_info_bar_shine");
-        rewardFetchError = firebaseRemoteConfig.d("reward_values_fetch_error");
-        gaBaseUrl = firebaseRemoteConfig.d("ga_base_url");
-        String defaultInfoText = firebaseRemoteConfig.d("default_top_bar_info");
-        String defaultInfoUrdu = firebaseRemoteConfig.d("default_top_bar_info_ur");
+        boolean awsBottomLess = firebaseRemoteConfig.getBoolean("aws_recommendation_home_bottomless");
+        boolean awsHorizontalView = firebaseRemoteConfig.getBoolean("Aws_Recommandation_Horizontal_View");
+        topInfoBarShine = firebaseRemoteConfig.getBoolean("top_info_bar_shine");
+        rewardFetchError = firebaseRemoteConfig.getString("reward_values_fetch_error");
+        gaBaseUrl = firebaseRemoteConfig.getString("ga_base_url");
+        String defaultInfoText = firebaseRemoteConfig.getString("default_top_bar_info");
+        String defaultInfoUrdu = firebaseRemoteConfig.getString("default_top_bar_info_ur");
 
-        earnRupee = firebaseRemoteConfig.d("earn_rupee");
-        earnRupeeUrdu = firebaseRemoteConfig.d("earn_rupee_ur");
-        helpFriendRewardText = firebaseRemoteConfig.d("help_friend_win_reward");
-        helpFriendRewardUrdu = firebaseRemoteConfig.d("help_friend_win_reward_ur");
-        defaultInfoText = firebaseRemoteConfig.d("default_top_bar_info");
-        defaultInfoUrdu = firebaseRemoteConfig.d("default_top_bar_info_ur");
+        earnRupee = firebaseRemoteConfig.getString("earn_rupee");
+        earnRupeeUrdu = firebaseRemoteConfig.getString("earn_rupee_ur");
+        helpFriendRewardText = firebaseRemoteConfig.getString("help_friend_win_reward");
+        helpFriendRewardUrdu = firebaseRemoteConfig.getString("help_friend_win_reward_ur");
+        defaultInfoText = firebaseRemoteConfig.getString("default_top_bar_info");
+        defaultInfoUrdu = firebaseRemoteConfig.getString("default_top_bar_info_ur");
 
-        inviteNowButton = firebaseRemoteConfig.d("btn_invite_now");
-        inviteNowButtonUrdu = firebaseRemoteConfig.d("btn_invite_now_ur");
+        inviteNowButton = firebaseRemoteConfig.getString("btn_invite_now");
+        inviteNowButtonUrdu = firebaseRemoteConfig.getString("btn_invite_now_ur");
 
-        subscriptionSlider = firebaseRemoteConfig.d("subscription_slider");
-        shareFriendImage = firebaseRemoteConfig.d("share_friend_image");
-        promoMinAmountMessage = firebaseRemoteConfig.d("promo_minimum_amount_meesage");
-        customerServiceEnabled = firebaseRemoteConfig.a("CustomerService");
-        updatePriority = firebaseRemoteConfig.d("update_priority");
-        checkoutKey = firebaseRemoteConfig.d("Check_Out_PK");
-        cloneAppBlocked = firebaseRemoteConfig.a("is_clone_app_blocked");
+        subscriptionSlider = firebaseRemoteConfig.getString("subscription_slider");
+        shareFriendImage = firebaseRemoteConfig.getString("share_friend_image");
+        promoMinAmountMessage = firebaseRemoteConfig.getString("promo_minimum_amount_meesage");
+        customerServiceEnabled = firebaseRemoteConfig.getBoolean("CustomerService");
+        updatePriority = firebaseRemoteConfig.getString("update_priority");
+        checkoutKey = firebaseRemoteConfig.getString("Check_Out_PK");
+        cloneAppBlocked = firebaseRemoteConfig.getBoolean("is_clone_app_blocked");
         // This replaces the static key name with the remote value itself.
-        grocerClubHideCountKey = firebaseRemoteConfig.d("homebottom_grocerClub_hide_session_count");
+        grocerClubHideCountKey = firebaseRemoteConfig.getString("homebottom_grocerClub_hide_session_count");
         // Color.parseColor throws on an empty or malformed value, so a bad remote color fails the
         // whole initialization.
         qtyColorFilter = new PorterDuffColorFilter(Color.parseColor(addToCartQtyColor), PorterDuff.Mode.SRC_IN);
@@ -259,9 +264,9 @@ public class AppSession {
     }
 
     public void fetchUserTags() {
-        f2.k userTagsHandler = new f2.k() {
+        OneSignal.IdsAvailableHandler userTagsHandler = new OneSignal.IdsAvailableHandler() {
             @Override
-            public void a(String id, String otherId) {
+            public void idsAvailable(String id, String otherId) {
                 String userId = id;
                 boolean result = areIdsSet(userId);
                 if(result){
@@ -284,19 +289,8 @@ public class AppSession {
                 return true;
             }
         };
-        // Runs only when OneSignal is not yet busy with idsAvailable; otherwise the request is
-        // skipped.
-        if( !f2.G("idsAvailable()") ) {
-            f2.m_3 = userTagsHandler;
-            h2 getTagsHandler = new h2();
-            // Without OneSignal initialization the request is queued rather than run directly.
-            if (f2.c_3 != null && !f2.H())
-                getTagsHandler.run();
-            else {
-                f2.a(3, "You must initialize OneSignal before getting tags! Moving this tag operation to a pending queue.", null);
-                f2.e(new f2.q_2(getTagsHandler));
-            }
-        }
+        // OneSignal answers once the device has its ids; before initialization it queues the request.
+        OneSignal.idsAvailable(userTagsHandler);
     }
 
     /**
@@ -312,6 +306,21 @@ public class AppSession {
             FirebaseCrashlytics.getInstance().setCustomKey("vendor_id",vendor == null ? 0 : vendor.getId());
         }
         FirebaseCrashlytics.getInstance().setCustomKey("X-Device-Request-Key", prefs.getDeviceRequestKey());
+    }
+
+    public void savePrefFCMToken(String token) {
+        prefs.editor.putString("fcm_token", token);
+        prefs.editor.apply();
+    }
+
+    /**
+     * Stored per vendor, under the key UserPrefs.getVendorCategories reads; vendor 0 when none is
+     * set.
+     */
+    public void savePrefVendorFlatCategory(List<Category> categories) {
+        int vendorId = vendor != null ? vendor.getId() : 0;
+        prefs.editor.putString("vendor_categories_flat_" + vendorId, new com.google.gson.Gson().toJson(categories));
+        prefs.editor.apply();
     }
 
 }

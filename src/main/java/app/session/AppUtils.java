@@ -1,5 +1,8 @@
 package app.session;
 
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.ShortDynamicLink;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -37,7 +40,7 @@ import androidx.fragment.app.Fragment;
 
 import app.api.ApiService;
 import app.api.ResponseCallback;
-import app.common.CommonUtils;
+import common.util.CommonUtils;
 
 import com.selbevan.mart.AppController;
 import com.selbevan.mart.R;
@@ -79,14 +82,19 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
-import m.q.a.i0;
+import androidx.fragment.app.FragmentTransaction;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
+import io.branch.referral.util.LinkProperties;
+import telenor.com.ep_v1_sdk.EasypaySdk;
 import telenor.com.ep_v1_sdk.config.model.EPConfiguration;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
 public class AppUtils {
     public static AppUtils instance = null;
@@ -102,31 +110,51 @@ public class AppUtils {
     public ProgressDialog progressDialog=null;
 
     public static boolean fillDeliveryRequest(AppSession session, String comments) {
-        for (Map.Entry<String, q.k.e.s_2> entry : session.notificationHolders.entrySet()) {
-            q.k.e.s_2 delivery = entry.getValue();
-            if (delivery != null && delivery.a.k > 0) {
-                session.notificationHolder.a.put(entry.getKey(), delivery);
+        for (Map.Entry<String, com.google.gson.JsonObject> entry : session.notificationHolders.entrySet()) {
+            com.google.gson.JsonObject delivery = entry.getValue();
+            if (delivery != null && delivery.size() > 0) {
+                session.notificationHolder.add(entry.getKey(), delivery);
             }
         }
         session.notificationHolders.clear();
 
         if (!comments.isEmpty()) {
-            session.notificationHolder.j("comments", comments);
+            session.notificationHolder.addProperty("comments", comments);
         }
 
-        session.notificationHolder.h("delivered", 1);
+        session.notificationHolder.addProperty("delivered", 1);
 
         return session.notificationHolder.toString().split(",").length != 2;
     }
 
-    public void loadSliderImage(Context context, String url, ImageView image, int placeholder, int error, q.f.a.o.d<Drawable> listener) {
+    public void loadSliderImage(Context context, String url, ImageView image, int placeholder, int error, com.bumptech.glide.request.RequestListener<Drawable> listener) {
         try {
             if (context != null && context instanceof Activity && !((Activity) context).isFinishing()) {
                 if (!url.equals("")) {
-                    q.f.a.f<Drawable> drawableF = q.f.a.b.d(image.getContext()).p(url);
-                    drawableF.u(listener);
-                    drawableF.a(new q.f.a.o.e().k(placeholder).f(error).e(q.f.a.k.s.k.a_4).g().p(false)).z(image);
+                    com.bumptech.glide.RequestBuilder<Drawable> drawableF = com.bumptech.glide.Glide.with(image.getContext()).load(url);
+                    drawableF.addListener(listener);
+                    drawableF.apply(new com.bumptech.glide.request.RequestOptions().placeholder(placeholder).error(error).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).fitCenter().skipMemoryCache(false)).into(image);
                     Log.d("subscriptionSliderUrl",url);
+                } else {
+                    image.setImageResource(error);
+                }
+            }
+        }catch (Exception e){
+            CrashReporter.getInstance().recordError(e);
+        }
+    }
+
+    /**
+     * Like loadSliderImage, with a small thumbnail shown while the full image loads.
+     */
+    public void loadSliderThumbnailImage(Context context, String url, String thumbnailUrl, ImageView image, int placeholder, int error, com.bumptech.glide.request.RequestListener<Drawable> listener) {
+        try {
+            if (context != null && context instanceof Activity && !((Activity) context).isFinishing()) {
+                if (!url.equals("")) {
+                    com.bumptech.glide.RequestBuilder<Drawable> drawableF = com.bumptech.glide.Glide.with(image.getContext()).load(url);
+                    drawableF.thumbnail(com.bumptech.glide.Glide.with(image.getContext()).load(thumbnailUrl));
+                    drawableF.addListener(listener);
+                    drawableF.apply(new com.bumptech.glide.request.RequestOptions().placeholder(placeholder).error(error).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).fitCenter().skipMemoryCache(false)).into(image);
                 } else {
                     image.setImageResource(error);
                 }
@@ -167,7 +195,7 @@ public class AppUtils {
     public boolean isFlashDealActive(Product product) {
         if (product.getFlashDeal() == null) return false;
         if (product.getFlashDeal().getStatus() == 0) return false;
-        long dealTime = CommonUtils.getFlashDealEndTime(product,getInstance());
+        long dealTime = CommonUtils.flashDealEndMillis(product,getInstance());
         long diff = dealTime - System.currentTimeMillis();
         if (diff <= 0) {
             return false;
@@ -197,7 +225,7 @@ public class AppUtils {
         try {
             if (context != null && context instanceof Activity && !((Activity) context).isFinishing()) {
                 if (!url.equals("")) {
-                    q.f.a.b.d(image.getContext()).p(url).a(new q.f.a.o.e().k(placeholder).f(error).e(q.f.a.k.s.k.a_4).g().p(false)).z(image);
+                    com.bumptech.glide.Glide.with(image.getContext()).load(url).apply(new com.bumptech.glide.request.RequestOptions().placeholder(placeholder).error(error).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).fitCenter().skipMemoryCache(false)).into(image);
                     Log.d("subscriptionSliderUrl",url);
                 } else {
                     image.setImageResource(error);
@@ -208,8 +236,38 @@ public class AppUtils {
         }
     }
 
+    /**
+     * Loads the url into image; the separate placeholder view stays shown until the image is ready
+     * and is then hidden. A failed load leaves the placeholder in place.
+     */
+    public void loadImage(Context context, String url, ImageView image, ImageView placeHolder) {
+        try {
+            if (context != null && context instanceof Activity && !((Activity) context).isFinishing()) {
+                if (url != null && !url.equals("")) {
+                    placeHolder.setVisibility(View.VISIBLE);
+                    com.bumptech.glide.Glide.with(image.getContext()).load(url).addListener(new com.bumptech.glide.request.RequestListener<Drawable>() {
+                        @Override
+                        public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                            placeHolder.setVisibility(View.GONE);
+                            return false;
+                        }
+                    }).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).fitCenter().skipMemoryCache(false)).into(image);
+                } else {
+                    placeHolder.setVisibility(View.VISIBLE);
+                }
+            }
+        }catch (Exception e){
+            CrashReporter.getInstance().recordError(e);
+        }
+    }
+
     public ThreeDsPaymentDialg showThreeDsDialog(JSONObject threeDs, Context context, String orderNO, Boolean backPressed) {
-        m.q.a.y_2 fragmentManager = ((m.q.a.m_2) context).getSupportFragmentManager();
+        androidx.fragment.app.FragmentManager fragmentManager = ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager();
         String data = "" + threeDs;
         ThreeDsPaymentDialg threeDsPaymentDialg = new ThreeDsPaymentDialg();
         Bundle args = new Bundle();
@@ -218,18 +276,18 @@ public class AppUtils {
         args.putBoolean("param3", backPressed);
         threeDsPaymentDialg.setArguments(args);
 
-        i0 transaction = new m.q.a.a(fragmentManager);
-        transaction.f = 4097;
-        transaction.j(android.R.id.content, threeDsPaymentDialg, null);
-        transaction.d(null);
-        transaction.f();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setTransition(4097);
+        transaction.replace(android.R.id.content, threeDsPaymentDialg, null);
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
         return threeDsPaymentDialg;
     }
 
     public void requestVendorProduct(String vendorProducId, ApiService apiService, Context context) {
-        q.k.e.s_2 params = new q.k.e.s_2();
-        params.j("vendor_product_id", vendorProducId);
-        apiService.setStockReminder(params).enqueue(new ResponseCallback<l0>() {
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+        params.addProperty("vendor_product_id", vendorProducId);
+        apiService.setStockReminder(params).enqueue(new ResponseCallback<ResponseBody>() {
             @Override
             public void logError(String error) {
                 super.logError(error);
@@ -360,7 +418,7 @@ public class AppUtils {
     public void setClickableText(Context context,TextView faq_txt, String resultText, int clickIndexStart, int clickIndexEnd, float clickLength,int textColor, ClickableSpan clickSpan) {
         SpannableString ss = new SpannableString(resultText);
         try {
-            Typeface type = m.i.b.c.h.a(context, R.font.avenirnext_demibold);
+            Typeface type = androidx.core.content.res.ResourcesCompat.getFont(context, R.font.avenirnext_demibold);
             ss.setSpan(new StyledTypefaceSpan("", type), clickIndexStart, clickIndexEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             ss.setSpan(new RelativeSizeSpan(clickLength), clickIndexStart, clickIndexEnd, 0);
             ss.setSpan(new ForegroundColorSpan(context.getResources().getColor(textColor)), clickIndexStart, clickIndexEnd, 0);
@@ -399,26 +457,17 @@ public class AppUtils {
 
     public void fetchRemoteConfig() {
         try {
-            q.k.d.v.g mFirebaseRemoteConfig = q.k.d.v.g.c();
-            long cacheExpiration = q.k.d.v.n.j_2.a_4;
-            long fetchInterval = ((((q.k.d.v.n.n_2) mFirebaseRemoteConfig.b()).a.a) ? 0 : 3600L);
-            q.k.d.v.n.l_2 abt = mFirebaseRemoteConfig.i;
-            synchronized (abt.d) {
-                abt.c.edit().putBoolean("is_developer_mode_enabled", false).putLong("fetch_timeout_in_seconds", 60).putLong("minimum_fetch_interval_in_seconds", cacheExpiration).apply();
-            }
-            mFirebaseRemoteConfig.f(R.xml.remote_config);
-            mFirebaseRemoteConfig.g
-                    .a(fetchInterval)
-                    .u(q.k.d.v.f.a)
-                    .c(new q.k.a.e.o.e<Void>() {
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig mFirebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+            // Developer mode off, 60 s fetch timeout and the default minimum fetch interval are
+            // the SDK's own settings, so none are set here.
+            mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config);
+            mFirebaseRemoteConfig.fetch(3600L)
+                    .addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<Void>() {
                         @Override
-                        public void onComplete(q.k.a.e.o.j_2<Void> task) {
-                            if (task.t()) {
-                                // activate the fetched values when they are newer than the active ones
-                                q.k.d.v.n.f fetched = mFirebaseRemoteConfig.d.d();
-                                if (fetched != null && q.k.d.v.g.e(fetched, mFirebaseRemoteConfig.e.d())) {
-                                    mFirebaseRemoteConfig.e.g(fetched).j(mFirebaseRemoteConfig.c_3, new q.k.d.v.c(mFirebaseRemoteConfig));
-                                }
+                        public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
+                            if (task.isSuccessful()) {
+                                // activate the fetched values
+                                mFirebaseRemoteConfig.activate();
                             }
                         }
                     });
@@ -429,18 +478,18 @@ public class AppUtils {
 
     public void showMultipleCardSelection(String amount, Context context) {
         try {
-            m.q.a.y_2 fragmentManager = ((m.q.a.m_2) context).getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager fragmentManager = ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager();
             Fragment dialog = new MultipleCardSelection();
             Bundle args = new Bundle();
             args.putString("param1", amount);
             args.putString("param2", "");
             dialog.setArguments(args);
 
-            i0 transaction = new m.q.a.a(fragmentManager);
-            transaction.f = 4097;
-            transaction.j(android.R.id.content, dialog, null);
-            transaction.d(null);
-            transaction.f();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setTransition(4097);
+            transaction.replace(android.R.id.content, dialog, null);
+            transaction.addToBackStack(null);
+            transaction.commitAllowingStateLoss();
         }catch (Exception e){
             CrashReporter.getInstance().recordError(e);
         }
@@ -482,18 +531,18 @@ public class AppUtils {
 
     public PaymentNotSuccessDialog showPaymentFailedDialog(String payRef, String payResp, Context context) {
         try {
-            m.q.a.y_2 fragmentManager = ((m.q.a.m_2) context).getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager fragmentManager = ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager();
             PaymentNotSuccessDialog paymentNotSuccessDialog = new PaymentNotSuccessDialog();
             Bundle args = new Bundle();
             args.putString("param1", payRef);
             args.putString("param2", payResp);
             paymentNotSuccessDialog.setArguments(args);
 
-            m.q.a.a transaction = new m.q.a.a(fragmentManager);
-            transaction.f = 4097;
-            transaction.j(android.R.id.content, paymentNotSuccessDialog, null);
-            transaction.d(null);
-            transaction.f();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setTransition(4097);
+            transaction.replace(android.R.id.content, paymentNotSuccessDialog, null);
+            transaction.addToBackStack(null);
+            transaction.commitAllowingStateLoss();
             return paymentNotSuccessDialog;
         }catch (Exception e){
             CrashReporter.getInstance().recordError(e);
@@ -520,9 +569,25 @@ public class AppUtils {
 
     }
 
+    /**
+     * Closes the activity's progress dialog and the one this class may have shown.
+     */
+    public void dismissProgressDialog(BaseActivity activity) {
+        if (activity != null) {
+            activity.dismissProgress();
+        }
+        try {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+            CrashReporter.getInstance().recordError(e);
+        }
+    }
+
     public void showCvvDialog(CardDetail cardDetail, String amount, Boolean isCheckout, Context context) {
         try {
-            m.q.a.y_2 fragmentManager = ((m.q.a.m_2) context).getSupportFragmentManager();
+            androidx.fragment.app.FragmentManager fragmentManager = ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager();
             Fragment dialog = new CvvDialog();
             Bundle args = new Bundle();
             args.putSerializable("param1", cardDetail);
@@ -530,12 +595,36 @@ public class AppUtils {
             args.putString("param4", amount);
             dialog.setArguments(args);
 
-            i0 transaction = new m.q.a.a(fragmentManager);
-            transaction.f = 4097;
-            transaction.j(android.R.id.content, dialog, null);
-            transaction.d(null);
-            transaction.f();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setTransition(4097);
+            transaction.replace(android.R.id.content, dialog, null);
+            transaction.addToBackStack(null);
+            transaction.commitAllowingStateLoss();
         }catch (Exception e){
+            CrashReporter.getInstance().recordError(e);
+        }
+    }
+
+    /**
+     * Shows the bitmap full screen in a dialog; a tap on the image closes it. The title becomes
+     * the image's content description.
+     */
+    public void showZoomedImg(Context context, android.graphics.Bitmap bitmap, String title, app.listeners3.SearchListener listener) {
+        try {
+            final android.app.Dialog dialog = new android.app.Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            ImageView imageView = new ImageView(context);
+            imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            imageView.setImageBitmap(bitmap);
+            imageView.setContentDescription(title);
+            imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    dialog.dismiss();
+                }
+            });
+            dialog.setContentView(imageView);
+            dialog.show();
+        } catch (Exception e) {
             CrashReporter.getInstance().recordError(e);
         }
     }
@@ -562,41 +651,21 @@ public class AppUtils {
         activityBase.showProgressMessage(context.getString(R.string.wait));
         String deepLinkUrl = String.format(context.getString(R.string.referral_share_link), session.customer.getReferralCode(), "Invite%20friends", "paid%20referral", "Invite%20friends%20using%20referral%20code", session.customer.getReferralCode());
         Log.d("lhkj", "" + Uri.parse(deepLinkUrl));
-        q.k.d.j.a b = q.k.d.j.b.c().a();
         Uri uri = Uri.parse(deepLinkUrl);
-        b.c_3.putParcelable("link", uri);
         String uriPrefixNew = "https://sharelinks.example";
-        if (uriPrefixNew.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.app\\.goo\\.gl$") || uriPrefixNew.matches("(https:\\/\\/)?[a-z0-9]{3,}\\.page\\.link$")) {
-            Bundle domainParams = b.b;
-            domainParams.putString("domain", uriPrefixNew.replace("https://", ""));
-        }
-        Bundle prefixParams = b.b;
-        prefixParams.putString("domainUriPrefix", uriPrefixNew);
-            q.k.d.c.b();
-            Bundle bundle = new Bundle();
-            q.k.d.c firebaseApp = q.k.d.c.b();
-            firebaseApp.a();
-            bundle.putString("apn", firebaseApp.d_4.getPackageName());
-            bundle.putInt("amv", 88);
-            b.c_3.putAll(bundle);
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("ibi", "YOUR_IOS_BUNDLE_ID");
-            bundle1.putString("isi", "YOUR_APP_STORE_ID");
-            b.c_3.putAll(bundle1);
-            String apiKey = b.b.getString("apiKey");
-            if (apiKey == null) {
-                throw new IllegalArgumentException("Missing API key. Set with setApiKey().");
-            }
-            q.k.d.j.e.f builder = b.a;
-            Bundle parameters = b.b;
-            Objects.requireNonNull(builder);
-            Uri dynamicLink = (Uri) parameters.getParcelable("dynamicLink");
-            if (TextUtils.isEmpty(parameters.getString("domainUriPrefix")) && dynamicLink == null) {
-                throw new IllegalArgumentException("FDL domain is missing. Set with setDomainUriPrefix() or setDynamicLinkDomain().");
-            }
-           builder.a_4.doWrite(new q.k.d.j.e.k(parameters)).b((Activity) context, new q.k.a.e.o.e<q.k.d.j.d>() {
+        FirebaseDynamicLinks.getInstance().createDynamicLink()
+                .setLink(uri)
+                .setDomainUriPrefix(uriPrefixNew)
+                .setAndroidParameters(new DynamicLink.AndroidParameters.Builder(context.getPackageName())
+                        .setMinimumVersion(88)
+                        .build())
+                .setIosParameters(new DynamicLink.IosParameters.Builder("YOUR_IOS_BUNDLE_ID")
+                        .setAppStoreId("YOUR_APP_STORE_ID")
+                        .build())
+                .buildShortDynamicLink()
+                .addOnCompleteListener((Activity) context, new com.google.android.gms.tasks.OnCompleteListener<ShortDynamicLink>() {
                @Override
-               public void onComplete(q.k.a.e.o.j_2<q.k.d.j.d> task) {
+               public void onComplete(com.google.android.gms.tasks.Task<ShortDynamicLink> task) {
                    if (activityBase != null) {
                        activityBase.dismissProgress();
                    } else {
@@ -608,17 +677,17 @@ public class AppUtils {
                            CrashReporter.getInstance().recordError(e);
                        }
                    }
-                   if (!task.t()) {
-                       CrashReporter.getInstance().recordError(task.o());
+                   if (!task.isSuccessful()) {
+                       CrashReporter.getInstance().recordError(task.getException());
                        return;
                    }
-                   Uri shortLink = task.p().G();
-                   Uri flowchartLink = task.p().b();
+                   Uri shortLink = task.getResult().getShortLink();
+                   Uri flowchartLink = task.getResult().getPreviewLink();
                    if (session.customer != null) {
                        Intent sendIntent = new Intent();
                        sendIntent.setAction(Intent.ACTION_SEND);
                        sendIntent.setType("text/html");
-                       sendIntent.putExtra(Intent.EXTRA_TEXT, String.format(context.getString(R.string.referral_share_msg), session.customer.getName(), session.prefs.preferences.getString("global_settings_referent_reward", null), shortLink.toString(), session.customer.getReferralCode()));
+                       sendIntent.putExtra(Intent.EXTRA_TEXT, String.format(context.getString(R.string.referral_share_msg), session.customer.getName(), session.prefs.prefs.getString("global_settings_referent_reward", null), shortLink.toString(), session.customer.getReferralCode()));
                        context.startActivity(Intent.createChooser(sendIntent, "Share using"));
                    }
 
@@ -647,6 +716,21 @@ public class AppUtils {
         return phrase;
     }
 
+    /**
+     * Makes a name usable as a Facebook app event name: at most 40 characters of letters, digits,
+     * '_', '-' and spaces; any other character becomes '_'. Null gives "".
+     */
+    public String sanitizeString(String s) {
+        if (s == null) {
+            return "";
+        }
+        String name = s.trim().replaceAll("[^A-Za-z0-9_\\- ]", "_");
+        if (name.length() > 40) {
+            name = name.substring(0, 40);
+        }
+        return name;
+    }
+
     public void hideKeyboard(Context context) {
         try {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -663,23 +747,23 @@ public class AppUtils {
     }
 
 
-    public void shareCategory(String categoryName, int categoryId, t.a.a.a branch, Context context) {
+    public void shareCategory(String categoryName, int categoryId, BranchUniversalObject branch, Context context) {
         final String[] referralUrl = {""};
-        t.a.b.y0.d contentMetadata = new t.a.b.y0.d();
-        contentMetadata.h.add(categoryName);
-        contentMetadata.n = "Category listing";
-        contentMetadata.i = "referral";
+        LinkProperties contentMetadata = new LinkProperties();
+        contentMetadata.addTag(categoryName);
+        contentMetadata.setChannel("Category listing");
+        contentMetadata.setFeature("referral");
 
-        contentMetadata.o = "Category shared";
+        contentMetadata.setCampaign("Category shared");
         String category_id = Integer.toString(categoryId);
-        contentMetadata.m.put("cid", category_id);
-        contentMetadata.l = 100;
+        contentMetadata.addControlParameter("cid", category_id);
+        contentMetadata.setDuration(100);
 
-        branch.b(context, contentMetadata, new t.a.b.e.b() {
+        branch.generateShortUrl(context, contentMetadata, new Branch.BranchLinkCreateListener() {
             @Override
-            public void a(String url, t.a.b.h error) {
+            public void onLinkCreate(String url, BranchError error) {
                 if (error != null) {
-                    referralUrl[0] = error.a_4.toString();
+                    referralUrl[0] = error.getMessage();
                 } else {
                     AppUtils appUtils = AppUtils.getInstance();
                     String message = AppSession.stringCache.get("signup_wallet_gift");
@@ -735,7 +819,7 @@ public class AppUtils {
         return url;
     }
 
-    public void initEasyPaySdk(b0.a.a.b.b easyPaySdk, int amount, Customer customer, String orderNumber, Context context, String method) {
+    public void initEasyPaySdk(EasypaySdk easyPaySdk, int amount, Customer customer, String orderNumber, Context context, String method) {
         AppUtils appUtils = getInstance();
         String email = customer.getEmail();
         String mobileNumber = "0" + customer.getPhone_number();
@@ -770,9 +854,7 @@ public class AppUtils {
 
         // start the EasyPay SDK with this store's configuration
         EPConfiguration configuration = new EPConfiguration(AppConfig.storeId, AppConfig.appName, randomKey, "", "", "https://easypay.easypaisa.com.pk/easypay-service/rest", true, paymentMethod);
-        easyPaySdk.b = new b0.a.a.b.a(context);
-        easyPaySdk.b.b(configuration);
-        easyPaySdk.a = easyPaySdk;
+        easyPaySdk.init(context, configuration);
     }
 
     public String encryptAes(String key, String initVector) throws NoSuchPaddingException, NoSuchAlgorithmException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
@@ -806,8 +888,14 @@ public class AppUtils {
         return  version;
     }
 
+    public boolean isGooglePlayServicesAvailable(Context context) {
+        com.google.android.gms.common.GoogleApiAvailability apiAvailability = com.google.android.gms.common.GoogleApiAvailability.getInstance();
+        int resultCode = apiAvailability.isGooglePlayServicesAvailable(context);
+        return resultCode == com.google.android.gms.common.ConnectionResult.SUCCESS;
+    }
+
     public List<String> getCardList(AppSession session) {
-        String[] cards = session.promoPrefs.getCards().replace("Card-", "").split(";");
+        String[] cards = session.promoPrefs.getPaymentMethod().replace("Card-", "").split(";");
         return Arrays.asList(cards);
     }
 
@@ -889,14 +977,14 @@ public class AppUtils {
     }
 
 
-    public q.k.a.e.a.j.a buildProductClickEvent(String name, String id, String category, int position) {
-        q.k.a.e.a.j.a productClick = new q.k.a.e.a.j.a();
-        productClick.a("id", id);
-        productClick.a("nm", name);
-        productClick.a("ca", category);
-        productClick.a("br", "Home Category Click");
-        productClick.c(position); // item position
-        productClick.b(1, "Member");
+    public com.google.android.gms.analytics.ecommerce.Product buildProductClickEvent(String name, String id, String category, int position) {
+        com.google.android.gms.analytics.ecommerce.Product productClick = new com.google.android.gms.analytics.ecommerce.Product();
+        productClick.setId(id);
+        productClick.setName(name);
+        productClick.setCategory(category);
+        productClick.setBrand("Home Category Click");
+        productClick.setPosition(position); // item position
+        productClick.setCustomDimension(1, "Member");
         return productClick;
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Carries the List<Category> type that getVendorCategories parses into; the constructor argument
  * is ignored.
  */
-public class CategoryListType extends q.k.e.c0.a<List<Category>> {
+public class CategoryListType extends com.google.gson.reflect.TypeToken<List<Category>> {
     public CategoryListType(UserPrefs userPrefs) {
     }
 }

@@ -43,7 +43,7 @@ public class CountBadgeDrawable extends Drawable {
         try {
             // Typeface loading failures are swallowed, so the text falls back to the paint's
             // default typeface.
-            textPaint.setTypeface(m.i.b.c.h.a(context, R.font.helvetica_bold));
+            textPaint.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(context, R.font.helvetica_bold));
         } catch(Exception e) {
         }
 

@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import com.selbevan.mart.R;
 
-import m.b.a.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Lazily created singleton with no locking; callers share one instance.
@@ -33,7 +33,7 @@ public class DialogHelper {
      */
     public void showMessageDialog(final Context context, String str, String str2, String str3, ButtonClickCallback onClickListener, boolean z, boolean z2) {
         try {
-            l_2.a aVar = new l_2.a(context);
+            AlertDialog.Builder aVar = new AlertDialog.Builder(context);
             if (str != null) {
                 // The title is inserted into HTML unescaped, so markup in str is rendered.
                 aVar.setTitle(Html.fromHtml("<h5>" + str + "</h5>"));
@@ -41,7 +41,7 @@ public class DialogHelper {
             aVar.setMessage(str2);
             aVar.setPositiveButton(z2 ? "OK" : str3, onClickListener);
             aVar.setCancelable(z);
-            final l_2 create = aVar.create();
+            final AlertDialog create = aVar.create();
             create.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
@@ -55,8 +55,8 @@ public class DialogHelper {
                 create.show();
                 // -2 and -1 are the negative and positive buttons. The buttons exist only after
                 // show(), so this must follow it.
-                create.c(-2).setAllCaps(false);
-                create.c(-1).setAllCaps(false);
+                create.getButton(-2).setAllCaps(false);
+                create.getButton(-1).setAllCaps(false);
             }
         } catch (Exception e) {
             CrashReporter.getInstance().recordError(e);
@@ -68,7 +68,7 @@ public class DialogHelper {
      */
     public void showOkDialog(Context context, String str, String str2, ButtonClickCallback onClickListener, boolean z) {
         try {
-            l_2.a aVar = new l_2.a(context);
+            AlertDialog.Builder aVar = new AlertDialog.Builder(context);
             if (str != null) {
                 aVar.setTitle(str);
             }
@@ -89,7 +89,7 @@ public class DialogHelper {
      * ClassCastException to the caller.
      */
     public void showTwoButtonDialog(Context context, String str, String str2, String str3, String str4, ButtonClickCallback onClickListener, ButtonClickCallback onClickListener2, boolean z) {
-        l_2.a aVar = new l_2.a(context);
+        AlertDialog.Builder aVar = new AlertDialog.Builder(context);
         if (str != null) {
             aVar.setTitle(str);
         }
@@ -99,10 +99,10 @@ public class DialogHelper {
         try {
             aVar.setCancelable(z);
             if (!((Activity) context).isFinishing()) {
-                l_2 create = aVar.create();
+                AlertDialog create = aVar.create();
                 create.show();
-                create.c(-2).setAllCaps(false);
-                create.c(-1).setAllCaps(false);
+                create.getButton(-2).setAllCaps(false);
+                create.getButton(-1).setAllCaps(false);
             }
         } catch (WindowManager.BadTokenException e) {
             CrashReporter.getInstance().recordError(e);
@@ -113,7 +113,7 @@ public class DialogHelper {
      * Same rules as the two-button dialog. The neutral button (-3) keeps its default caps.
      */
     public void showThreeButtonDialog(Context context, String str, String str2, String str3, String str4, String str5, ButtonClickCallback onClickListener, ButtonClickCallback onClickListener2, ButtonClickCallback onClickListener3, boolean z) {
-        l_2.a aVar = new l_2.a(context);
+        AlertDialog.Builder aVar = new AlertDialog.Builder(context);
         if (str != null) {
             aVar.setTitle(str);
         }
@@ -124,10 +124,10 @@ public class DialogHelper {
         try {
             aVar.setCancelable(z);
             if (!((Activity) context).isFinishing()) {
-                l_2 create = aVar.create();
+                AlertDialog create = aVar.create();
                 create.show();
-                create.c(-1).setAllCaps(false);
-                create.c(-2).setAllCaps(false);
+                create.getButton(-1).setAllCaps(false);
+                create.getButton(-2).setAllCaps(false);
             }
         } catch (WindowManager.BadTokenException e) {
             CrashReporter.getInstance().recordError(e);

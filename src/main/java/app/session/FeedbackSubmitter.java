@@ -3,7 +3,7 @@ package app.session;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.transition.ViewGroupUtilsApi14;
+import common.util.CommonUtils;
 
 import com.selbevan.mart.AppController;
 
@@ -15,10 +15,17 @@ import app.listeners3.ScreenCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
 public class FeedbackSubmitter {
     public static FeedbackSubmitter instance;
+
+    public static FeedbackSubmitter getInstance() {
+        if (instance == null) {
+            instance = new FeedbackSubmitter();
+        }
+        return instance;
+    }
 
     /**
      * Hides the keyboard, then sends a ticket built from the session's notificationHolder. Every
@@ -26,7 +33,7 @@ public class FeedbackSubmitter {
      */
     public void submitFeedback(AppSession appSession, final Context context, final ScreenCallback screenCallback) {
         AppUtils.getInstance().hideKeyboard(context);
-        ApiClient.getInstance().retrofit.b(ApiService.class).generateTicket(appSession.notificationHolder).enqueue(new ResponseCallback<l0>() {
+        ApiClient.getInstance().retrofit.create(ApiService.class).generateTicket(appSession.notificationHolder).enqueue(new ResponseCallback<ResponseBody>() {
             @Override
             public void logError(String str) {
                 super.logError(str);
@@ -56,11 +63,11 @@ public class FeedbackSubmitter {
                             // A fresh holder and empty path lists mean the next report starts with
                             // no text or attachments.
                             appSession.notificationHolder = null;
-                            appSession.notificationHolder = new q.k.e.s_2();
+                            appSession.notificationHolder = new com.google.gson.JsonObject();
                             appSession.filePaths.clear();
                             appSession.fileLocations.clear();
                             AppSession.unusedCode = 0;
-                            ViewGroupUtilsApi14.R0(context);
+                            CommonUtils.showSorryPage(context);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -42,4 +42,39 @@ public class PromoPrefs {
     public String getCode() {
         return prefs.getString("code", "");
     }
+
+    public void setCode(String code) {
+        editor.putString("code", code);
+        editor.apply();
+    }
+
+    public void setDiscount(float discount) {
+        editor.putFloat("discount", discount);
+        editor.apply();
+    }
+
+    public void setDiscountType(int discountType) {
+        editor.putInt("discount_type", discountType);
+        editor.apply();
+    }
+
+    public void setPaymentMethod(String paymentMethod) {
+        editor.putString("promo_payment_method", paymentMethod);
+        editor.apply();
+    }
+
+    public void setEndDate(String endDate) {
+        editor.putString("end_date", endDate);
+        editor.apply();
+    }
+
+    public void setMaxDiscount(float maxDiscount) {
+        editor.putFloat("max_discount", maxDiscount);
+        editor.apply();
+    }
+
+    public void setMinOrderAmount(float minOrderAmount) {
+        editor.putFloat("min_order_amount", minOrderAmount);
+        editor.apply();
+    }
 }

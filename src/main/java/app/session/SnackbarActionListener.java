@@ -8,7 +8,7 @@ public final class SnackbarActionListener implements View.OnClickListener {
     public final Snackbar snackbar;
 
     /**
-     * Each click calls b(3) on the snackbar held here.
+     * Each click dismisses the snackbar held here.
      */
     public SnackbarActionListener(Snackbar snackbar) {
         this.snackbar = snackbar;
@@ -16,6 +16,6 @@ public final class SnackbarActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.snackbar.b(3);
+        this.snackbar.dismiss();
     }
 }

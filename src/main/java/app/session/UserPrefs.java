@@ -22,9 +22,6 @@ import java.util.List;
 import org.json.JSONArray;
 
 import app.cart.Cart;
-import q.k.a.e.f.l.x0;
-import q.k.a.e.f.o.h;
-import q.k.a.e.f.o.o_2;
 
 /**
  * Wraps one named SharedPreferences file with a single shared editor. Every setter calls apply(),
@@ -49,7 +46,7 @@ public class UserPrefs {
      */
     public void saveCustomer(Customer customer) {
         if (customer != null) {
-            this.editor.putString("customer_info", new q.k.e.k().j(customer));
+            this.editor.putString("customer_info", new com.google.gson.Gson().toJson(customer));
         } else {
             this.editor.putString("customer_info", "");
         }
@@ -63,7 +60,7 @@ public class UserPrefs {
         if (auth == null) {
             return;
         }
-        this.editor.putString("auth_info", new q.k.e.k().j(auth));
+        this.editor.putString("auth_info", new com.google.gson.Gson().toJson(auth));
         this.editor.apply();
     }
 
@@ -158,13 +155,13 @@ public class UserPrefs {
         AppSession initialize = AppSession.initialize(this.context);
         if (vendor != null) {
             if (!(initialize.vendor == null || initialize.vendor.getId() == vendor.getId())) {
-                if (Cart.getInstance(this.context).getCount() > 0) {
+                if (Cart.init(this.context).size() > 0) {
                     initialize.unusedFlag = true;
                 }
                 this.editor.putString("home_reorder_products_response", "");
                 this.editor.apply();
             }
-            this.editor.putString("vendor_info", new q.k.e.k().j(vendor));
+            this.editor.putString("vendor_info", new com.google.gson.Gson().toJson(vendor));
         } else {
             this.editor.putString("vendor_info", "");
         }
@@ -178,7 +175,7 @@ public class UserPrefs {
      */
     public void updateProductList(Product product, String listName, boolean removeIfPresent) {
         List<Product> productList = getProductList(listName);
-        q.k.e.k jsonConverter = new q.k.e.k();
+        com.google.gson.Gson jsonConverter = new com.google.gson.Gson();
         if (product == null) {
             return;
         }
@@ -193,7 +190,7 @@ public class UserPrefs {
             productList.set(productList.indexOf(product), product);
         }
         if (productList != null) {
-            String json = jsonConverter.j(productList);
+            String json = jsonConverter.toJson(productList);
             this.editor.putString(listName, json);
             this.editor.apply();
         }
@@ -250,9 +247,7 @@ public class UserPrefs {
         // tag analytics with the customer id
         FirebaseAnalytics firebaseAnalytics = ((AppController) this.context.getApplicationContext()).firebaseAnalytics;
         String userId = String.valueOf(customer.getId());
-        h analyticsClient = firebaseAnalytics.b;
-        o_2 userIdTask = new o_2(analyticsClient, userId);
-        analyticsClient.e.execute(userIdTask);
+        firebaseAnalytics.setUserId(userId);
         this.editor.putBoolean("is_logged_in", true);
         this.editor.apply();
         Intercom.client().registerIdentifiedUser(Registration.create().withUserId(customer.getPhone_number()));
@@ -268,7 +263,7 @@ public class UserPrefs {
     public Customer getCustomer() {
         String string = this.prefs.getString("customer_info", "");
         if (!string.equals("")) {
-            return (Customer) x0.F1(Customer.class).cast(new q.k.e.k().e(string, Customer.class));
+            return (Customer) new com.google.gson.Gson().fromJson(string, Customer.class);
         }
         return null;
     }
@@ -279,8 +274,8 @@ public class UserPrefs {
     public List<String> getFavouriteList() {
         String string = this.prefs.getString("favourite_list", "");
         if (!string.isEmpty()) {
-            return (List) new q.k.e.k().e(string, new q.k.e.c0.a<List<String>>() {
-            }.b);
+            return (List) new com.google.gson.Gson().fromJson(string, new com.google.gson.reflect.TypeToken<List<String>>() {
+            }.getType());
         }
         return null;
     }
@@ -288,8 +283,8 @@ public class UserPrefs {
     public List<Product> getProductList(String str) {
         String string = this.prefs.getString(str, "");
         if (!string.isEmpty()) {
-            return (List) new q.k.e.k().e(string, new q.k.e.c0.a<List<Product>>() {
-            }.b);
+            return (List) new com.google.gson.Gson().fromJson(string, new com.google.gson.reflect.TypeToken<List<Product>>() {
+            }.getType());
         }
         return null;
     }
@@ -297,8 +292,8 @@ public class UserPrefs {
     public List<Feedback> getFeedbackList() {
         String string = this.prefs.getString("feedback_list", "");
         if (!string.equals("")) {
-            return (List) new q.k.e.k().e(string, new q.k.e.c0.a<List<Feedback>>() {
-            }.b);
+            return (List) new com.google.gson.Gson().fromJson(string, new com.google.gson.reflect.TypeToken<List<Feedback>>() {
+            }.getType());
         }
         return null;
     }
@@ -326,8 +321,8 @@ public class UserPrefs {
     public List<String> getPopularSearchList() {
         String string = this.prefs.getString("popular_search_list", "");
         if (!string.isEmpty()) {
-            return (List) new q.k.e.k().e(string, new q.k.e.c0.a<List<String>>() {
-            }.b);
+            return (List) new com.google.gson.Gson().fromJson(string, new com.google.gson.reflect.TypeToken<List<String>>() {
+            }.getType());
         }
         return new ArrayList();
     }
@@ -335,8 +330,8 @@ public class UserPrefs {
     public List<String> getRecentSearchList() {
         String string = this.prefs.getString("recent_search_list", "");
         if (!string.isEmpty()) {
-            return (List) new q.k.e.k().e(string, new q.k.e.c0.a<List<String>>() {
-            }.b);
+            return (List) new com.google.gson.Gson().fromJson(string, new com.google.gson.reflect.TypeToken<List<String>>() {
+            }.getType());
         }
         return new ArrayList();
     }
@@ -352,8 +347,8 @@ public class UserPrefs {
     public List<String> getNotifiedProducts() {
         String string = this.prefs.getString("notified_requested_products", "");
         if (!string.isEmpty()) {
-            return (List) new q.k.e.k().e(string, new q.k.e.c0.a<List<String>>() {
-            }.b);
+            return (List) new com.google.gson.Gson().fromJson(string, new com.google.gson.reflect.TypeToken<List<String>>() {
+            }.getType());
         }
         return new ArrayList();
     }
@@ -370,7 +365,7 @@ public class UserPrefs {
         List<Category> arrayList = new ArrayList<>();
         String string = this.prefs.getString("vendor_categories_flat_" + vendorId, "");
         if (!string.equals("")) {
-            arrayList.addAll((List) new q.k.e.k().e(string, new CategoryListType(this).b));
+            arrayList.addAll((List) new com.google.gson.Gson().fromJson(string, new CategoryListType(this).getType()));
         }
         return arrayList;
     }
@@ -378,7 +373,7 @@ public class UserPrefs {
     public Vendor getVendor() {
         String string = this.prefs.getString("vendor_info", "");
         if (!string.equals("")) {
-            return (Vendor) x0.F1(Vendor.class).cast(new q.k.e.k().e(string, Vendor.class));
+            return (Vendor) new com.google.gson.Gson().fromJson(string, Vendor.class);
         }
         return null;
     }

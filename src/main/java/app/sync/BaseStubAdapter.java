@@ -1,11 +1,11 @@
 package app.sync;
 
-import q.p.e0;
+import com.onesignal.SyncService;
 
 /**
- * Adds nothing to e0 beyond a public no-argument constructor.
+ * Adds nothing to OneSignal's SyncService beyond a public no-argument constructor.
  */
-public class BaseStubAdapter extends e0 {
+public class BaseStubAdapter extends SyncService {
 
     public BaseStubAdapter()
     {

@@ -1,9 +1,9 @@
 package app.sync;
 
-import q.p.f2;
+import com.onesignal.OneSignal;
 
 /**
- * Declares no members of its own; all behaviour comes from f2.m_2.
+ * Declares no members of its own; all behaviour comes from OneSignal.NotificationReceivedHandler.
  */
-public class DefaultCallbackStub implements f2.m_2 {
+public class DefaultCallbackStub implements OneSignal.NotificationReceivedHandler {
 }

@@ -8,9 +8,9 @@ import app.api.ResponseCallback;
 import app.session.AppSession;
 import app.session.UserPrefs;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
-public class FeedbackListSaver extends ResponseCallback<l0> {
+public class FeedbackListSaver extends ResponseCallback<ResponseBody> {
     public final BackgroundService service;
 
     public FeedbackListSaver(BackgroundService service) {

@@ -5,20 +5,20 @@ import android.content.Intent;
 
 import com.selbevan.mart.AppController;
 
-import m.i.a.v_2;
+import androidx.core.app.TaskStackBuilder;
 
-import q.p.f2;
+import com.onesignal.OneSignal;
 
-public class IntentLauncher implements f2.l_2 {
+public class IntentLauncher implements OneSignal.NotificationOpenedHandler {
 
     public void launchInNewTask(Intent intent) {
         // setFlags replaces every flag the caller set on this intent. The activities are started
         // from the application context, not from an activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         Context applicationContext = AppController.getInstance().getApplicationContext();
-        v_2 taskStackBuilder = new v_2(applicationContext);
-        taskStackBuilder.a(intent);
-        Intent[] intentArr = taskStackBuilder.c();
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(applicationContext);
+        taskStackBuilder.addNextIntentWithParentStack(intent);
+        Intent[] intentArr = taskStackBuilder.getIntents();
         AppController.getInstance().getApplicationContext().startActivities(intentArr);
     }
 

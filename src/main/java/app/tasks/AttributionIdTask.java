@@ -32,7 +32,7 @@ public final class AttributionIdTask
     // first slot becomes the text "null".
     ids[0] += appController.cleverTap.getCleverTapAttributionIdentifier();
     Log.i("AttributeId:", ids[0]);
-    appController.branch.u("$clevertap_attribution_id", ids[0]);
-    appController.firebaseAnalytics.b.e(null, "ct_objectId", CleverTapAPI.getDefaultInstance(appController).getCleverTapID(), false);
+    appController.branch.setRequestMetadata("$clevertap_attribution_id", ids[0]);
+    appController.firebaseAnalytics.setUserProperty("ct_objectId", CleverTapAPI.getDefaultInstance(appController).getCleverTapID());
   }
 }

@@ -2,12 +2,12 @@ package perf.monitor;
 
 import java.lang.ref.WeakReference;
 
-import q.k.a.e.f.i.q0;
+import com.google.firebase.perf.v1.ApplicationProcessState;
 
 public class AppStateSubscriber implements AppStateMonitor.StateListener {
     private WeakReference<AppStateMonitor.StateListener> listenerRef;
     private AppStateMonitor monitor;
-    private q0 appState = q0.APPLICATION_PROCESS_STATE_UNKNOWN;
+    private ApplicationProcessState appState = ApplicationProcessState.APPLICATION_PROCESS_STATE_UNKNOWN;
     private boolean registered = false;
 
     public AppStateSubscriber() {
@@ -21,18 +21,18 @@ public class AppStateSubscriber implements AppStateMonitor.StateListener {
     }
 
     @Override
-    public void onStateChanged(q0 state) {
+    public void onStateChanged(ApplicationProcessState state) {
         // The first known state is taken as is. Any later differing known state turns into
         // FOREGROUND_BACKGROUND, which then stays, since no branch leaves it.
-        if (appState == q0.APPLICATION_PROCESS_STATE_UNKNOWN) {
+        if (appState == ApplicationProcessState.APPLICATION_PROCESS_STATE_UNKNOWN) {
             appState = state;
         } else if (appState != state
-                && state != q0.APPLICATION_PROCESS_STATE_UNKNOWN) {
-            appState = q0.FOREGROUND_BACKGROUND;
+                && state != ApplicationProcessState.APPLICATION_PROCESS_STATE_UNKNOWN) {
+            appState = ApplicationProcessState.FOREGROUND_BACKGROUND;
         }
     }
 
-    public final q0 getAppState() {
+    public final ApplicationProcessState getAppState() {
         return appState;
     }
 

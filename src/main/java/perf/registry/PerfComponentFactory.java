@@ -1,18 +1,18 @@
 package perf.registry;
 
-import q.k.d.c;
-import q.k.d.g.e;
-import q.k.d.g.f;
-import q.k.d.v.l_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
-public final class PerfComponentFactory implements f {
-  public static final f FACTORY = new PerfComponentFactory();
+public final class PerfComponentFactory implements ComponentFactory<Object> {
+  public static final ComponentFactory<Object> FACTORY = new PerfComponentFactory();
 
   @Override
-  public final Object a(e container) {
+  public final Object create(ComponentContainer container) {
     // Builds a new PerfRegistry on every call; FACTORY holds no state.
     return new PerfRegistry(
-            container.a(c.class),
-            container.a(l_2.class).b("fireperf"));
+            container.get(FirebaseApp.class),
+            container.get(RemoteConfigComponent.class).get("fireperf"));
   }
 }

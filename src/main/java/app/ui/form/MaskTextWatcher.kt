@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import com.google.android.material.textfield.TextInputEditText
-import j.a.a.a.w0.l.b1.b
 
 class MaskTextWatcher(val editText: TextInputEditText, val mask: String) : TextWatcher {
     var isUpdating = false
@@ -33,7 +32,7 @@ class MaskTextWatcher(val editText: TextInputEditText, val mask: String) : TextW
             if (allowedChars.isEmpty()) break
 
             var nextChar = allowedChars[0]
-            if (b.m0(maskChar)) {
+            if (maskChar.isWhitespace()) {
                 // Skip input characters that are not letters or digits
                 if (!nextChar.isLetterOrDigit()) {
                     val allowedCharsItr = allowedChars.iterator()
@@ -68,7 +67,7 @@ class MaskTextWatcher(val editText: TextInputEditText, val mask: String) : TextW
                 var i = cursorPos
                 while (cursorPos < maskLen) {
                     val ch = mask[cursorPos]
-                    if (b.m0(ch)) {
+                    if (ch.isWhitespace()) {
                         break
                     }
                     cursorPos++

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.transition.ViewGroupUtilsApi14;
 
 import com.selbevan.mart.activity.HomeActivity;
 import com.selbevan.mart.activity.SplashActivity;
@@ -49,7 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.i.a.v_2;
+import androidx.core.app.TaskStackBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,27 +57,24 @@ import org.json.JSONObject;
 import app.tasks.AttributionIdTask;
 import app.cart.Cart;
 import app.cart.Purchasable;
-import app.shop.core.push.NotificationOpenHandler;
-import app.shop.core.push.NotificationReceiveHandler;
+import app.sync.DefaultCallbackStub;
+import app.sync.IntentLauncher;
 import app.session.ActivityTracker;
-import app.shop.core.utils.AnalyticsTrackerInstanceHandler;
+import app.session.AnalyticsTracker;
 import app.session.AppSession;
 import app.session.AppUtils;
 import app.session.CrashReporter;
-import q.g.a0.n_2;
-import q.k.a.e.a.b;
-import q.k.a.e.a.c;
-import q.k.a.e.a.f;
-import q.k.a.e.a.i;
-import analytics.params.a;
-import q.k.a.e.a.k;
-import q.k.a.e.f.l.y1;
-import q.k.e.s_2;
-import q.o.a.j_2;
-import q.p.f2;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.analytics.ecommerce.ProductAction;
+import com.google.gson.JsonObject;
+import com.microsoft.appcenter.AppCenter;
+import com.onesignal.OneSignal;
 
-import t.a.b.e;
-import t.a.b.u_2;
+import io.branch.referral.Branch;
+import io.branch.referral.util.BranchEvent;
+import io.branch.referral.util.CurrencyType;
 
 /**
  * Application entry point that wires up every analytics, attribution, push and messaging SDK in
@@ -89,12 +85,12 @@ public class AppController extends Application implements CTPushNotificationList
 
     public static final String TAG = AppController.class.getSimpleName();
 
-    public static b gaTracker;
+    public static GoogleAnalytics gaTracker;
 
-    public static i analyticsTracker;
+    public static Tracker analyticsTracker;
 
     public FirebaseAnalytics firebaseAnalytics;
-    public e branch;
+    public Branch branch;
     public static AppController instance;
     public AppEventsLogger fbLogger;
 
@@ -109,19 +105,19 @@ public class AppController extends Application implements CTPushNotificationList
      * re-stamps the user id ("&uid") when a customer is logged in, so hits sent after login carry
      * that id.
      */
-    public synchronized i getTracker() {
+    public synchronized Tracker getTracker() {
 
         if (analyticsTracker == null) {
             // gaTracker is assigned in onCreate, so calling this earlier throws a
             // NullPointerException.
             analyticsTracker =
-                    gaTracker.b(R.xml.app_tracker);
+                    gaTracker.newTracker(R.xml.app_tracker);
         }
-        AppSession appSession = AppSession.getInstance(AppController.this);
+        AppSession appSession = AppSession.initialize(AppController.this);
         if (appSession != null) {
             Customer customer = appSession.customer;
             if (customer != null) {
-                analyticsTracker.n0("&uid", String.valueOf(customer.getId()));
+                analyticsTracker.set("&uid", String.valueOf(customer.getId()));
             }
         }
         return analyticsTracker;
@@ -133,67 +129,12 @@ public class AppController extends Application implements CTPushNotificationList
      * of the keys array.
      */
     public void trackCampaign(String screenName, String link) {
-        i tracker = getTracker();
-        tracker.n0("&cd", screenName);
-        q.k.a.e.a.e<f> screenViewBuilder =
-                new f();
-
-        String campaignData = "";
-        if (!TextUtils.isEmpty(link)) {
-            if (link.contains("?")) {
-                String[] split = link.split("[\\?]");
-                if (split.length > 1) {
-                    link = split[1];
-                }
-            }
-            try {
-                // Percent-encoded query strings are recognised by an encoded '=' (%3D) and decoded
-                // first. For example, "utm_source%3Dfb" becomes "utm_source=fb". A plain query is
-                // recognised by a literal '='. Anything else yields no campaign data.
-                if (link.contains("%3D")) {
-                    campaignData = URLDecoder.decode(link, "UTF-8");
-                } else if (link.contains("=")) {
-                    campaignData = link;
-                }
-                // only links carrying query parameters are parsed
-                if (!TextUtils.isEmpty(campaignData)) {
-                    Map<String, String> campaignParams = y1.f(campaignData);
-                    String[] keys = new String[]{"dclid", "utm_source", "gclid", "aclid", "utm_campaign", "utm_medium", "utm_term", "utm_content", "utm_id", "anid", "gmob_t"};
-                    StringBuilder campaignBuilder = new StringBuilder();
-                    for (int i = 0; i < keys.length; i++) {
-                        if (!TextUtils.isEmpty(campaignParams.get(keys[i]))) {
-                            if (campaignBuilder.length() > 0) {
-                                campaignBuilder.append("&");
-                            }
-                            campaignBuilder.append(keys[i]).append("=").append(campaignParams.get(keys[i]));
-                        }
-                    }
-                    // Rebuilt as "key=value" pairs joined by '&', skipping empty values. For
-                    // example, "gclid=x&foo=1&utm_source=fb" becomes "utm_source=fb&gclid=x" in
-                    // the keys-array order.
-                    campaignData = campaignBuilder.toString();
-                }
-            } catch (UnsupportedEncodingException ignored) {
-            }
-        }
-        // An empty result here, whether from a null link, no parameters or an encoding failure,
-        // still sends a plain screen view without campaign fields.
-        if (!TextUtils.isEmpty(campaignData)) {
-            Map<String, String> campaignParams = y1.f(campaignData);
-            screenViewBuilder.g("&cc", campaignParams.get("utm_content"));
-            screenViewBuilder.g("&cm", campaignParams.get("utm_medium"));
-            screenViewBuilder.g("&cn", campaignParams.get("utm_campaign"));
-            screenViewBuilder.g("&cs", campaignParams.get("utm_source"));
-            screenViewBuilder.g("&ck", campaignParams.get("utm_term"));
-            screenViewBuilder.g("&ci", campaignParams.get("utm_id"));
-            screenViewBuilder.g("&anid", campaignParams.get("anid"));
-            screenViewBuilder.g("&gclid", campaignParams.get("gclid"));
-            screenViewBuilder.g("&dclid", campaignParams.get("dclid"));
-            screenViewBuilder.g("&aclid", campaignParams.get("aclid"));
-            screenViewBuilder.g("&gmob_t", campaignParams.get("gmob_t"));
-        }
-        tracker.k0(
-                screenViewBuilder.d());
+        Tracker tracker = getTracker();
+        tracker.set("&cd", screenName);
+        // A null link, or one without campaign parameters, still sends a plain screen view.
+        tracker.send(new HitBuilders.ScreenViewBuilder()
+                .setCampaignParamsFromUrl(link)
+                .build());
     }
 
     /**
@@ -201,44 +142,44 @@ public class AppController extends Application implements CTPushNotificationList
      * a Firebase "add_to_cart" event.
      */
     public void trackAddToCart(Product product, String screenName, String actionList) {
-        a hitParams = product.getGAProduct();
-        q.k.a.e.a.j.b additionParams = new q.k.a.e.a.j.b("add");
-        additionParams.a("&pal", actionList);
-        q.k.a.e.a.e<f> productAction =
-                new f();
-        productAction.a(hitParams, actionList);
-        productAction.b(hitParams);
-        productAction.b = additionParams;
+        com.google.android.gms.analytics.ecommerce.Product hitParams = product.getGAProduct();
+        ProductAction additionParams = new ProductAction("add");
+        additionParams.setProductActionList(actionList);
+        HitBuilders.ScreenViewBuilder productAction =
+                new HitBuilders.ScreenViewBuilder();
+        productAction.addImpression(hitParams, actionList);
+        productAction.addProduct(hitParams);
+        productAction.setProductAction(additionParams);
         // Product hits go through the default tracker rather than getTracker, so the "&uid" set
         // there is not applied to them.
-        i tracker = getDefaultTracker();
-        tracker.n0("&cd", screenName);
-        tracker.k0(productAction.d());
+        Tracker tracker = getDefaultTracker();
+        tracker.set("&cd", screenName);
+        tracker.send(productAction.build());
         Bundle params = new Bundle();
         params.putBundle("items", product.getFirebaseAnalyticsBundle());
         params.putString("screen_name", screenName);
-        firebaseAnalytics.a("add_to_cart", params);
+        firebaseAnalytics.logEvent("add_to_cart", params);
     }
 
-    public void trackProductClick(a hitParams, String screenName, String list) {
-        q.k.a.e.a.j.b productParams = new q.k.a.e.a.j.b("click");
-        productParams.a("&pal", list);
-        q.k.a.e.a.e<f> hitBuilder = new f();
-        hitBuilder.a(hitParams, list);
-        hitBuilder.b(hitParams);
-        hitBuilder.b = productParams;
-        i tracker = getDefaultTracker();
-        tracker.n0("&cd", screenName);
-        tracker.k0(hitBuilder.d());
+    public void trackProductClick(com.google.android.gms.analytics.ecommerce.Product hitParams, String screenName, String list) {
+        ProductAction productParams = new ProductAction("click");
+        productParams.setProductActionList(list);
+        HitBuilders.ScreenViewBuilder hitBuilder = new HitBuilders.ScreenViewBuilder();
+        hitBuilder.addImpression(hitParams, list);
+        hitBuilder.addProduct(hitParams);
+        hitBuilder.setProductAction(productParams);
+        Tracker tracker = getDefaultTracker();
+        tracker.set("&cd", screenName);
+        tracker.send(hitBuilder.build());
     }
 
-    public void trackProductImpression(a hitParams, String screenName, String list) {
-        q.k.a.e.a.e<f> hitBuilder = new f();
-        hitBuilder.a(hitParams, list);
-        hitBuilder.b(hitParams);
-        i tracker = getDefaultTracker();
-        tracker.n0("&cd", screenName);
-        tracker.k0(hitBuilder.d());
+    public void trackProductImpression(com.google.android.gms.analytics.ecommerce.Product hitParams, String screenName, String list) {
+        HitBuilders.ScreenViewBuilder hitBuilder = new HitBuilders.ScreenViewBuilder();
+        hitBuilder.addImpression(hitParams, list);
+        hitBuilder.addProduct(hitParams);
+        Tracker tracker = getDefaultTracker();
+        tracker.set("&cd", screenName);
+        tracker.send(hitBuilder.build());
     }
 
     /**
@@ -247,15 +188,15 @@ public class AppController extends Application implements CTPushNotificationList
      * delivery charges.
      */
     public void trackPurchase(List<Product> products, String orderID, double shippingCost, String screenName) {
-        i tracker = getDefaultTracker();
-        q.k.a.e.a.e<f> hit =
-                new f();
+        Tracker tracker = getDefaultTracker();
+        HitBuilders.ScreenViewBuilder hit =
+                new HitBuilders.ScreenViewBuilder();
         ArrayList<Bundle> items = new ArrayList<>();
         for (Product p : products) {
-            hit.b(p.getGAProduct());
+            hit.addProduct(p.getGAProduct());
             items.add(p.getFirebaseAnalyticsBundle());
         }
-        AppSession appSession = AppSession.getInstance(this);
+        AppSession appSession = AppSession.initialize(this);
         double deliveryCharges = 0;
         String cityName = "";
         String promoCode = "";
@@ -268,18 +209,18 @@ public class AppController extends Application implements CTPushNotificationList
             if (appSession.vendor != null) {
                 cityName = appSession.vendor.getName();
             }
-            if (appSession.promo != null) {
-                promoCode = appSession.promo.getCode();
+            if (appSession.promoPrefs != null) {
+                promoCode = appSession.promoPrefs.getCode();
             }
         }
         Bundle firebaseParam = new Bundle();
-        q.k.a.e.a.j.b pa = new q.k.a.e.a.j.b("purchase");
-        pa.a("&ti", orderID);
-        pa.a("&tr", Double.toString(shippingCost));
-        pa.a("&ts", Double.toString(deliveryCharges));
-        hit.b = pa;
-        tracker.n0("&cd", screenName);
-        tracker.k0(hit.d());
+        ProductAction pa = new ProductAction("purchase");
+        pa.setTransactionId(orderID);
+        pa.setTransactionRevenue(shippingCost);
+        pa.setTransactionShipping(deliveryCharges);
+        hit.setProductAction(pa);
+        tracker.set("&cd", screenName);
+        tracker.send(hit.build());
 
 
         firebaseParam.putParcelableArrayList("items", items);
@@ -292,7 +233,7 @@ public class AppController extends Application implements CTPushNotificationList
         // was used.
         firebaseParam.putString("currency", "PKR");
         firebaseParam.putString("checkout_option", "COD");
-        firebaseAnalytics.a("ecommerce_purchase", firebaseParam);
+        firebaseAnalytics.logEvent("ecommerce_purchase", firebaseParam);
     }
 
     /**
@@ -307,7 +248,7 @@ public class AppController extends Application implements CTPushNotificationList
         Bundle firebaseParam = new Bundle();
         firebaseParam.putParcelableArrayList("items", items);
         firebaseParam.putLong("checkout_step", step);
-        firebaseAnalytics.a(screenName, firebaseParam);
+        firebaseAnalytics.logEvent(screenName, firebaseParam);
     }
 
     /**
@@ -323,7 +264,7 @@ public class AppController extends Application implements CTPushNotificationList
             Bundle firebaseParam = new Bundle();
             firebaseParam.putParcelableArrayList("items", items);
             firebaseParam.putString("screen_name", screenName);
-            firebaseAnalytics.a("view_item_list", firebaseParam);
+            firebaseAnalytics.logEvent("view_item_list", firebaseParam);
         } catch (Exception ignored) {
         }
     }
@@ -334,67 +275,67 @@ public class AppController extends Application implements CTPushNotificationList
      */
     public void trackEvent(String category, String action, String label) {
 
-        i t = getTracker();
-        q.k.a.e.a.e<c> b = new c();
-        b.e("&ec", category);
-        b.e("&el", label);
-        b.e("&ea", action);
-        t.k0(b.d());
+        Tracker t = getTracker();
+        HitBuilders.EventBuilder b = new HitBuilders.EventBuilder();
+        b.set("&ec", category);
+        b.set("&el", label);
+        b.set("&ea", action);
+        t.send(b.build());
         AppEventsLogger logger = AppEventsLogger.newLogger(this);
         Bundle parameters = new Bundle();
         parameters.putString("action", action);
         parameters.putString("label", label);
-        logger.a_4.e(category, parameters);
-        firebaseAnalytics.a(category, parameters);
+        logger.logEvent(category, parameters);
+        firebaseAnalytics.logEvent(category, parameters);
     }
 
     public void trackEventWithValue(String category, String action, String label, int value) {
 
-        i t = getTracker();
-        q.k.a.e.a.e<c> b = new c();
-        b.e("&ec", category);
+        Tracker t = getTracker();
+        HitBuilders.EventBuilder b = new HitBuilders.EventBuilder();
+        b.set("&ec", category);
         // The value is sent as a string on the tracker side and as an int in the bundle.
-        b.e("&ev", Long.toString(value));
-        b.e("&el", label);
-        b.e("&ea", action);
-        t.k0(b.d());
+        b.set("&ev", Long.toString(value));
+        b.set("&el", label);
+        b.set("&ea", action);
+        t.send(b.build());
         AppEventsLogger logger =
                 AppEventsLogger.newLogger(this);
         Bundle parameters = new Bundle();
         parameters.putString("action", action);
         parameters.putInt("value", value);
         parameters.putString("label", label);
-        logger.a_4.e(category, parameters);
-        firebaseAnalytics.a(category, parameters);
+        logger.logEvent(category, parameters);
+        firebaseAnalytics.logEvent(category, parameters);
     }
 
     public void trackEventWithIndex(String category, String action, String label, int index) {
 
-        i t = getTracker();
-        q.k.a.e.a.e<c> b = new c();
-        b.e("&ec", category);
-        b.e("&el", label);
-        b.e("&ea", action);
+        Tracker t = getTracker();
+        HitBuilders.EventBuilder b = new HitBuilders.EventBuilder();
+        b.set("&ec", category);
+        b.set("&el", label);
+        b.set("&ea", action);
         // Sets custom metric number index to 1 for this hit. For example, index 2 gives the key
         // "&cm2".
-        b.e(ViewGroupUtilsApi14.l1("&cm", index), Float.toString(1));
-        t.k0(b.d());
+        b.set("&cm" + index, Float.toString(1));
+        t.send(b.build());
         AppEventsLogger logger = AppEventsLogger.newLogger(this);
         Bundle parameters = new Bundle();
         parameters.putString("action", action);
         parameters.putString("label", label);
-        logger.a_4.e(category, parameters);
-        firebaseAnalytics.a(category, parameters);
+        logger.logEvent(category, parameters);
+        firebaseAnalytics.logEvent(category, parameters);
 
     }
 
     public void setCustomDimension(String dimension, int index) {
 
-        i t = getTracker();
-        q.k.a.e.a.e<c> b = new c();
+        Tracker t = getTracker();
+        HitBuilders.EventBuilder b = new HitBuilders.EventBuilder();
         // Sets custom dimension number index. For example, index 3 gives the key "&cd3".
-        b.e(ViewGroupUtilsApi14.l1("&cd", index), dimension);
-        t.k0(b.d());
+        b.set("&cd" + index, dimension);
+        t.send(b.build());
     }
 
     public void logFbEvent(String eventName) {
@@ -402,18 +343,28 @@ public class AppController extends Application implements CTPushNotificationList
         // The name is sanitised before logging, presumably because the Facebook logger restricts
         // which characters an event name may contain.
         eventName = AppUtils.getInstance().sanitizeString(eventName);
-        logger.a_4.e(eventName, null);
+        logger.logEvent(eventName, null);
     }
 
     public void trackSearch(String screenName) {
 
-        i t = getTracker();
-        t.n0("&cd", screenName);
-        t.k0(new f().d());
+        Tracker t = getTracker();
+        t.set("&cd", screenName);
+        t.send(new HitBuilders.ScreenViewBuilder().build());
         AppEventsLogger logger = AppEventsLogger.newLogger(this);
         // The tracker receives the raw screen name, while Facebook receives the sanitised one.
         screenName = AppUtils.getInstance().sanitizeString(screenName);
-        logger.a_4.e(screenName, null);
+        logger.logEvent(screenName, null);
+    }
+
+    /**
+     * Records the screen the user is on as a Firebase "screen_view" event carrying the screen
+     * name.
+     */
+    public void trackScreen(String screenName) {
+        Bundle params = new Bundle();
+        params.putString("screen_name", screenName);
+        firebaseAnalytics.logEvent("screen_view", params);
     }
 
 
@@ -441,15 +392,15 @@ public class AppController extends Application implements CTPushNotificationList
             totalPrice = totalPrice + product.getPrice();
             productList.add(jsonObject);
         }
-        t.a.b.y0.a aEvent = new t.a.b.y0.a("SEARCH");
-        aEvent.e("Product Search");
-        aEvent.f(searchQuery);
-        aEvent.a("fb_content_id", productIDs.toString());
-        aEvent.a("fb_content", productList.toString());
-        aEvent.a("success", String.valueOf(success));
-        aEvent.a("CUSTOMER_ID", customerId);
-        aEvent.a("DEVICE_ID", deviceId);
-        aEvent.c(appContext);
+        BranchEvent aEvent = new BranchEvent("SEARCH");
+        aEvent.setDescription("Product Search");
+        aEvent.setSearchQuery(searchQuery);
+        aEvent.addCustomDataProperty("fb_content_id", productIDs.toString());
+        aEvent.addCustomDataProperty("fb_content", productList.toString());
+        aEvent.addCustomDataProperty("success", String.valueOf(success));
+        aEvent.addCustomDataProperty("CUSTOMER_ID", customerId);
+        aEvent.addCustomDataProperty("DEVICE_ID", deviceId);
+        aEvent.logEvent(appContext);
     }
 
     /**
@@ -482,7 +433,7 @@ public class AppController extends Application implements CTPushNotificationList
         parameters.putString("fb_content_id", productIDs.toString());
         parameters.putString("fb_content", productList.toString());
         parameters.putInt("fb_success", success ? 1 : 0);
-        fbLogger.a_4.e("fb_mobile_search", parameters);
+        fbLogger.logEvent("fb_mobile_search", parameters);
     }
 
     /**
@@ -510,7 +461,7 @@ public class AppController extends Application implements CTPushNotificationList
         parameters.putString("fb_content_type", "product");
         parameters.putString("fb_content_id", productIDs.toString());
         parameters.putString("fb_content", productList.toString());
-        fbLogger.b("fb_mobile_add_to_cart", product.getPrice(), parameters);
+        fbLogger.logEvent("fb_mobile_add_to_cart", product.getPrice(), parameters);
     }
 
     /**
@@ -541,7 +492,7 @@ public class AppController extends Application implements CTPushNotificationList
         parameters.putString("fb_content_type", "product");
         parameters.putString("fb_content_id", productIDs.toString());
         parameters.putString("fb_content", productList.toString());
-        logger.b("fb_mobile_content_view", totalPrice, parameters);
+        logger.logEvent("fb_mobile_content_view", totalPrice, parameters);
     }
 
     /**
@@ -551,9 +502,9 @@ public class AppController extends Application implements CTPushNotificationList
     public void openIntentWithBackStack(Intent intent) {
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         Context context = AppController.getInstance().getApplicationContext();
-        v_2 stackBuilder = new v_2(context);
-        stackBuilder.a(intent);
-        Intent[] parentIntents = stackBuilder.c();
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addNextIntentWithParentStack(intent);
+        Intent[] parentIntents = stackBuilder.getIntents();
         context = AppController.getInstance().getApplicationContext();
         context.startActivities(parentIntents);
     }
@@ -564,27 +515,23 @@ public class AppController extends Application implements CTPushNotificationList
      */
     public void trackFbPurchase(BigDecimal purchaseAmount) {
         Bundle parameters = new Bundle();
-        parameters.putString("fb_content_id", Cart.getInstance(this).getContentIds().toString());
+        parameters.putString("fb_content_id", Cart.init(this).getProductIdStrings().toString());
         parameters.putString("fb_content_type", "product");
-        Cart.getInstance(this).loadItems();
-        parameters.putString("fb_content", Cart.getInstance(this).getContents().toString());
+        Cart.init(this).loadFromStorage();
+        parameters.putString("fb_content", Cart.init(this).buildRequestWithDescriptions().toString());
         Currency currency = Currency.getInstance("PKR");
-        n_2 loggerImpl = fbLogger.a_4;
-        // This only logs a warning. The purchase is still logged even when auto-logging is on.
-        if (q.g.a0.z.f.a()) {
-            Log.w(n_2.a_4,
-                    "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events");
-        }
-        loggerImpl.h(purchaseAmount, currency, parameters, false);
+        // The SDK only logs a warning when auto-logging of in-app purchases is on; the purchase is
+        // still logged.
+        fbLogger.logPurchase(purchaseAmount, currency, parameters);
     }
 
     /**
-     * Returns the APP tracker held by AnalyticsTrackerInstanceHandler. This is separate from the
+     * Returns the APP tracker held by AnalyticsTracker. This is separate from the
      * one built in getTracker.
      */
-    public synchronized i getDefaultTracker() {
-        return AnalyticsTrackerInstanceHandler.getInstance()
-                .getTracker(AnalyticsTrackerInstanceHandler.AnalyticsTarget.APP);
+    public synchronized Tracker getDefaultTracker() {
+        return AnalyticsTracker.getInstance()
+                .getTracker(AnalyticsTracker.AnalyticsTarget.APP);
     }
 
     public Context appContext;
@@ -606,46 +553,29 @@ public class AppController extends Application implements CTPushNotificationList
         appContext = this;
         Log.d("CustomerAppControl", "Create");
         AppUtils.getInstance().fetchRemoteConfig();
-        m.z.a.b(this).c(EmojiObjectInitailizer.class);
-        branch = m.z.a.b(this).c(BranchObjectInitailizer.class);
-        m.z.a.b(this).c(FirebaseObjectInitailizer.class);
-        gaTracker = m.z.a.b(this).c(GoogleAnalyticsObjectInitailizer.class);
-        firebaseAnalytics = m.z.a.b(this).c(FirebaseAnalyticsObjectInitailizer.class);
-        m.z.a.b(this).c(AnalyticsObjectInitailizer.class);
-        AnalyticsTrackerInstanceHandler.getInstance()
-                .getTracker(AnalyticsTrackerInstanceHandler.AnalyticsTarget.APP);
+        androidx.startup.AppInitializer.getInstance(this).initializeComponent(EmojiObjectInitailizer.class);
+        branch = androidx.startup.AppInitializer.getInstance(this).initializeComponent(BranchObjectInitailizer.class);
+        androidx.startup.AppInitializer.getInstance(this).initializeComponent(FirebaseObjectInitailizer.class);
+        gaTracker = androidx.startup.AppInitializer.getInstance(this).initializeComponent(GoogleAnalyticsObjectInitailizer.class);
+        firebaseAnalytics = androidx.startup.AppInitializer.getInstance(this).initializeComponent(FirebaseAnalyticsObjectInitailizer.class);
+        androidx.startup.AppInitializer.getInstance(this).initializeComponent(AnalyticsObjectInitailizer.class);
+        AnalyticsTracker.getInstance()
+                .getTracker(AnalyticsTracker.AnalyticsTarget.APP);
         registerActivityLifecycleCallbacks(new ActivityTracker());
         Intercom.initialize(this, getString(R.string.app_key), getString(R.string.intercom_key));
         FacebookSdk.sdkInitialize(getApplicationContext());
         String clientId = null;
-        n_2.a(this, null);
+        AppEventsLogger.activateApp(this, null);
         fbLogger = AppEventsLogger.newLogger(this);
         // Push notification service is only set up when Play services are present
         if (AppUtils.getInstance().isGooglePlayServicesAvailable(appContext)) {
-            String oneSignalTag = f2.a_4;
-            f2.g builder = new f2.g(this, null);
-            builder.b = new NotificationOpenHandler();
-            builder.c = new NotificationReceiveHandler();
-            // The builder's context is cleared after it is captured, so the setup below uses the
-            // captured context and the builder keeps no reference to it.
-            builder.e = 3;
-            builder.d = true;
-            f2.I = builder;
-            Context builderContext = builder.a;
-            builder.a = null;
-            try {
-                Bundle metaData = builderContext.getPackageManager()
-                        .getApplicationInfo(builderContext.getPackageName(), PackageManager.GET_META_DATA).metaData;
-                String projectNumber = metaData.getString("onesignal_google_project_number");
-                // the stored project number carries a four-character prefix
-                String googleProjectNumber = projectNumber != null && projectNumber.length() > 4
-                        ? projectNumber.substring(4) : projectNumber;
-                String appId = metaData.getString("onesignal_app_id");
-                f2.g initBuilder = f2.I;
-                f2.v(builderContext, googleProjectNumber, appId, initBuilder.b, initBuilder.c);
-            } catch (Throwable t) {
-                t.printStackTrace();
-            }
+            // OneSignal reads its app id and project number from the manifest meta-data itself.
+            OneSignal.startInit(this)
+                    .setNotificationOpenedHandler(new IntentLauncher())
+                    .setNotificationReceivedHandler(new DefaultCallbackStub())
+                    .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                    .unsubscribeWhenNotificationsAreDisabled(true)
+                    .init();
         }
         ActivityLifecycleCallback.register(this);
         cleverTap = CleverTapAPI.getDefaultInstance(this);
@@ -656,7 +586,7 @@ public class AppController extends Application implements CTPushNotificationList
         new Handler(Looper.getMainLooper()).postDelayed(new AttributionIdTask(this, attributionId), 1000);
         // Sends the current FCM token to CleverTap at startup. The token may be null here on first
         // launch.
-        String regID = FirebaseInstanceId.f().j();
+        String regID = FirebaseInstanceId.getInstance().getToken();
         cleverTap.pushFcmRegistrationId(regID, true);
         CleverTapAPI cl = CleverTapAPI.getDefaultInstance(this);
         cl.setCTPushNotificationListener(this);
@@ -664,35 +594,21 @@ public class AppController extends Application implements CTPushNotificationList
         CleverTapAPI.createNotificationChannel(getApplicationContext(), "TestId", "Test Channel", "Your Channel Description", NotificationManager.IMPORTANCE_MAX, true);
         CleverTapAPI.setDebugLevel(CleverTapAPI.LogLevel.DEBUG);
         Class[] services = {Analytics.class, Crashes.class};
-        j_2 appCenter = j_2.c();
-        // AppCenter starts with Analytics and Crashes while holding its instance lock.
-        synchronized (appCenter) {
-            appCenter.a(this, "APP_CENTER_APP_SECRET", true, services);
-        }
+        AppCenter.start(this, "APP_CENTER_APP_SECRET", services);
         // The static instance is published only at this point, so getInstance() returns null
         // during the earlier startup steps.
         instance = this;
         /*
          *  Get the client ID from the tracker
          */
-        k gaInstance = AppController.gaTracker;
-        i tracker;
-        synchronized (gaInstance) {
-            tracker = new i(gaInstance.d, "UA-XXXXXXXX-X");
-            tracker.f0();
-        }
-
-        tracker.i0();
-        // TextUtils.isEmpty("&cid") is always false for this literal, so clientId is never used.
-        // The id comes from the "&cid" field when set, otherwise from the tracker's generated id.
-        String trackingId = !TextUtils.isEmpty("&cid")
-                ? tracker.k.containsKey("&cid") ? tracker.k.get("&cid") : tracker.T().n0()
-                : clientId;
+        Tracker tracker = AppController.gaTracker.newTracker("UA-XXXXXXXX-X");
+        // The tracker's "&cid" field is its client id.
+        String trackingId = tracker.get("&cid");
 
         /*
          *  Set the client ID in Branch
          */
-        branch.u("$google_analytics_client_id", trackingId);
+        branch.setRequestMetadata("$google_analytics_client_id", trackingId);
     }
 
     @Override
@@ -703,9 +619,9 @@ public class AppController extends Application implements CTPushNotificationList
 
 
     public void pushCustomEvent(String eventName, String description) {
-        t.a.b.y0.a aEvent = new t.a.b.y0.a(eventName);
-        aEvent.a("description", description);
-        aEvent.c(appContext);
+        BranchEvent aEvent = new BranchEvent(eventName);
+        aEvent.addCustomDataProperty("description", description);
+        aEvent.logEvent(appContext);
     }
 
     /**
@@ -732,16 +648,16 @@ public class AppController extends Application implements CTPushNotificationList
         productList.add(jsonObject);
         productIDs.add("\"" + p.getVendorId() + "-" + String.valueOf(p.getId()) + "\"");
 
-        t.a.b.y0.a aEvent = new t.a.b.y0.a("ADD_TO_CART");
-        aEvent.d(t.a.b.y0.c.PKR);
-        aEvent.e("Customer added item to cart");
-        aEvent.f("Customer Add to cart");
-        aEvent.a("fb_content_id", productIDs.toString());
-        aEvent.a("fb_content", productList.toString());
-        aEvent.a("TRIGGERED_FROM", triggeredFrom);
-        aEvent.a("CUSTOMER_ID", customerId);
-        aEvent.a("DEVICE_ID", deviceId);
-        aEvent.c(appContext);
+        BranchEvent aEvent = new BranchEvent("ADD_TO_CART");
+        aEvent.setCurrency(CurrencyType.PKR);
+        aEvent.setDescription("Customer added item to cart");
+        aEvent.setSearchQuery("Customer Add to cart");
+        aEvent.addCustomDataProperty("fb_content_id", productIDs.toString());
+        aEvent.addCustomDataProperty("fb_content", productList.toString());
+        aEvent.addCustomDataProperty("TRIGGERED_FROM", triggeredFrom);
+        aEvent.addCustomDataProperty("CUSTOMER_ID", customerId);
+        aEvent.addCustomDataProperty("DEVICE_ID", deviceId);
+        aEvent.logEvent(appContext);
 
     }
 
@@ -757,8 +673,8 @@ public class AppController extends Application implements CTPushNotificationList
         addedToCartAction.put("product name", product.getName());
         addedToCartAction.put("unit", product.getUnit());
         addedToCartAction.put("category id", "" + product.getCatId());
-        if (AppSession.categories.get(product.getCatId()) != null) {
-            addedToCartAction.put("category name", AppSession.categories.get(product.getCatId()).getName());
+        if (AppSession.categoryMap.get(product.getCatId()) != null) {
+            addedToCartAction.put("category name", AppSession.categoryMap.get(product.getCatId()).getName());
         }
         if (triggeredFrom != null && !triggeredFrom.isEmpty()) {
             addedToCartAction.put("TRIGGERED_FROM", triggeredFrom);
@@ -777,10 +693,10 @@ public class AppController extends Application implements CTPushNotificationList
         if (fromDetailPage) {
             addedToCartAction.put("placement context", "Product Detail Page");
         }
-        // Unlike getTracker, this assumes AppSession.getInstance never returns null. The same
+        // Unlike getTracker, this assumes AppSession.initialize never returns null. The same
         // assumption holds in the later push helpers.
-        if (AppSession.getInstance(this).vendor != null) {
-            addedToCartAction.put("city", AppSession.getInstance(this).vendor.getName());
+        if (AppSession.initialize(this).vendor != null) {
+            addedToCartAction.put("city", AppSession.initialize(this).vendor.getName());
         }
         cleverTap.pushEvent("Added to cart", addedToCartAction);
     }
@@ -804,16 +720,16 @@ public class AppController extends Application implements CTPushNotificationList
             productList.add(jsonObject);
 
         }
-        t.a.b.y0.a aEvent = new t.a.b.y0.a("VIEW_ITEMS");
-        aEvent.d(t.a.b.y0.c.PKR);
-        aEvent.e("Customer View Item");
-        aEvent.a("fb_content_id", productIDs.toString());
-        aEvent.a("fb_content", productList.toString());
-        aEvent.a("TRIGGERED_FROM", triggeredFrom);
-        aEvent.a("CUSTOMER_ID", customerId);
-        aEvent.a("DEVICE_ID", deviceId);
-        aEvent.a("Price", "" + totalPrice);
-        aEvent.c(appContext);
+        BranchEvent aEvent = new BranchEvent("VIEW_ITEMS");
+        aEvent.setCurrency(CurrencyType.PKR);
+        aEvent.setDescription("Customer View Item");
+        aEvent.addCustomDataProperty("fb_content_id", productIDs.toString());
+        aEvent.addCustomDataProperty("fb_content", productList.toString());
+        aEvent.addCustomDataProperty("TRIGGERED_FROM", triggeredFrom);
+        aEvent.addCustomDataProperty("CUSTOMER_ID", customerId);
+        aEvent.addCustomDataProperty("DEVICE_ID", deviceId);
+        aEvent.addCustomDataProperty("Price", "" + totalPrice);
+        aEvent.logEvent(appContext);
     }
 
     /**
@@ -822,105 +738,102 @@ public class AppController extends Application implements CTPushNotificationList
      */
     public void pushPurchase(BigDecimal ammount, String customerId, String deviceId) {
 
-        t.a.b.y0.a aEvent = new t.a.b.y0.a("PURCHASE");
-        aEvent.d(t.a.b.y0.c.PKR);
-        aEvent.e("Customer Purchase");
-        aEvent.f("Customer Purchase");
-        aEvent.a("fb_content_id", Cart.getInstance(this).getContentIds().toString());
-        aEvent.a("fb_content", Cart.getInstance(this).getContents().toString());
+        BranchEvent aEvent = new BranchEvent("PURCHASE");
+        aEvent.setCurrency(CurrencyType.PKR);
+        aEvent.setDescription("Customer Purchase");
+        aEvent.setSearchQuery("Customer Purchase");
+        aEvent.addCustomDataProperty("fb_content_id", Cart.init(this).getProductIdStrings().toString());
+        aEvent.addCustomDataProperty("fb_content", Cart.init(this).buildRequestWithDescriptions().toString());
 
-        Cart cart = Cart.getInstance(this);
-        q.k.e.n_2 addedFromList = new q.k.e.n_2();
+        Cart cart = Cart.init(this);
+        com.google.gson.JsonArray addedFromList = new com.google.gson.JsonArray();
         for (Map.Entry entry :
                 cart.items.entrySet()) {
-            s_2 item = new s_2();
+            JsonObject item = new JsonObject();
             int id = ((Product) entry.getValue()).getId();
-            item.j("id", ((Product) entry.getValue()).getVendorId() + "-" + id);
-            item.j("name", ((Purchasable) entry.getValue()).getPlacementContext());
-            addedFromList.h.add(item);
+            item.addProperty("id", ((Product) entry.getValue()).getVendorId() + "-" + id);
+            item.addProperty("name", ((Purchasable) entry.getValue()).getPlacementContext());
+            addedFromList.add(item);
         }
-        aEvent.a("added_to_cart_from", addedFromList.toString());
-        aEvent.a("CUSTOMER_ID", customerId);
-        aEvent.a("DEVICE_ID", deviceId);
-        aEvent.a("Amount", "" + ammount);
-        aEvent.c(appContext);
+        aEvent.addCustomDataProperty("added_to_cart_from", addedFromList.toString());
+        aEvent.addCustomDataProperty("CUSTOMER_ID", customerId);
+        aEvent.addCustomDataProperty("DEVICE_ID", deviceId);
+        aEvent.addCustomDataProperty("Amount", "" + ammount);
+        aEvent.logEvent(appContext);
     }
 
     public void pushFirstPurchase(BigDecimal ammount, String customerId, String deviceId) {
 
-        t.a.b.y0.a aEvent = new t.a.b.y0.a("first_purchase");
-        aEvent.a("first_purchase", "" + ammount);
-        aEvent.a("CUSTOMER_ID", customerId);
-        aEvent.a("DEVICE_ID", deviceId);
-        aEvent.c(appContext);
+        BranchEvent aEvent = new BranchEvent("first_purchase");
+        aEvent.addCustomDataProperty("first_purchase", "" + ammount);
+        aEvent.addCustomDataProperty("CUSTOMER_ID", customerId);
+        aEvent.addCustomDataProperty("DEVICE_ID", deviceId);
+        aEvent.logEvent(appContext);
     }
 
     public void pushOrderDelivered(String orderID, String ammount, String vendorId, String deliveryCharges, String customerId, String deviceId) {
 
-        t.a.b.y0.a aEvent = new t.a.b.y0.a("ORDER_DELIVERED");
-        aEvent.d(t.a.b.y0.c.PKR);
-        aEvent.e("Customer Order");
-        aEvent.a("VENDOR_ID", vendorId);
-        aEvent.a("DELIVERY_CHARGES", deliveryCharges);
-        aEvent.a("ORDER_AMOUNT", ammount);
-        aEvent.a("CUSTOMER_ID", customerId);
-        aEvent.a("DEVICE_ID", deviceId);
-        aEvent.a("ORDER_ID", orderID);
-        aEvent.c(appContext);
+        BranchEvent aEvent = new BranchEvent("ORDER_DELIVERED");
+        aEvent.setCurrency(CurrencyType.PKR);
+        aEvent.setDescription("Customer Order");
+        aEvent.addCustomDataProperty("VENDOR_ID", vendorId);
+        aEvent.addCustomDataProperty("DELIVERY_CHARGES", deliveryCharges);
+        aEvent.addCustomDataProperty("ORDER_AMOUNT", ammount);
+        aEvent.addCustomDataProperty("CUSTOMER_ID", customerId);
+        aEvent.addCustomDataProperty("DEVICE_ID", deviceId);
+        aEvent.addCustomDataProperty("ORDER_ID", orderID);
+        aEvent.logEvent(appContext);
     }
 
     public void pushRegistration(Customer customer, String deviceId) {
 
-        t.a.b.y0.a aEvent = new t.a.b.y0.a("COMPLETE_REGISTRATION");
+        BranchEvent aEvent = new BranchEvent("COMPLETE_REGISTRATION");
         String id = "" + customer.getId();
 
-        u_2 idStatus = u_2.TransactionID;
-
-        aEvent.b("transaction_id", id);
-        aEvent.e(customer.getName() + " User created an account");
-        aEvent.a("customerAddress", customer.getLocation());
-        aEvent.a("CUSTOMER_ID", "" + customer.getId());
-        aEvent.a("DEVICE_ID", deviceId);
-        aEvent.c(appContext);
+        aEvent.setTransactionID(id);
+        aEvent.setDescription(customer.getName() + " User created an account");
+        aEvent.addCustomDataProperty("customerAddress", customer.getLocation());
+        aEvent.addCustomDataProperty("CUSTOMER_ID", "" + customer.getId());
+        aEvent.addCustomDataProperty("DEVICE_ID", deviceId);
+        aEvent.logEvent(appContext);
 
     }
 
     public void pushLogin(Customer customer, String deviceId) {
 
-        t.a.b.y0.a aEvent = new t.a.b.y0.a("LOGIN");
+        BranchEvent aEvent = new BranchEvent("LOGIN");
         String id = "" + customer.getId();
 
-        u_2 idStatus = u_2.TransactionID;
-        aEvent.b("transaction_id", id);
-        aEvent.e(customer.getName() + " User Log In");
-        aEvent.a("CUSTOMER_ID", "" + customer.getId());
-        aEvent.a("DEVICE_ID", deviceId);
-        aEvent.a("customerAddress", customer.getLocation());
-        aEvent.c(appContext);
+        aEvent.setTransactionID(id);
+        aEvent.setDescription(customer.getName() + " User Log In");
+        aEvent.addCustomDataProperty("CUSTOMER_ID", "" + customer.getId());
+        aEvent.addCustomDataProperty("DEVICE_ID", deviceId);
+        aEvent.addCustomDataProperty("customerAddress", customer.getLocation());
+        aEvent.logEvent(appContext);
     }
 
     public void pushReferral(String eventName, String description, String referralCode, String referentRequestKey, String refereeReward) {
 
-        t.a.b.y0.a aEvent = new t.a.b.y0.a(eventName);
-        aEvent.e(description);
-        aEvent.a("REFERRAL_CODE", referralCode);
-        aEvent.a("REFERENT_REQUEST_KEY", referentRequestKey);
-        aEvent.a("REFEREE_REWARD", refereeReward);
-        aEvent.c(appContext);
+        BranchEvent aEvent = new BranchEvent(eventName);
+        aEvent.setDescription(description);
+        aEvent.addCustomDataProperty("REFERRAL_CODE", referralCode);
+        aEvent.addCustomDataProperty("REFERENT_REQUEST_KEY", referentRequestKey);
+        aEvent.addCustomDataProperty("REFEREE_REWARD", refereeReward);
+        aEvent.logEvent(appContext);
     }
 
     public void pushCustomerDetails(String eventName, String id, String mobileNumber, String name, String warehouse, String gender, String status, double latitude, double longitude) {
-        t.a.b.y0.a aEvent = new t.a.b.y0.a(eventName);
-        aEvent.a("id", id);
-        aEvent.a("phone number", mobileNumber);
-        aEvent.a("name", name);
-        aEvent.a("warehouse", warehouse);
-        aEvent.a("gender", gender);
-        aEvent.a("status", status);
-        aEvent.a("city", warehouse);
-        aEvent.a("latitude", "" + latitude);
-        aEvent.a("longitude", "" + longitude);
-        aEvent.c(appContext);
+        BranchEvent aEvent = new BranchEvent(eventName);
+        aEvent.addCustomDataProperty("id", id);
+        aEvent.addCustomDataProperty("phone number", mobileNumber);
+        aEvent.addCustomDataProperty("name", name);
+        aEvent.addCustomDataProperty("warehouse", warehouse);
+        aEvent.addCustomDataProperty("gender", gender);
+        aEvent.addCustomDataProperty("status", status);
+        aEvent.addCustomDataProperty("city", warehouse);
+        aEvent.addCustomDataProperty("latitude", "" + latitude);
+        aEvent.addCustomDataProperty("longitude", "" + longitude);
+        aEvent.logEvent(appContext);
     }
 
     public void pushProductViewed(List<Product> productsList) {
@@ -951,7 +864,7 @@ public class AppController extends Application implements CTPushNotificationList
         prodViewedAction.put("Category", categoryName);
         prodViewedAction.put("Price", totalPrice);
         prodViewedAction.put("Date", date);
-        AppSession appSession = AppSession.getInstance(this);
+        AppSession appSession = AppSession.initialize(this);
         if (appSession.vendor != null) {
             prodViewedAction.put("city", appSession.vendor.getName());
         }
@@ -1005,7 +918,7 @@ public class AppController extends Application implements CTPushNotificationList
         } else {
             prodViewedAction.put("slot end time", slotEndTime);
         }
-        AppSession appSession = AppSession.getInstance(this);
+        AppSession appSession = AppSession.initialize(this);
         if (appSession.vendor != null) {
             prodViewedAction.put("city", appSession.vendor.getName());
         }
@@ -1016,7 +929,7 @@ public class AppController extends Application implements CTPushNotificationList
         HashMap<String, Object> loginStartedAction = new HashMap<>();
         loginStartedAction.put("type", method);
         loginStartedAction.put("phone number", mobileNumber);
-        AppSession appSession = AppSession.getInstance(this);
+        AppSession appSession = AppSession.initialize(this);
         if (appSession.vendor != null) {
             loginStartedAction.put("city", appSession.vendor.getName());
         }
@@ -1030,7 +943,7 @@ public class AppController extends Application implements CTPushNotificationList
         loginCompletedAction.put("name", name);
         loginCompletedAction.put("warehouse", warehouse);
         loginCompletedAction.put("gender", gender);
-        AppSession appSession = AppSession.getInstance(this);
+        AppSession appSession = AppSession.initialize(this);
         if (appSession.vendor != null) {
             loginCompletedAction.put("city", appSession.vendor.getName());
         }
@@ -1045,7 +958,7 @@ public class AppController extends Application implements CTPushNotificationList
         HashMap<String, Object> catVisitedAction = new HashMap<>();
         catVisitedAction.put("category id", "" + id);
         catVisitedAction.put("category name", categoryName);
-        AppSession appSession = AppSession.getInstance(this);
+        AppSession appSession = AppSession.initialize(this);
         if (appSession.vendor != null) {
             catVisitedAction.put("city", appSession.vendor.getName());
         }
@@ -1076,7 +989,7 @@ public class AppController extends Application implements CTPushNotificationList
         sectionViewedAction.put("category id", "" + products.get(0).getCatId());
         sectionViewedAction.put("category name", products.get(0).getCategoryName());
         sectionViewedAction.put("section name", sectionTitle);
-        AppSession appSession = AppSession.getInstance(this);
+        AppSession appSession = AppSession.initialize(this);
         if (appSession.vendor != null) {
             sectionViewedAction.put("city", appSession.vendor.getName());
         }
@@ -1123,7 +1036,7 @@ public class AppController extends Application implements CTPushNotificationList
         } else {
             checkoutAction.put("slot end time", slotEndTime);
         }
-        AppSession appSession = AppSession.getInstance(this);
+        AppSession appSession = AppSession.initialize(this);
         if (appSession.vendor != null) {
             checkoutAction.put("city", appSession.vendor.getName());
         }
@@ -1150,7 +1063,7 @@ public class AppController extends Application implements CTPushNotificationList
         }
         cartAction.put("total value", "" + total);
         cartAction.put("delivery charges", "" + deliveryCharges);
-        AppSession appSession = AppSession.getInstance(this);
+        AppSession appSession = AppSession.initialize(this);
         if (appSession.vendor != null) {
             cartAction.put("city", appSession.vendor.getName());
         }
@@ -1174,7 +1087,7 @@ public class AppController extends Application implements CTPushNotificationList
             jsonArray.put(jsonObject);
         }
         searchAction.put("search query", searchQuery);
-        AppSession appSession = AppSession.getInstance(this);
+        AppSession appSession = AppSession.initialize(this);
         if (appSession.vendor != null) {
             searchAction.put("city", appSession.vendor.getName());
         }
@@ -1183,11 +1096,11 @@ public class AppController extends Application implements CTPushNotificationList
 
     public void pushHomepageMoreToLove(int productsNumber, boolean isEmpty) {
         HashMap<String, Object> moreToLoveAction = new HashMap<>();
-        AppSession appSession = AppSession.getInstance(this);
+        AppSession appSession = AppSession.initialize(this);
         if (appSession.vendor != null) {
             moreToLoveAction.put("city", appSession.vendor.getName());
-            if (appSession.userPrefs.getCustomer() != null ) {
-                moreToLoveAction.put("id", appSession.userPrefs.getCustomer().getId());
+            if (appSession.prefs.getCustomer() != null ) {
+                moreToLoveAction.put("id", appSession.prefs.getCustomer().getId());
             }
         }
         moreToLoveAction.put("more to love section isEmpty", isEmpty);
@@ -1202,7 +1115,7 @@ public class AppController extends Application implements CTPushNotificationList
         sliderAction.put("slider name", slider.getName());
         sliderAction.put("slider image", slider.getImageUrl());
         sliderAction.put("landing page link", slider.getLandingPage());
-        AppSession appSession = AppSession.getInstance(this);
+        AppSession appSession = AppSession.initialize(this);
         if (appSession.vendor != null) {
             sliderAction.put("city", appSession.vendor.getName());
         }
@@ -1236,7 +1149,7 @@ public class AppController extends Application implements CTPushNotificationList
         profile.put("Delivery Address", address);
         profile.put("Location", location);
         profile.put("gender", gender);
-        AppSession appSession = AppSession.getInstance(this);
+        AppSession appSession = AppSession.initialize(this);
         if (appSession.vendor != null) {
             profile.put("city", appSession.vendor.getName());
         }
@@ -1252,7 +1165,7 @@ public class AppController extends Application implements CTPushNotificationList
         chargedEvent.put("Amount", orderAmount);
         chargedEvent.put("Payment Mode", paymentMethod);
         chargedEvent.put("Order ID", orderId);
-        AppSession appSession = AppSession.getInstance(this);
+        AppSession appSession = AppSession.initialize(this);
         if (appSession.vendor != null) {
             chargedEvent.put("city", appSession.vendor.getName());
         }
@@ -1314,7 +1227,7 @@ public class AppController extends Application implements CTPushNotificationList
                     landingPage = (String) payload.get("landing_page");
                 }
             }
-            AppSession appSession = AppSession.getInstance(getInstance().getApplicationContext());
+            AppSession appSession = AppSession.initialize(getInstance().getApplicationContext());
             intent = SplashActivity.createIntent(getInstance().getApplicationContext());
             // The payload is dereferenced here without a null check, so a null payload throws. The
             // catch below then records the error, and because the intent was already created it
@@ -1350,17 +1263,17 @@ public class AppController extends Application implements CTPushNotificationList
             } else {
                 // The order screens, wallet and referrals are opened only for a logged-in user.
                 // notification_panel and membership are opened regardless of login.
-                if (landingScreen.equals("my_orders") && appSession.userPrefs.isLoggedIn()) {
+                if (landingScreen.equals("my_orders") && appSession.prefs.isLoggedIn()) {
                     intent.putExtra("landing_screen", "my_orders");
                     intent.putExtra("order_id", 0);
-                } else if (landingScreen.equals("order_receipt") && appSession.userPrefs.isLoggedIn()) {
+                } else if (landingScreen.equals("order_receipt") && appSession.prefs.isLoggedIn()) {
                     intent.putExtra("landing_screen", "order_receipt");
                     intent.putExtra("order_id", 0);
-                } else if (landingScreen.equals("wallet") && appSession.userPrefs.isLoggedIn()) {
+                } else if (landingScreen.equals("wallet") && appSession.prefs.isLoggedIn()) {
                     intent.putExtra("landing_screen", "wallet");
                 } else if (landingScreen.equals("notification_panel") ) {
                     intent.putExtra("landing_screen", "notification_panel");
-                } else if (landingScreen.equals("referrals") && appSession.userPrefs.isLoggedIn()) {
+                } else if (landingScreen.equals("referrals") && appSession.prefs.isLoggedIn()) {
                     intent.putExtra("landing_screen", "referrals");
                 } else if (landingScreen.equals("membership")) {
                     intent.putExtra("landing_screen", "membership");
@@ -1393,7 +1306,7 @@ public class AppController extends Application implements CTPushNotificationList
             landingPage = hashMap.get("landing_page");
         }
         if (!landingPage.isEmpty()) {
-            HomeActivity.deepLinkHandler.handleDeepLink(Uri.parse(landingPage));
+            HomeActivity.landingPageLiveData.postValue(Uri.parse(landingPage));
         }
     }
 }

@@ -2,7 +2,7 @@ package easypay.form.card
 
 import android.widget.Button
 import android.widget.Toast
-import common.support.util.helper.CommonUtils
+import com.google.gson.Gson
 import telenor.com.ep_v1_sdk.R
 import telenor.com.ep_v1_sdk.config.model.PaymentCCCardResponse
 import telenor.com.ep_v1_sdk.ui.activities.EasypayPaymentForm
@@ -29,7 +29,7 @@ class CardResponseHandler(private val form: CardPaymentFragment) : (String?) -> 
 
 
             val response: PaymentCCCardResponse =
-                CommonUtils.fromJson(response1, PaymentCCCardResponse::class.java)
+                Gson().fromJson(response1, PaymentCCCardResponse::class.java)
             form.cardResponse = response
             if (response.content != null) {
                 val responseCode = response.ackMessage.responseCode.toString()

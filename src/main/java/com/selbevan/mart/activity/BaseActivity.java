@@ -33,7 +33,7 @@ import io.intercom.android.sdk.Intercom;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 
-import app.core.base.session.AppSession;
+import app.session.AppSession;
 import app.session.CrashReporter;
 import app.session.AppUtils;
 
@@ -176,14 +176,14 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        int promoType = appSession.promoPrefs.getPromoType();
-        String code = AppUtils.getInstance().formatWithThousands(appSession.promoPrefs.getPromoValue());
+        int promoType = appSession.promoPrefs.getDiscountType();
+        String code = AppUtils.getInstance().formatWithThousands(appSession.promoPrefs.getDiscount());
 
         String referralCode = appSession.prefs.getReferralCode();
         String message = "";
         if (!referralCode.equals("") && !appSession.prefs.isLoggedIn())
             message = getString(2131887073);
-        else if (appSession.prefs.preferences.getBoolean("is_referral_code_applied", false))
+        else if (appSession.prefs.prefs.getBoolean("is_referral_code_applied", false))
             message = getString(2131887074);
         else if (promoType == 0)
             message = String.format(getString(2131886479), code);
@@ -327,7 +327,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         appSession.prefs.editor.putString("referral_code", "");
         appSession.prefs.editor.apply();
 
-        appSession.promoPrefs.clear();
+        appSession.promoPrefs.clearPromo();
         appSession.prefs.editor.putString("customer_info", "");
         appSession.prefs.editor.putString("auth_info", "");
         appSession.prefs.editor.putBoolean("is_logged_in", false);

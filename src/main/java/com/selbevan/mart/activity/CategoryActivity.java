@@ -17,7 +17,7 @@ import com.selbevan.mart.AppController;
 import com.selbevan.mart.fragments.CategoryListFragment;
 import com.selbevan.mart.models.Category;
 
-import io.intercom.android.sdk.R;
+import com.selbevan.mart.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -151,9 +151,9 @@ public class ChangeLocationActivity extends BaseActivity implements OnMapReadyCa
         ButterKnife.bind(this);
 
         setSupportActionBar(mToolbar);
-        getSupportActionBar().q(2131231213);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeAsUpIndicator(2131231213);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         myApiService = ApiClient.getInstance().retrofit.create(ApiService.class);
         fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
@@ -174,7 +174,7 @@ public class ChangeLocationActivity extends BaseActivity implements OnMapReadyCa
         // analytics events
         AppController.getInstance().trackScreen("LocationSelectionScreen");
         CrashReporter.getInstance().logMessage("Select Location View");
-        if(AppSession.SessionPrefs.isFirstVisit())
+        if(appSession.prefs.isWalkThroughShown())
             AppController.getInstance().pushCustomEvent("FirstTimeScreenVisited", "LocationSelectionScreen");
         else
             AppController.getInstance().pushCustomEvent("ScreenVisited", "LocationSelectionScreen");
@@ -291,7 +291,7 @@ public class ChangeLocationActivity extends BaseActivity implements OnMapReadyCa
                 mixpanelParams.putString("action", "Locality Selected");
                 mixpanelParams.putString("label", Ciaddstreetlocality);
                 logger.logEvent("User", mixpanelParams);
-                application.analytics.logEvent("User", mixpanelParams);
+                application.firebaseAnalytics.logEvent("User", mixpanelParams);
 
             }
         }
@@ -313,9 +313,9 @@ public class ChangeLocationActivity extends BaseActivity implements OnMapReadyCa
             // build the location request once
             if (locationRequest == null) {
                 locationRequest = new LocationRequest();
-                locationRequest.A0(10000);
-                locationRequest.Q(5000);
-                locationRequest.l1(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                locationRequest.setInterval(10000);
+                locationRequest.setFastestInterval(5000);
+                locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             }
 
             ArrayList<LocationRequest> requests = new ArrayList<>();
@@ -653,16 +653,16 @@ public class ChangeLocationActivity extends BaseActivity implements OnMapReadyCa
         LatLng customerLatLng = null;
         // Saved customer coordinates take priority over the device fix; the device fix is used
         // only when there is no customer.
-        if(AppSession.customer != null){
+        if(appSession.customer != null){
 
-            if(!TextUtils.isEmpty(AppSession.customer.getLocation()))
-                this.tvLocation.setText(AppSession.customer.getLocation());
+            if(!TextUtils.isEmpty(appSession.customer.getLocation()))
+                this.tvLocation.setText(appSession.customer.getLocation());
 
-            if(AppSession.customer.getLocation_coordinates() != null
-                    && !AppSession.customer.getLocation_coordinates().equals("")){
+            if(appSession.customer.getLocation_coordinates() != null
+                    && !appSession.customer.getLocation_coordinates().equals("")){
                 // Expects "lat,lng"; text without a comma or with a non-numeric part throws here.
-                double lat = Double.parseDouble(AppSession.customer.getLocation_coordinates().split(",")[0]);
-                double lng = Double.parseDouble(AppSession.customer.getLocation_coordinates().split(",")[1]);
+                double lat = Double.parseDouble(appSession.customer.getLocation_coordinates().split(",")[0]);
+                double lng = Double.parseDouble(appSession.customer.getLocation_coordinates().split(",")[1]);
                 customerLatLng = new LatLng(lat, lng);
             }
         }

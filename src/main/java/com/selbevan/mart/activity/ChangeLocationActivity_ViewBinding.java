@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import io.intercom.android.sdk.fcm.R;
+import com.selbevan.mart.R;
 
 /**
  * Binds views and click handlers for ChangeLocationActivity; every view is required, so a layout

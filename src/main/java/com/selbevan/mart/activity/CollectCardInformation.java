@@ -26,6 +26,7 @@ import com.checkout.android_sdk.Request.CardTokenisationRequest;
 import com.checkout.android_sdk.Response.CardTokenisationFail;
 import com.checkout.android_sdk.Response.CardTokenisationResponse;
 import com.checkout.android_sdk.Utils.Environment;
+import com.tooltip.Tooltip;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.text.ParseException;
@@ -39,7 +40,7 @@ import app.listeners.CardPaymentCallback;
 import app.listeners.CollectCardProgressListener;
 import app.session.AppSession;
 import app.session.AppUtils;
-import q.k.e.s_2;
+import com.google.gson.JsonObject;
 
 /**
  * Screen that collects card details, checks them locally and turns them into a card token through
@@ -79,9 +80,9 @@ public class CollectCardInformation extends BaseActivity {
         setContentView(2131558433);
         ButterKnife.bind(this, getWindow().getDecorView());
         setSupportActionBar(toolbar);
-        getSupportActionBar().q(2131231213);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeAsUpIndicator(2131231213);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("");
         titleToolbar.setText(getString(2131886111));
         Intent intent=getIntent();
@@ -97,7 +98,7 @@ public class CollectCardInformation extends BaseActivity {
         // The listener must be set before any generateToken call, or the token result has nowhere
         // to go.
         checkoutClient.setTokenListener(tokenListener);
-        paymentService = ApiClient.getInstance().retrofit.b(ApiService.class);
+        paymentService = ApiClient.getInstance().retrofit.create(ApiService.class);
 
 
     }
@@ -116,25 +117,25 @@ public class CollectCardInformation extends BaseActivity {
     @OnClick(R.id.cvv)
     public void showCvvDetail() {
         // a second tap hides the tooltip that is already showing
-        if (cvvPopup != null && cvvPopup.b()) {
-            cvvPopup.e.dismiss();
+        if (cvvPopup != null && cvvPopup.isShowing()) {
+            cvvPopup.dismiss();
             return;
         }
 
-        q.s.a.b builder =
-                new q.s.a.b(cvv);
+        Tooltip.Builder builder =
+                new Tooltip.Builder(cvv);
 
-        builder.z = getResources().getString(2131886387);
-        builder.d = 48;
-        builder.b(2131166136);
-        builder.a = true;
-        builder.l = getResources().getColor(2131099720);
-        builder.k = new CollectCardProgressListener(this);
+        builder.setText(getResources().getString(2131886387));
+        builder.setGravity(48);
+        builder.setCornerRadius(2131166136);
+        builder.setCancelable(true);
+        builder.setBackgroundColor(getResources().getColor(2131099720));
+        builder.setOnClickListener(new CollectCardProgressListener(this));
 
-        cvvPopup = (q.s.a) builder.a();
+        cvvPopup = builder.show();
     }
 
-    public q.s.a cvvPopup = null;
+    public Tooltip cvvPopup = null;
 
     @OnClick(R.id.submit)
     public void submit() {
@@ -399,9 +400,9 @@ public class CollectCardInformation extends BaseActivity {
             AppUtils.getInstance().hideKeyboard(CollectCardInformation.this);
 
             // pass token and scheme to the server
-            s_2 params = new s_2();
-            params.j("token", cardToken);
-            params.j("scheme", scheme);
+            JsonObject params = new JsonObject();
+            params.addProperty("token", cardToken);
+            params.addProperty("scheme", scheme);
             paymentService.verifyCard(params).enqueue(new CardPaymentCallback(CollectCardInformation.this));
         }
 
@@ -432,9 +433,9 @@ public class CollectCardInformation extends BaseActivity {
         String expMonth = expiryMonth.getText().toString();
         String cvvnum = cvv.getText().toString();
         String[] expiryDates = expMonth.split("/");
-        BillingModel billingModel = new BillingModel(CustomerSession.customer.getAddress(), "address line 2", "postcode", "UK", "city", "state");
+        BillingModel billingModel = new BillingModel(appSession.customer.getAddress(), "address line 2", "postcode", "UK", "city", "state");
         // The phone number is always sent with the "+92" country code.
-        PhoneModel phoneModel = new PhoneModel("+92", CustomerSession.customer.getPhone_number());
+        PhoneModel phoneModel = new PhoneModel("+92", appSession.customer.getPhone_number());
 
         checkoutClient.generateToken(new CardTokenisationRequest(cardnum, name, expiryDates[0], expiryDates[1], cvvnum, billingModel, phoneModel));
     }

@@ -35,7 +35,7 @@ import app.api.ResponseCallback;
 import app.listeners.FaqRefreshListener;
 import app.session.CrashReporter;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Screen that fetches FAQ sections and shows them as one flat list: each section name followed by
@@ -81,7 +81,7 @@ public class FAQsActivity extends BaseActivity {
         faqItems.clear();
         mRecyclerView.getAdapter().notifyDataSetChanged();
         ApiClient.getInstance().retrofit.create(ApiService.class).getFaqs()
-                .enqueue(new ResponseCallback<l0>() {
+                .enqueue(new ResponseCallback<ResponseBody>() {
             @Override
             public void logError(String error) {
                 super.logError(error);
@@ -157,12 +157,12 @@ public class FAQsActivity extends BaseActivity {
         titleToolbar.setText(getString(R.string.menu_faqs));
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().q(R.drawable.ic_arrow_back_grey);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_grey);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Vertical, not reversed.
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter holds the same faqItems list, so loadFaqs only has to mutate it and notify.
         mRecyclerView.setAdapter(new FAQSectionListAdapter(faqItems));
 

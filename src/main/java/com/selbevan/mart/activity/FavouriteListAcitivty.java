@@ -53,9 +53,9 @@ public class FavouriteListAcitivty extends CartBadgeActivity {
     public void setupRecyclerView(){
         favouriteAdapter = new ShowFavouriteListAdapter(FavouriteListAcitivty.this ,favouriteLists);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         // Orientation is set to vertical again on the manager.
-        layoutManager.K1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(favouriteAdapter);
     }
@@ -68,12 +68,12 @@ public class FavouriteListAcitivty extends CartBadgeActivity {
         List<String> listNamesWithDefault = new ArrayList<>();
         // The default list is always checked first, even when no other list names are stored.
         listNamesWithDefault.add("Default Wish List");
-        if (AppSession.sessionPrefs.getListNames() != null) {
-            listNamesWithDefault.addAll(AppSession.sessionPrefs.getListNames());
+        if (appSession.prefs.getFavouriteList() != null) {
+            listNamesWithDefault.addAll(appSession.prefs.getFavouriteList());
         }
         if (!listNamesWithDefault.isEmpty()) {
             for (int i = 0; i < listNamesWithDefault.size(); i++) {
-                List<Product> savedList = AppSession.sessionPrefs.getFavouriteProducts(listNamesWithDefault.get(i));
+                List<Product> savedList = appSession.prefs.getProductList(listNamesWithDefault.get(i));
                 // Lists with no products, or none stored, are left out of the screen.
                 if (savedList != null && savedList.size() > 0) {
                     FavouriteListObject favouriteListObject = new FavouriteListObject();
@@ -113,9 +113,9 @@ public class FavouriteListAcitivty extends CartBadgeActivity {
         ButterKnife.bind(this, getWindow().getDecorView());
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().q(R.drawable.ic_arrow_back_grey);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_grey);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         this.setTitle("");
         titleToolbar.setText(getString(R.string.menu_favourites));

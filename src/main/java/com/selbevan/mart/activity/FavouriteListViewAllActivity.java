@@ -86,7 +86,7 @@ public class FavouriteListViewAllActivity extends CartBadgeActivity implements W
      */
     @OnClick(R.id.btnReorder)
     public void actionReorder(View view) {
-        if (Cart.getInstance(this).getCount() > initialValue) {
+        if (Cart.init(this).size() > initialValue) {
             DialogHelper.getInstance().showThreeButtonDialog(this, getString(R.string.txt_reorder_title),
                     getString(R.string.txt_reorder_msg), getString(R.string.txt_merge),
                     getString(R.string.okay), "", new FavouriteClearDialogListener(this),
@@ -104,7 +104,7 @@ public class FavouriteListViewAllActivity extends CartBadgeActivity implements W
         if (products == null || products.size() == 0) {
             btnReorder.setVisibility(View.GONE);
             btnReorder.setVisibility(View.GONE);
-        } else if (Cart.getInstance(this).getCount() > initialValue) {
+        } else if (Cart.init(this).size() > initialValue) {
             btnReorder.setVisibility(View.VISIBLE);
         } else btnReorder.setVisibility(View.GONE);
     }
@@ -113,7 +113,7 @@ public class FavouriteListViewAllActivity extends CartBadgeActivity implements W
      * Clears the cart before adding, so the cart holds just this list.
      */
     public final void reorderAsNewCart() {
-        Cart.getInstance(this).clear();
+        Cart.init(this).clear();
         addAllToCart();
         AppController.getInstance().trackEvent("Favourite List", "Laod As a new cart Favourite", listName);
         CrashReporter.getInstance().logMessage("Order Loaded as New Cart");
@@ -131,7 +131,7 @@ public class FavouriteListViewAllActivity extends CartBadgeActivity implements W
                     products.get(i).setQuantity(1);
                 }
                 try {
-                    Cart.getInstance(this).addToCart(products.get(i), products.get(i).getId(),
+                    Cart.init(this).addItem(products.get(i), products.get(i).getId(),
                             products.get(i).getQuantity(), listName, "", "", "", false, "");
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -156,14 +156,14 @@ public class FavouriteListViewAllActivity extends CartBadgeActivity implements W
         productListener = this;
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().q(R.drawable.ic_arrow_back_grey);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_grey);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         this.setTitle(listName);
 
         if (!listName.isEmpty()) {
-            products = (ArrayList<Product>) AppSession.sessionPrefs.getFavouriteProducts(listName);
+            products = (ArrayList<Product>) appSession.prefs.getProductList(listName);
         }
 
         if (products != null) {
@@ -171,8 +171,8 @@ public class FavouriteListViewAllActivity extends CartBadgeActivity implements W
             productAdapter = new ProductListAdapter(FavouriteListViewAllActivity.this, products, null,
                     productListener, false, new FavouriteItemClickListener(this), true);
             SingleListShowRV.setHasFixedSize(true);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-            layoutManager.K1(RecyclerView.VERTICAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             SingleListShowRV.setLayoutManager(layoutManager);
             SingleListShowRV.setAdapter(productAdapter);
         }
@@ -185,16 +185,16 @@ public class FavouriteListViewAllActivity extends CartBadgeActivity implements W
     }
 
     @Override
-    public void onCartUpdated(boolean updated) {
+    public void onVisibilityChanged(boolean updated) {
         // Nothing to refresh when no list was loaded.
         if (productAdapter == null) return;
         if (products.size() > 0) {
             for (int i = 0; i < products.size(); i++) {
                 if (i < products.size()) {
                     // Let the cart bring the product's state up to date before it is stored again
-                    Cart cart = Cart.getInstance(FavouriteListViewAllActivity.this);
+                    Cart cart = Cart.init(FavouriteListViewAllActivity.this);
                     Product product = products.get(i);
-                    cart.updateProduct(product, products.get(i).getId());
+                    cart.withQuantity(product, products.get(i).getId());
                     products.set(i, product);
                 }
             }
@@ -245,20 +245,20 @@ public class FavouriteListViewAllActivity extends CartBadgeActivity implements W
     @Override
     public void addItem(int position, Product product) {
         try {
-            Cart cart = Cart.getInstance(this);
+            Cart cart = Cart.init(this);
             Product oldProd = products.get(position);
             int qty = oldProd.getQuantity() + 1;
             products.get(position).setQuantity(qty);
             productAdapter.notifyItemChanged(position);
 
 
-            cart.addToCart(oldProd, oldProd.getId(), qty, listName, "", "", "", false, "");
+            cart.addItem(oldProd, oldProd.getId(), qty, listName, "", "", "", false, "");
             // Only when qty becomes 1 was the product new to the cart, so the badge count changes.
             refreshCartBadge(qty == 1);
             AppController.getInstance().trackAddToCart(oldProd, "FavouriteListViewActivity", "Add to cart");
             CrashReporter.getInstance().logMessage("Favourite List Product Added to Cart");
 
-            AppSession.sessionPrefs.updateFavouriteList(products.get(position), listName, false);
+            appSession.prefs.updateProductList(products.get(position), listName, false);
             changedProducts.put(product.getId(), products.get(position));
         } catch (IndexOutOfBoundsException | JSONException e) {
             CrashReporter.getInstance().recordError(e);
@@ -272,7 +272,7 @@ public class FavouriteListViewAllActivity extends CartBadgeActivity implements W
     @Override
     public void removeItem(int position, Product product) {
         try {
-            Cart cart = Cart.getInstance(this);
+            Cart cart = Cart.init(this);
             Product oldProd = products.get(position);
             int qty = oldProd.getQuantity();
             if (qty > 0) {
@@ -280,10 +280,10 @@ public class FavouriteListViewAllActivity extends CartBadgeActivity implements W
                 if (qty != 0) {
                     cart.updateQuantity(oldProd.getId(), qty);
                 } else {
-                    cart.removeProduct(oldProd.getId());
+                    cart.removeItem(oldProd.getId());
                 }
             } else {
-                cart.removeProduct(oldProd.getId());
+                cart.removeItem(oldProd.getId());
             }
 
             products.get(position).setQuantity(qty);
@@ -291,7 +291,7 @@ public class FavouriteListViewAllActivity extends CartBadgeActivity implements W
             refreshCartBadge(false);
             CrashReporter.getInstance().logMessage("Favourite List Product Removed from Cart");
             changedProducts.put(oldProd.getId(), products.get(position));
-            AppSession.sessionPrefs.updateFavouriteList(products.get(position), listName, false);
+            appSession.prefs.updateProductList(products.get(position), listName, false);
         } catch (IndexOutOfBoundsException ie) {
             CrashReporter.getInstance().recordError(ie);
         }

@@ -75,14 +75,14 @@ public class HelpCenterActivity extends BaseActivity {
         ButterKnife.bind(this, getWindow().getDecorView());
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().q(R.drawable.ic_arrow_back_grey);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_grey);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         this.setTitle("");
         titleToolbar.setText(getResources().getString(R.string.helpCenter));
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(new FAQSectionListAdapter(faqItems));
 
         // The toggle listener receives this activity so it can act on the loaded order.

@@ -1,7 +1,7 @@
 package com.selbevan.mart.activity;
 
-import a0.d;
-import a0.x_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -46,7 +46,7 @@ import app.api.ApiClient;
 import app.api.ApiService;
 import app.api.ResponseCallback;
 import app.cart.Cart;
-import app.shop.core.home.BrandSlugObserver;
+import app.listeners.BrandShimmerTask;
 import app.listeners.CartBadgeActivity;
 import app.listeners.DealItemClickListener;
 import app.listeners.DealItemClickListener2;
@@ -56,42 +56,42 @@ import app.listeners.FeaturedProductTapListener;
 import app.listeners.FeaturedProductsLoader;
 import app.listeners.HomeBrandClickListener;
 import app.listeners.HomeBrandsListener;
-import app.shop.core.home.HomeBrandsTask;
 import app.listeners.HomeCartListener;
 import app.listeners.HomeCategorySelectListener;
+import app.listeners.HomeBadgeListener;
 import app.listeners.HomeCountListener;
+import app.listeners.HomeDataTask;
 import app.listeners.HomeDealItemClickListener;
 import app.listeners.HomeDealQuantityListener;
 import app.listeners.HomeDeepLinkUriObserver;
 import app.listeners.HomeDeeplinkObserver;
 import app.listeners.HomeDialogDismissListener;
 import app.listeners.HomeDismissListener;
-import app.shop.core.home.HomeFreshSectionTask;
-import app.shop.core.home.HomeGroceriesSectionTask;
 import app.listeners.HomeHideBrandsRunnable;
 import app.listeners.HomeLogoutListener;
 import app.listeners.HomeProductCartListener;
 import app.listeners.HomeProductQuantityListener;
 import app.listeners.HomeRecommendationClickListener;
-import app.shop.core.home.HomeRecommendationsTask;
 import app.listeners.HomeRedirectListener;
 import app.listeners.HomeRefreshRunnable;
 import app.listeners.HomeReorderListener;
-import app.shop.core.home.HomeReorderTask;
+import app.listeners.HomeReorderLoader;
 import app.listeners.HomeSaleProductsTask;
 import app.listeners.HomeScrollListener;
 import app.listeners.HomeScrollListener2;
 import app.listeners.HomeScrollListener3;
 import app.listeners.HomeSearchQueryObserver;
-import app.shop.core.home.HomeSliderTask;
+import app.listeners.HomeSectionLoaderTask;
+import app.listeners.HomeSectionTask;
 import app.listeners.HomeSubscriptionCallback;
 import app.shop.core.home.HomeSubscriptionTask;
 import app.listeners.HomeThemeSwitchListener;
 import app.listeners.HomeViewClickListener;
 import app.listeners.InAppUpdateListener;
 import app.listeners.InAppUpdateListener2;
-import app.shop.core.listener.CartQuantityListener;
-import app.shop.core.util.AppSession;
+import app.listeners.SliderLoader;
+import app.listeners3.WishlistListener;
+import app.session.AppSession;
 import app.session.AppUtils;
 import app.session.CategoryListType;
 import app.session.CountBadgeDrawable;
@@ -103,7 +103,7 @@ import app.session.SnackbarActionListener;
 import app.session.StyledTypefaceSpan;
 import app.session.UserPrefs;
 
-import b0.a.a.b.b;
+import telenor.com.ep_v1_sdk.EasypaySdk;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -149,30 +149,28 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m.t.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.k.a.e.f.l.x0;
-import q.k.a.g.a.a.i;
-import q.k.b.d.h;
-import q.k.e.k;
-import q.k.e.s_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
-public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
-        CategoryListFragment.CategorySelectionListener, DrawerLayout.d, CTInboxListener, CartQuantityListener {
+public class HomeActivity extends CartBadgeActivity implements NavigationView.OnNavigationItemSelectedListener,
+        CategoryListFragment.OnCategoryListInteractionListener, DrawerLayout.DrawerListener, CTInboxListener, WishlistListener {
 
-    public static u_2<Integer> productIdLiveData = new u_2<>();
-    public static u_2<Integer> categoryIdLiveData = new u_2<>();
-    public static u_2<String> searchQueryLiveData = new u_2<>();
-    public static u_2<String> sectionLiveData = new u_2<>();
-    public static u_2<String> landingScreenLiveData = new u_2<>();
-    public static u_2<String> brandSlugLiveData = new u_2<>();
-    public static u_2<Uri> landingPageLiveData = new u_2<>();
+    public static MutableLiveData<Integer> productIdLiveData = new MutableLiveData<>();
+    public static MutableLiveData<Integer> categoryIdLiveData = new MutableLiveData<>();
+    public static MutableLiveData<String> searchQueryLiveData = new MutableLiveData<>();
+    public static MutableLiveData<String> sectionLiveData = new MutableLiveData<>();
+    public static MutableLiveData<String> landingScreenLiveData = new MutableLiveData<>();
+    public static MutableLiveData<String> brandSlugLiveData = new MutableLiveData<>();
+    public static MutableLiveData<Uri> landingPageLiveData = new MutableLiveData<>();
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
     @BindView(R.id.recyclerViewCategory)
@@ -317,7 +315,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
     public List<Slider> sliderItems = new ArrayList<>();
     public List<Category> dealCategories = new ArrayList<>();
     public DealsAndSimilarListAdapter featuredAdapter;
-    public m.b.a.c drawerToggle;
+    public androidx.appcompat.app.ActionBarDrawerToggle drawerToggle;
     public boolean firstStart = true;
     public CategoryListAdapter categoryAdapter;
     public List<Category> subCategories = new ArrayList<>();
@@ -332,15 +330,16 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
     public DealsAndSimilarListAdapter reorderAdapter;
     public DealsAndSimilarListAdapter fnvAdapter;
     public DealsAndSimilarListAdapter daalainRiceAdapter;
-    public d<l0> categoriesCall;
-    public d<l0> sliderCall;
-    public d<l0> dealsCall;
-    public d<l0> subscriptionCall;
-    public d<l0> lastOrderCall;
-    public d<l0> reorderCall;
-    public d<l0> topSellingCall;
-    public d<l0> fnvCall;
-    public d<l0> brandsCall;
+    public Call<ResponseBody> categoriesCall;
+    public Call<ResponseBody> sliderCall;
+    public Call<ResponseBody> dealsCall;
+    public Call<ResponseBody> subscriptionCall;
+    public Call<ResponseBody> lastOrderCall;
+    public Call<ResponseBody> reorderCall;
+    public Call<ResponseBody> topSellingCall;
+    public Call<ResponseBody> fnvCall;
+    public Call<ResponseBody> brandsCall;
+    public Call<ResponseBody> settingsCall;
 
     public String utmLink = "";
     public Intent pendingIntent = null;
@@ -372,26 +371,26 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
     public int daalainRiceTotalItems;
     public boolean daalainRiceLoading = false;
     public Boolean pendingRetryFlag = Boolean.FALSE;
-    public q.k.a.g.a.a.b appUpdateManager;
-    public b paymentHelper;
-    public q.k.a.g.a.d.a installStateListener = new q.k.a.g.a.d.a() {
+    public com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
+    public EasypaySdk paymentHelper;
+    public com.google.android.play.core.install.InstallStateUpdatedListener installStateListener = new com.google.android.play.core.install.InstallStateUpdatedListener() {
         @Override
-        public void a(Object object) {
+        public void onStateUpdate(InstallState object) {
             InstallState state = (InstallState) object;
             // Install status 11 triggers the restart prompt, and only when the remote in-app
             // update flag is on. Status 4 only logs the event and detaches this listener so it
             // stops receiving updates.
-            if (state.c() == 11) {
+            if (state.installStatus() == 11) {
                 AppController.getInstance().trackEvent("User", "In App Update Dialog", "In App Update Downloaded");
-                if (AppSession.getRemoteFlag(AppSession.inAppUpdateKey)) {
+                if (AppSession.isFlexible(AppSession.updatePriority)) {
                     showUpdateSnackbar();
                 }
-            } else if (state.c() == 4) {
+            } else if (state.installStatus() == 4) {
                 AppController.getInstance().trackEvent("User", "In App Update Dialog", "In App Update Installed");
                 if (appUpdateManager != null) {
                     // Unregisters from inside its own callback. Later install states are not
                     // delivered to this activity until the listener is added again.
-                    appUpdateManager.e(installStateListener);
+                    appUpdateManager.unregisterListener(installStateListener);
                 }
             }
         }
@@ -506,7 +505,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                 tvPaymentNow.setVisibility(View.VISIBLE);
                 if (showPayment) {
                     if (appSession.customer.getEmail() != null) {
-                        paymentHelper.a(HomeActivity.this,
+                        paymentHelper.startPayment(HomeActivity.this,
                                 appSession.customer.getEmail(),
                                 "0" + appSession.customer.getPhone_number(),
                                 lastOrder.getDisplayId(),
@@ -515,7 +514,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     } else {
                         // A customer without an email is sent an empty string, so the payment
                         // helper always receives a non-null email.
-                        paymentHelper.a(HomeActivity.this,
+                        paymentHelper.startPayment(HomeActivity.this,
                                 "",
                                 "0" + appSession.customer.getPhone_number(),
                                 lastOrder.getDisplayId(),
@@ -536,12 +535,12 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
 
     public void placeOrder(String orderId, Boolean retry, String paymentId) {
         showProgress();
-        s_2 data = new s_2();
-        data.j("order_id", orderId);
-        data.j("retry_payment",
+        JsonObject data = new JsonObject();
+        data.addProperty("order_id", orderId);
+        data.addProperty("retry_payment",
                 "" + retry
         );
-        data.j("payment_id", paymentId);
+        data.addProperty("payment_id", paymentId);
         apiService.updateCheckout(data).enqueue(new PaymentStatusCallback(this, orderId, retry, paymentId));
     }
 
@@ -552,14 +551,14 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                         ? vendor.getId()
                         : 0
         );
-        categoriesCall.enqueue(new ResponseCallback<l0>() {
+        categoriesCall.enqueue(new ResponseCallback<ResponseBody>() {
             @Override
-            public void onResponse(d<l0> call,
-                                   x_2<l0> response) {
+            public void onResponse(Call<ResponseBody> call,
+                                   Response<ResponseBody> response) {
                 super.onResponse(call, response);
                 // HTTP 429 only shows a short toast. super.onResponse has already passed the
                 // response to the shared callback handling.
-                if (response.a.l == 429) {
+                if (response.raw().code() == 429) {
                     Toast.makeText(
                             HomeActivity.this,
                             2131887142,
@@ -569,24 +568,24 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             }
 
             @Override
-            public void onErrorMessage(String errMessage) {
+            public void onFailMessage(String errMessage) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
-            public void onFailure(String errMessage) {
+            public void logError(String errMessage) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
 
             @Override
-            public void onConnectionFailure(final String errMessage, boolean showRetry) {
+            public void onErrorMessage(final String errMessage, boolean showRetry) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 // When retry is offered, the reconnect hint is appended to the error text before
                 // the dialog is shown. The dialog's retry action reloads the categories.
                 String message = showRetry
                         ? errMessage + "Retry once your connection is back"
                         : errMessage;
-                DialogHelper.getInstance().showRetryDialog(HomeActivity.this, getString(2131887163), message,
+                DialogHelper.getInstance().showOkDialog(HomeActivity.this, getString(2131887163), message,
                         new DialogHelper.ButtonClickCallback() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -596,9 +595,9 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             }
 
             @Override
-            public void onArrayResponse(JSONArray response) {
+            public void onSuccessArray(JSONArray response) {
                 mSwipeRefreshLayout.setRefreshing(false);
-                UserPrefs prefs = appSession.sessionPrefs;
+                UserPrefs prefs = appSession.prefs;
                 // vendor is dereferenced here without a null check. The request above falls back
                 // to vendor id 0, but caching assumes a vendor is set by the time the response
                 // arrives.
@@ -608,11 +607,11 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                 // categories before the network answers.
                 prefs.editor.putString("vendor_categories_" + vendorId, response.toString());
                 prefs.editor.apply();
-                Type type = new h<List<Category>>() {}.h;
+                Type type = new TypeToken<List<Category>>() {}.getType();
                 // subCategories is shared with the category adapter. It is cleared and refilled in
                 // place so the adapter keeps the same list instance.
                 subCategories.clear();
-                List<Category> categories = (List<Category>) new k().e(
+                List<Category> categories = (List<Category>) new Gson().fromJson(
                         response.toString(),
                         type
                 );
@@ -631,12 +630,12 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                 // The list is passed to BackgroundService as a Serializable extra. Every Category
                 // in it must be serializable, or enqueueing the work fails.
                 intent.putExtra("category_list", (Serializable) subCategories);
-                BackgroundService.enqueueWork(HomeActivity.this, intent);
+                BackgroundService.startWork(HomeActivity.this, intent);
                 Vendor currentVendor = appSession.vendor;
                 // Then every cached category for the current vendor, including ones without
                 // children, is added to categoryMap. Entries with the same id overwrite the ones
                 // added above.
-                for (Category category : (List<Category>) appSession.sessionPrefs.getVendorCategories(
+                for (Category category : (List<Category>) appSession.prefs.getVendorCategories(
                         currentVendor != null ? currentVendor.getId() : 0)) {
                     AppSession.categoryMap.put(category.getId(), category);
                 }
@@ -654,28 +653,28 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                         try {
                             // Embedded newlines are stripped before parsing. A value that is still
                             // not a number is only logged, and no product is opened.
-                            productIdLiveData.i(Integer.valueOf(appSession.deepLink.getPRID()
+                            productIdLiveData.setValue(Integer.valueOf(appSession.deepLink.getPRID()
                                     .replace("\n", "")));
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
                     } else if (!appSession.deepLink.getSearch().isEmpty()) {
-                        searchQueryLiveData.i(appSession.deepLink.getSearch());
+                        searchQueryLiveData.setValue(appSession.deepLink.getSearch());
                     } else if (!appSession.deepLink.getCID().isEmpty()) {
                         try {
-                            categoryIdLiveData.i(Integer.parseInt(appSession.deepLink.getCID().replace("\n", "")));
+                            categoryIdLiveData.setValue(Integer.parseInt(appSession.deepLink.getCID().replace("\n", "")));
                         } catch (Exception ignore) {
                         }
                     } else if (!appSession.deepLink.getLandingScreen().isEmpty()) {
                         // A landing screen or landing page already waiting in its live data is not
                         // overwritten by the stored deep link.
-                        if (landingScreenLiveData.d() == null) {
-                            landingScreenLiveData.i(appSession.deepLink.getLandingScreen());
+                        if (landingScreenLiveData.getValue() == null) {
+                            landingScreenLiveData.setValue(appSession.deepLink.getLandingScreen());
                         }
                     } else if (!appSession.deepLink.getSlug().isEmpty()) {
-                        brandSlugLiveData.i(appSession.deepLink.getSlug());
-                    } else if (appSession.deepLink.getLandingPage() != null && landingPageLiveData.d() == null) {
-                        landingPageLiveData.i(appSession.deepLink.getLandingPage());
+                        brandSlugLiveData.setValue(appSession.deepLink.getSlug());
+                    } else if (appSession.deepLink.getLandingPage() != null && landingPageLiveData.getValue() == null) {
+                        landingPageLiveData.setValue(appSession.deepLink.getLandingPage());
                     }
                     appSession.deepLink = null;
                 }
@@ -688,14 +687,14 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         // current frame instead of all at once inside onStart. The order of posting is the order
         // they start. Categories are posted last.
         new Handler(Looper.getMainLooper()).post(new HomeHideBrandsRunnable(this));
-        new Handler(Looper.getMainLooper()).post(new HomeSliderTask(this));
-        new Handler(Looper.getMainLooper()).post(new HomeFreshSectionTask(this));
+        new Handler(Looper.getMainLooper()).post(new SliderLoader(this));
+        new Handler(Looper.getMainLooper()).post(new HomeSectionTask(this));
         new Handler(Looper.getMainLooper()).post(new FeaturedProductsLoader(this));
         new Handler(Looper.getMainLooper()).post(new HomeSaleProductsTask(this));
-        new Handler(Looper.getMainLooper()).post(new HomeReorderTask(this));
-        new Handler(Looper.getMainLooper()).post(new HomeBrandsTask(this));
-        new Handler(Looper.getMainLooper()).post(new HomeRecommendationsTask(this));
-        new Handler(Looper.getMainLooper()).post(new HomeGroceriesSectionTask(this));
+        new Handler(Looper.getMainLooper()).post(new HomeReorderLoader(this));
+        new Handler(Looper.getMainLooper()).post(new BrandShimmerTask(this));
+        new Handler(Looper.getMainLooper()).post(new HomeDataTask(this));
+        new Handler(Looper.getMainLooper()).post(new HomeSectionLoaderTask(this));
         new Handler(Looper.getMainLooper()).post(new HomeSubscriptionTask(this));
         // Categories are loaded last. That callback reads appSession.deepLink and clears it, and
         // it also preselects a pending category id once the category list exists.
@@ -724,13 +723,13 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         // parent, and 1 selects the fresh section. Any other value selects the other grocery
         // section.
         fnvCall = apiService.getProductsByParent(
-                appSession.sessionPrefs.getSelectedVendor().getId(),
+                appSession.prefs.getVendor().getId(),
                 section,
                 page
         );
-        fnvCall.enqueue(new ResponseCallback<l0>() {
+        fnvCall.enqueue(new ResponseCallback<ResponseBody>() {
             @Override
-            public void onPageResponse(JSONObject resp) {
+            public void onSuccessObject(JSONObject resp) {
                 // If "data" is missing, products stays null and the list is left untouched.
                 // Visibility is still updated below, which also clears the loading flag.
                 JSONArray products = null;
@@ -747,7 +746,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     if (page == 1) {
                         if (section == 1) {
                             fnvProducts.clear();
-                            AppController.getInstance().trackGaEvent(
+                            AppController.getInstance().trackProductImpression(
                                     buildViewAllEvent(getString(2131886486)),
                                     "HomeScreen",
                                     getString(2131886486) + " HomeScreen"
@@ -755,7 +754,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                         } else {
                             daalainRiceProducts.clear();
 
-                            AppController.getInstance().trackGaEvent(
+                            AppController.getInstance().trackProductImpression(
                                     buildViewAllEvent(getString(2131886388)),
                                     "HomeScreen",
                                     getString(2131886388) + " HomeScreen"
@@ -766,21 +765,21 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                         // A product that fails to parse is recorded and skipped, and the rest of
                         // the page is still added.
                         try {
-                            Product product = new k().d(
+                            Product product = new Gson().fromJson(
                                     products.getJSONObject(i).toString(),
                                     Product.class
                             );
                             if (section == 1) {
                                 // The product's quantity is set from the cart before it is shown,
                                 // so the counters match what is already in the cart.
-                                Cart.getInstance(HomeActivity.this).syncQuantity(product, product.getId());
+                                Cart.init(HomeActivity.this).withQuantity(product, product.getId());
                                 fnvProducts.add(product);
                             } else {
-                                Cart.getInstance(HomeActivity.this).syncQuantity(product, product.getId());
+                                Cart.init(HomeActivity.this).withQuantity(product, product.getId());
                                 daalainRiceProducts.add(product);
                             }
                         } catch (Exception ex) {
-                            CrashReporter.getInstance().recordException(ex);
+                            CrashReporter.getInstance().recordError(ex);
                         }
                     }
 
@@ -801,14 +800,14 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                AppController.getInstance().trackProductListView(
+                                AppController.getInstance().trackViewItemList(
                                         fnvProducts,
                                         "Horizontal section: " + getResources().getString(2131886486)
                                 );
                                 AppController.getInstance().pushViewItems(
                                         fnvProducts,
                                         (appSession.customer != null ? "" + appSession.customer.getId() : ""),
-                                        appSession.sessionPrefs.getStoreId(),
+                                        appSession.prefs.getDeviceRequestKey(),
                                         "Horizontal section: " + getResources().getString(2131886486)
                                 );
                             }
@@ -817,14 +816,14 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                AppController.getInstance().trackProductListView(
+                                AppController.getInstance().trackViewItemList(
                                         daalainRiceProducts,
                                         "Horizontal section: " + getResources().getString(2131886388)
                                 );
                                 AppController.getInstance().pushViewItems(
                                         daalainRiceProducts,
                                         (appSession.customer != null ? "" + appSession.customer.getId() : ""),
-                                        appSession.sessionPrefs.getStoreId(),
+                                        appSession.prefs.getDeviceRequestKey(),
                                         "Horizontal section: " + getResources().getString(2131886388)
                                 );
                             }
@@ -838,7 +837,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             }
 
             @Override
-            public void onFailure(String errMessage) {
+            public void logError(String errMessage) {
                 updateSectionVisibility(
                         HomeActivity.this,
                         section
@@ -846,7 +845,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             }
 
             @Override
-            public void onErrorMessage(String errMessage) {
+            public void onFailMessage(String errMessage) {
                 updateSectionVisibility(
                         HomeActivity.this,
                         section
@@ -854,7 +853,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             }
 
             @Override
-            public void onConnectionFailure(final String errMessage, boolean showRetry) {
+            public void onErrorMessage(final String errMessage, boolean showRetry) {
                 updateSectionVisibility(
                         HomeActivity.this,
                         section
@@ -862,10 +861,10 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             }
 
             @Override
-            public void onResponse(d<l0> call,
-                                   x_2<l0> response) {
+            public void onResponse(Call<ResponseBody> call,
+                                   Response<ResponseBody> response) {
                 super.onResponse(call, response);
-                if (response.a.l == 429) {
+                if (response.raw().code() == 429) {
                     Toast.makeText(
                             HomeActivity.this,
                             2131887142,
@@ -876,60 +875,60 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         });
     }
 
-    public q.k.a.e.a.j.a buildSubscriptionEvent() {
-        q.k.a.e.a.j.a hit = new q.k.a.e.a.j.a();
-        hit.a("nm", "Grocer Club");
-        hit.a("ca", "Subscription");
-        hit.a("br", "Grocer Club Click From Home");
-        hit.c(1);
-        hit.b(1, "Member");
+    public com.google.android.gms.analytics.ecommerce.Product buildSubscriptionEvent() {
+        com.google.android.gms.analytics.ecommerce.Product hit = new com.google.android.gms.analytics.ecommerce.Product();
+        hit.setName("Grocer Club");
+        hit.setCategory("Subscription");
+        hit.setBrand("Grocer Club Click From Home");
+        hit.setPosition(1);
+        hit.setCustomDimension(1, "Member");
         return hit;
     }
 
-    public q.k.a.e.a.j.a buildReferralEvent() {
-        q.k.a.e.a.j.a hit = new q.k.a.e.a.j.a();
-        hit.a("nm", "Refferal");
-        hit.a("ca", "Refferal");
-        hit.a("br", "Refferal Click From Home");
-        hit.c(1);
-        hit.b(1, "Member");
+    public com.google.android.gms.analytics.ecommerce.Product buildReferralEvent() {
+        com.google.android.gms.analytics.ecommerce.Product hit = new com.google.android.gms.analytics.ecommerce.Product();
+        hit.setName("Refferal");
+        hit.setCategory("Refferal");
+        hit.setBrand("Refferal Click From Home");
+        hit.setPosition(1);
+        hit.setCustomDimension(1, "Member");
         return hit;
     }
 
-    public q.k.a.e.a.j.a buildTopBrandEvent(int index, String brandName, int id) {
-        q.k.a.e.a.j.a hit = new q.k.a.e.a.j.a();
-        hit.a("id", "" + id);
-        hit.a("nm", brandName);
-        hit.a("ca", "Top Brands");
-        hit.a("br", "Home Top Six Brands");
-        hit.c(index);
-        hit.b(1, "Member");
+    public com.google.android.gms.analytics.ecommerce.Product buildTopBrandEvent(int index, String brandName, int id) {
+        com.google.android.gms.analytics.ecommerce.Product hit = new com.google.android.gms.analytics.ecommerce.Product();
+        hit.setId("" + id);
+        hit.setName(brandName);
+        hit.setCategory("Top Brands");
+        hit.setBrand("Home Top Six Brands");
+        hit.setPosition(index);
+        hit.setCustomDimension(1, "Member");
         return hit;
     }
 
-    public q.k.a.e.a.j.a buildViewAllEvent(String sessionName) {
-        q.k.a.e.a.j.a hit = new q.k.a.e.a.j.a();
-        hit.a("nm", sessionName);
-        hit.a("ca", "View All");
-        hit.a("br", "View All Click From Home");
-        hit.c(1);
-        hit.b(1, "Member");
+    public com.google.android.gms.analytics.ecommerce.Product buildViewAllEvent(String sessionName) {
+        com.google.android.gms.analytics.ecommerce.Product hit = new com.google.android.gms.analytics.ecommerce.Product();
+        hit.setName(sessionName);
+        hit.setCategory("View All");
+        hit.setBrand("View All Click From Home");
+        hit.setPosition(1);
+        hit.setCustomDimension(1, "Member");
         return hit;
     }
 
-    public q.k.a.e.a.j.a buildYoungPeopleEvent(int id, String name, int position, String categoryName) {
-        q.k.a.e.a.j.a hit = new q.k.a.e.a.j.a();
-        hit.a("id", "" + id);
-        hit.a("nm", name);
-        hit.a("ca", categoryName);
-        hit.a("br", "Young People Buy");
-        hit.c(position);
-        hit.b(1, "Member");
+    public com.google.android.gms.analytics.ecommerce.Product buildYoungPeopleEvent(int id, String name, int position, String categoryName) {
+        com.google.android.gms.analytics.ecommerce.Product hit = new com.google.android.gms.analytics.ecommerce.Product();
+        hit.setId("" + id);
+        hit.setName(name);
+        hit.setCategory(categoryName);
+        hit.setBrand("Young People Buy");
+        hit.setPosition(position);
+        hit.setCustomDimension(1, "Member");
         return hit;
     }
 
     public void loadLastOrder(Boolean showPayment) {
-        if (!appSession.sessionPrefs.isLoggedIn()) {
+        if (!appSession.prefs.isLoggedIn()) {
             return;
         }
         // The progress dialog is shown only for a payment retry. A normal refresh shows the
@@ -938,15 +937,15 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             showProgress();
         }
         Order order;
-        String orderString = appSession.sessionPrefs.prefs.getString(
+        String orderString = appSession.prefs.prefs.getString(
                 "last_order",
                 ""
         );
         // The cached last order is shown straight away, and the network result replaces it later.
         // An empty cache string means no cached order.
         if (!orderString.equals("")) {
-            Object parsed = new k().e(orderString, Order.class);
-            order = (Order) x0.F1(Order.class).cast(parsed);
+            Object parsed = new Gson().fromJson(orderString, Order.class);
+            order = (Order) parsed;
         } else {
             order = null;
         }
@@ -963,47 +962,47 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             lastOrderGroup.setVisibility(View.GONE);
         }
 
-        apiService.getLastOrder().enqueue(new ResponseCallback<l0>() {
+        apiService.getLastOrder().enqueue(new ResponseCallback<ResponseBody>() {
             @Override
-            public void onFailure(String message) {
-                super.onFailure(message);
+            public void logError(String message) {
+                super.logError(message);
             }
 
             @Override
-            public void onErrorMessage(String errMessage) {
+            public void onFailMessage(String errMessage) {
                 dismissProgress();
                 mLastOrderShimmer.stopShimmer();
                 mLastOrderShimmer.setVisibility(View.GONE);
             }
 
             @Override
-            public void onConnectionFailure(final String message, boolean isNetworkErr) {
+            public void onErrorMessage(final String message, boolean isNetworkErr) {
                 dismissProgress();
                 mLastOrderShimmer.stopShimmer();
                 mLastOrderShimmer.setVisibility(View.GONE);
             }
 
             @Override
-            public void onDataResponse(JSONObject resp) {
+            public void onPreParse(JSONObject resp) {
                 if (resp != null) {
-                    Type orderType = new h<Order>() {}.h;
+                    Type orderType = new TypeToken<Order>() {}.getType();
                     Order order = null;
                     try {
                         // A missing "data" key leaves order null. showLastOrder then hides the
                         // block and the cache is reset to "".
-                        order = (Order) new k().e(resp.get("data").toString(), orderType);
+                        order = (Order) new Gson().fromJson(resp.get("data").toString(), orderType);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
                     showLastOrder(order, showPayment);
-                    UserPrefs session = appSession.sessionPrefs;
+                    UserPrefs session = appSession.prefs;
                     if (order != null) {
                         // Caches the latest order as JSON, or stores "" when there is none. The
                         // next cold start reads this cache in loadLastOrder.
                         session.editor.putString(
                                 "last_order",
-                                new k().j(order)
+                                new Gson().toJson(order)
                         );
                     } else {
                         session.editor.putString(
@@ -1019,7 +1018,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                         // customer, because this method returns early when logged out.
                         properties.put("Customer Id", appSession.customer.getId());
                         properties.put("Value", order.getApplicationTotal());
-                        controller.cleverTapApi.pushEvent("Last Order Value", properties);
+                        controller.cleverTap.pushEvent("Last Order Value", properties);
                     }
                 } else {
                     lastOrderGroup.setVisibility(View.GONE);
@@ -1031,33 +1030,33 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             }
 
             @Override
-            public void onResponse(d<l0> call,
-                                   x_2<l0> response) {
+            public void onResponse(Call<ResponseBody> call,
+                                   Response<ResponseBody> response) {
                 super.onResponse(call, response);
             }
 
             @Override
-            public void onValidationError(String message, String errmessage) {
+            public void onFailDetails(String message, String errmessage) {
             }
 
             @Override
-            public void onObjectResponse(JSONObject response) {
+            public void onFailObject(JSONObject response) {
             }
 
             @Override
-            public void onSuccessMessage(String message) {
+            public void onSuccessString(String message) {
             }
 
             @Override
-            public void onArrayResponse(JSONArray response) {
+            public void onSuccessArray(JSONArray response) {
             }
 
             @Override
-            public void onPageResponse(JSONObject response) {
+            public void onSuccessObject(JSONObject response) {
             }
 
             @Override
-            public void onEmptyResponse() {
+            public void onUnauthorized() {
             }
         });
     }
@@ -1069,8 +1068,8 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
     public final void preselectCategory() {
         // Runs only when the pending category id is set and non-zero, so 0 means "no pending
         // category".
-        if (categoryIdLiveData != null && categoryIdLiveData.d() != null
-                && categoryIdLiveData.d().intValue() != 0) {
+        if (categoryIdLiveData != null && categoryIdLiveData.getValue() != null
+                && categoryIdLiveData.getValue().intValue() != 0) {
             Category mainCategory = null;
             int selectedIndex = 0;
             Category subCategory = null;
@@ -1084,7 +1083,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     // Searches below this category for the id: second level, third level and
                     // fourth level. A match sets subCategory, and mainCategory becomes that
                     // match's parent.
-                    if (mainCategory.getId() != categoryIdLiveData.d().intValue()) {
+                    if (mainCategory.getId() != categoryIdLiveData.getValue().intValue()) {
                         for (int level2Index = 0; level2Index < mainCategory.getSubCategory().size(); level2Index++) {
                             if (mainCategory.getSubCategory().size() > 0) {
                                 // This reads getSubCategory().size() on second-level children
@@ -1106,7 +1105,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                                         if (level3List.get(childIndex).getSubCategory().size() > 0) {
                                             List<Category> level4List = level3List.get(childIndex).getSubCategory();
                                             for (int level4Index = 0; level4Index < level4List.size(); level4Index++) {
-                                                if (categoryIdLiveData.d().intValue() == level4List.get(level4Index).getId()) {
+                                                if (categoryIdLiveData.getValue().intValue() == level4List.get(level4Index).getId()) {
                                                     mainCategory = level3List.get(childIndex);
                                                     subCategory = level4List.get(level4Index);
                                                     // A fourth-level match breaks out of the inner loop
@@ -1118,7 +1117,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                                                 }
                                             }
                                         }
-                                        if (categoryIdLiveData.d().intValue() == level3List.get(childIndex).getId()) {
+                                        if (categoryIdLiveData.getValue().intValue() == level3List.get(childIndex).getId()) {
                                             mainCategory = mainCategory.getSubCategory().get(level2Index);
                                             subCategory = level3List.get(childIndex);
                                             break;
@@ -1127,7 +1126,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                                     }
                                 }
                                 if (mainCategory.getSubCategory().get(level2Index).getId()
-                                        == categoryIdLiveData.d().intValue()) {
+                                        == categoryIdLiveData.getValue().intValue()) {
                                     // A matching second-level category that has children opens on
                                     // its first child. A leaf opens as the selected child of its
                                     // parent.
@@ -1178,7 +1177,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
     }
 
     public final void initServices() {
-        apiService = ApiClient.getInstance().retrofit.b(ApiService.class);
+        apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
         // Intercom is given the user's profile only when a customer is cached, so a guest session
         // is not identified.
         if (appSession.customer != null) {
@@ -1194,16 +1193,16 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             Intercom.client().handlePushMessage();
 
         }
-        Cart.getInstance(this).loadItems();
+        Cart.init(this).loadFromStorage();
 
         // Initializes with the application context and keeps the session separately.
         // handleLandingScreen checks login through this object.
         controllerSession = AppSession.initialize(AppController.getInstance().getApplicationContext());
         // The remote keys carry the language suffix. For example, with language "ur" the key
         // becomes "notification_menu_title_ur".
-        AppSession.notificationMenuTitleKey = "notification_menu_title_" + appSession.sessionPrefs.getLanguage();
-        AppSession.referralMenuTitleKey = "referral_menu_title_" + appSession.sessionPrefs.getLanguage();
-        AppSession.homeFeaturedProductsKey = "home_featured_products_" + appSession.sessionPrefs.getLanguage();
+        AppSession.notificationMenuTitleKey = "notification_menu_title_" + appSession.prefs.getSelectedLocale();
+        AppSession.referralMenuTitleKey = "referral_menu_title_" + appSession.prefs.getSelectedLocale();
+        AppSession.homeFeaturedProductsKey = "home_featured_products_" + appSession.prefs.getSelectedLocale();
 
         cleverTapInstance = CleverTapAPI.getDefaultInstance(getApplicationContext());
 
@@ -1238,7 +1237,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
     }
 
     public void setupRecyclerViews() {
-        if (appSession.sessionPrefs.getLanguage().equalsIgnoreCase("ur")) {
+        if (appSession.prefs.getSelectedLocale().equalsIgnoreCase("ur")) {
             tvDealSectionTitle.setText(appSession.vendor != null
                     ? appSession.vendor.getmDealSectionUrduName()
                     : ""
@@ -1255,6 +1254,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         // The same edge spacing of 64 is applied to the deals, featured and reorder lists.
         recyclerView.addItemDecoration(new EdgeSpacingDecoration(64));
         recyclerView.setLayoutManager(new LinearLayoutManager(
+                this,
                 LinearLayoutManager.HORIZONTAL,
                 false
         ));
@@ -1285,7 +1285,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         mAutoScrollViewPager.setCycle(true);
         mAutoScrollViewPager.setStopScrollWhenTouch(true);
 
-        if (AppSession.recommendationsEnabled) {
+        if (AppSession.awsRecommendationForHomeVisible) {
 
             mNestedScrollView.getViewTreeObserver().addOnScrollChangedListener(new HomeScrollListener3(this));
 
@@ -1300,12 +1300,13 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                 );
                 recyclerViewRecommantionBottom.setHasFixedSize(true);
                 LinearLayoutManager featured = new LinearLayoutManager(
+                        this,
                         LinearLayoutManager.VERTICAL,
                         false
                 );
                 // Orientation is set to vertical again after construction. The fresh and grocery
                 // lists below use the same call to switch to horizontal.
-                featured.K1(LinearLayoutManager.VERTICAL);
+                featured.setOrientation(LinearLayoutManager.VERTICAL);
 
                 recyclerViewRecommantionBottom.setLayoutManager(featured);
                 recyclerViewRecommantionBottom.setAdapter(recommendationAdapter);
@@ -1317,6 +1318,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
 
         recyclerViewFeaturedProducts.setNestedScrollingEnabled(false);
         recyclerViewFeaturedProducts.setLayoutManager(new LinearLayoutManager(
+                this,
                 LinearLayoutManager.HORIZONTAL,
                 false
         ));
@@ -1325,8 +1327,8 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             featuredAdapter = new DealsAndSimilarListAdapter(
                     this,
                     featuredProducts,
+                    new HomeProductCartListener(this),
                     new FeaturedProductTapListener(this),
-                    new FeaturedItemClickListener(this),
                     apiService
             );
         } catch (Exception e) {
@@ -1339,11 +1341,12 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         recyclerViewFeaturedProducts.setAdapter(featuredAdapter);
 
 
-        tvReorderTitle.setText(AppSession.reorderTitle);
+        tvReorderTitle.setText(AppSession.reorderSectionTitle);
         recyclerViewReorder.addItemDecoration(new EdgeSpacingDecoration(64));
 
         recyclerViewReorder.setNestedScrollingEnabled(false);
         recyclerViewReorder.setLayoutManager(new LinearLayoutManager(
+                this,
                 LinearLayoutManager.HORIZONTAL,
                 false
         ));
@@ -1353,7 +1356,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     this,
                     reorderProducts,
                     new HomeReorderListener(this),
-                    new HomeProductCartListener(this),
+                    new FeaturedItemClickListener(this),
                     apiService
             );
         } catch (Exception e) {
@@ -1362,6 +1365,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         recyclerViewReorder.setAdapter(reorderAdapter);
 
         recyclerViewCategory.setLayoutManager(new LinearLayoutManager(
+                this,
                 LinearLayoutManager.VERTICAL,
                 false
         ));
@@ -1374,15 +1378,15 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         if (appSession.vendor != null) {
             subCategories.clear();
             // Categories cached for the current vendor
-            UserPrefs prefs = appSession.sessionPrefs;
+            UserPrefs prefs = appSession.prefs;
             int vendorId = appSession.vendor.getId();
             ArrayList<Category> cachedCategories = new ArrayList<>();
             String cachedJson = prefs.prefs.getString("vendor_categories_" + vendorId, "");
             // An empty string means no cache for this vendor, and the list stays empty until the
             // network responds.
             if (!cachedJson.equals("")) {
-                Type listType = new CategoryListType(prefs).type;
-                cachedCategories.addAll((List<Category>) new k().e(cachedJson, listType));
+                Type listType = new CategoryListType(prefs).getType();
+                cachedCategories.addAll((List<Category>) new Gson().fromJson(cachedJson, listType));
             }
             subCategories.addAll(cachedCategories);
             recyclerViewCategory.getAdapter().notifyDataSetChanged();
@@ -1396,9 +1400,9 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         topBrandsRecylerView.setAdapter(topBrandsAdapter);
 
         Intent intent = getIntent();
-        if (appSession.sessionPrefs.isLoggedIn()) {
-            // Logged-in users get one extra refresh 3 s (3000 ms) after setup, posted on this
-            // thread's handler.
+        if (appSession.prefs.isLoggedIn()) {
+            // Logged-in users are shown the stored invitation code 3 s (3000 ms) after setup,
+            // posted on this thread's handler.
             new Handler().postDelayed(new HomeRefreshRunnable(this), 3000L);
         }
 
@@ -1416,7 +1420,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                         "HomeScreen",
                         decodedUrl);
             } catch (UnsupportedEncodingException ex) {
-                CrashReporter.getInstance().recordException(ex);
+                CrashReporter.getInstance().recordError(ex);
             }
             final String type = uri.getQueryParameter("type");
             // An "unsubscribe" link opens in the in-app web view only when it is http or https and
@@ -1471,18 +1475,19 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     HomeActivity.this,
                     fnvProducts,
                     new HomeProductQuantityListener(this),
-                    new HomeCartListener(this),
+                    new DealItemClickListener(this),
                     apiService
             );
 
             recyclerViewFnV.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(
+                    this,
                     LinearLayoutManager.VERTICAL,
                     false
             );
             // Makes these lists horizontal even though they were built as vertical. Their scroll
             // listeners then page along the horizontal axis.
-            layoutManager.K1(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerViewFnV.setLayoutManager(layoutManager);
             recyclerViewFnV.setAdapter(fnvAdapter);
             recyclerViewFnV.addOnScrollListener(new HomeScrollListener(this));
@@ -1492,7 +1497,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             daalainRiceAdapter = new DealsAndSimilarListAdapter(
                     HomeActivity.this,
                     daalainRiceProducts,
-                    new DealItemClickListener(this),
+                    new HomeCartListener(this),
                     new DealItemClickListener2(this),
                     apiService
 
@@ -1500,10 +1505,11 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
 
             recyclerViewDaalainNrice.setHasFixedSize(true);
             LinearLayoutManager layoutManager = new LinearLayoutManager(
+                    this,
                     LinearLayoutManager.VERTICAL,
                     false
             );
-            layoutManager.K1(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerViewDaalainNrice.setLayoutManager(layoutManager);
             recyclerViewDaalainNrice.setAdapter(daalainRiceAdapter);
 
@@ -1536,7 +1542,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         childCategories.add(c2);
 
         for (int i = 0; i < childCategories.size(); i++) {
-            AppController.getInstance().trackGaEvent(
+            AppController.getInstance().trackProductImpression(
                     buildYoungPeopleEvent(
                             childCategories.get(i).getId(),
                             childCategories.get(i).getName(),
@@ -1570,33 +1576,33 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             handleLandingScreen(getIntent().getStringExtra("landing_screen"));
         }
         if (getIntent().hasExtra("brand_slug")) {
-            brandSlugLiveData.i(getIntent().getStringExtra("brand_slug"));
+            brandSlugLiveData.setValue(getIntent().getStringExtra("brand_slug"));
         }
         // The live-data objects are static and observed with this activity as the owner. Values
         // posted before this point, such as by the category callback, are delivered once
         // observation starts.
-        categoryIdLiveData.e(this, new HomeSearchQueryObserver(this));
-        productIdLiveData.e(this, new HomeCountListener(this));
-        searchQueryLiveData.e(this, new HomeDeeplinkObserver(this));
-        sectionLiveData.e(this, new HomeDeepLinkUriObserver(this));
-        landingPageLiveData.e(this, new HomeRedirectListener(this));
-        landingScreenLiveData.e(this, new HomeBrandsListener(this));
-        brandSlugLiveData.e(this, new BrandSlugObserver(this));
-        paymentHelper = new b();
+        categoryIdLiveData.observe(this, new HomeCountListener(this));
+        productIdLiveData.observe(this, new HomeBadgeListener(this));
+        searchQueryLiveData.observe(this, new HomeSearchQueryObserver(this));
+        sectionLiveData.observe(this, new HomeDeeplinkObserver(this));
+        landingPageLiveData.observe(this, new HomeDeepLinkUriObserver(this));
+        landingScreenLiveData.observe(this, new HomeRedirectListener(this));
+        brandSlugLiveData.observe(this, new HomeBrandsListener(this));
+        paymentHelper = new EasypaySdk();
 
         mSwipeRefreshLayout.setColorSchemeResources(2131100026);
         // Pull-to-refresh reruns the whole startup sequence. Each loader, including the category
         // load, must therefore tolerate being run more than once and clear its previous data.
         mSwipeRefreshLayout.setOnRefreshListener(this::postStartupTasks);
 
-        if (appSession.sessionPrefs.getLanguage().equalsIgnoreCase("ur")) {
+        if (appSession.prefs.getSelectedLocale().equalsIgnoreCase("ur")) {
             setLanguage("ur");
         } else {
             setLanguage("en");
         }
 
         ivSliderRefferal.setVisibility(View.VISIBLE);
-        AppController.getInstance().trackGaEvent(
+        AppController.getInstance().trackProductImpression(
                 buildReferralEvent(),
                 "HomeScreen",
                 "Home Refferal"
@@ -1613,11 +1619,11 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         String host = uri.getHost();
         return ("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme))
                 && host != null
-                && host.equalsIgnoreCase(AppSession.deepLinkHost);
+                && host.equalsIgnoreCase(AppSession.gaBaseUrl);
     }
 
     public void handleUriDeeplink(Uri uri, boolean isfromDeepLink) {
-        String deepLinkHost = AppSession.deepLinkHost;
+        String deepLinkHost = AppSession.gaBaseUrl;
         if (uri == null) {
             return;
         }
@@ -1629,8 +1635,8 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
 
         String deeplink;
         if (uri.getQuery() != null) {
-            HashMap<String, String> query = AppUtils.getInstance().parseQuery(uri);
-            AppUtils.getInstance().saveUtmParams(
+            HashMap<String, String> query = AppUtils.getInstance().getQueryParams(uri);
+            utmLink = AppUtils.getInstance().buildUtmUrl(
                     query.get("utm_source"),
                     query.get("utm_medium"),
                     query.get("utm_campaign"),
@@ -1638,7 +1644,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     query.get("utm_content")
             );
             // A non-empty "q" query opens search, and the path is then not examined.
-            deeplink = AppUtils.getInstance().decodeSearchQuery(query.get("q"));
+            deeplink = AppUtils.getInstance().formatSearchTerm(query.get("q"));
             if (!deeplink.isEmpty()) {
                 openSearch(deeplink);
             }
@@ -1656,7 +1662,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     handleLandingScreen(deepLink);
 
                 } else if (type.equalsIgnoreCase("shop")) {
-                    brandSlugLiveData.i(deepLink);
+                    brandSlugLiveData.setValue(deepLink);
 
                 } else {
                     handleSubcategoryDeepLink(deepLink, type, isfromDeepLink);
@@ -1668,7 +1674,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                 if (lastSegment.equalsIgnoreCase("membership")) {
                     startSubscriptionActivity();
                 } else if (lastSegment.equalsIgnoreCase("profile") &&
-                        appSession.sessionPrefs.isLoggedIn()) {
+                        appSession.prefs.isLoggedIn()) {
                     startActivity(new Intent(
                             HomeActivity.this,
                             ProfileActivity.class
@@ -1713,7 +1719,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
     public void closeBottomBanner() {
         mSubscriptionBottomSheet.setVisibility(View.GONE);
         bottomCloseBtn.setVisibility(View.GONE);
-        appSession.sessionPrefs.setShowSubscriptionBanner(false);
+        appSession.prefs.setHomeBannerVisible(false);
     }
 
     public final void setLanguage(String lang) {
@@ -1728,14 +1734,14 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             // A missing key throws before the list is cleared. The error is recorded and the
             // previous reorder items are kept.
             reorderLastPage = resp.getInt("last_page");
-            Type productType = new h<List<Product>>() {}.h;
+            Type productType = new TypeToken<List<Product>>() {}.getType();
             reorderProducts.clear();
-            List<Product> products = (List<Product>) new k().e(
+            List<Product> products = (List<Product>) new Gson().fromJson(
                     resp.getJSONArray("data").toString(),
                     productType
             );
             for (Product product : products) {
-                Cart.getInstance(this).syncQuantity(product, product.getId());
+                Cart.init(this).withQuantity(product, product.getId());
                 reorderProducts.add(product);
                 // The adapter is notified and visibility is updated after each added product, not
                 // once at the end.
@@ -1749,19 +1755,19 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     AppController.getInstance().pushViewItems(
                             reorderProducts,
                             (appSession.customer != null ? "" + appSession.customer.getId() : ""),
-                            appSession.sessionPrefs.getStoreId(),
-                            AppSession.reorderTitle
+                            appSession.prefs.getDeviceRequestKey(),
+                            AppSession.reorderSectionTitle
                     );
-                    AppController.getInstance().trackProductListView(
+                    AppController.getInstance().trackViewItemList(
                             reorderProducts,
-                            AppSession.reorderTitle
+                            AppSession.reorderSectionTitle
                     );
                 }
             }).start();
 
 
         } catch (Exception ex) {
-            CrashReporter.getInstance().recordException(ex);
+            CrashReporter.getInstance().recordError(ex);
         }
 
     }
@@ -1780,7 +1786,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             intent = ProductListActivity.createIntent(this, c0, selectedIndex);
         }
         AppController.getInstance().trackProductClick(
-                AppUtils.getInstance().buildCategoryHit(
+                AppUtils.getInstance().buildProductClickEvent(
                         c1.getName(),
                         "" + c1.getId(),
                         c0.getName(),
@@ -1801,7 +1807,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             if (type.equalsIgnoreCase("cid")) {
                 // A non-numeric value with type "cid" makes parseInt throw. Callers must pass
                 // digits for this type.
-                categoryIdLiveData.i(Integer.parseInt(deepLink));
+                categoryIdLiveData.setValue(Integer.parseInt(deepLink));
                 // Only a live deep link preselects at once. Other paths wait for the category
                 // load, which calls preselectCategory itself.
                 if (isfromDeepLink) preselectCategory();
@@ -1817,9 +1823,9 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         // data.
         if (deepLink.equals("notification_panel")) {
             openNotifications("Notification");
-        } else if (deepLink.equalsIgnoreCase("wallet") && controllerSession.sessionPrefs.isLoggedIn()) {
+        } else if (deepLink.equalsIgnoreCase("wallet") && controllerSession.prefs.isLoggedIn()) {
             openWallet("WalletScreen");
-        } else if (deepLink.equals("my_orders") && controllerSession.sessionPrefs.isLoggedIn()) {
+        } else if (deepLink.equals("my_orders") && controllerSession.prefs.isLoggedIn()) {
             // The order id comes from the launching intent's "order_id" extra, and it defaults to
             // 0 when absent.
             int orderId = getIntent().getIntExtra(
@@ -1831,9 +1837,9 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     null,
                     orderId
             );
-            AppUtils.getInstance().trackDeepLinkScreen(utmLink, "OrderDetailScreen");
+            AppUtils.getInstance().trackDecodedUrl(utmLink, "OrderDetailScreen");
             startActivity(intent);
-        } else if (deepLink.equals("order_receipt") && controllerSession.sessionPrefs.isLoggedIn()) {
+        } else if (deepLink.equals("order_receipt") && controllerSession.prefs.isLoggedIn()) {
             int orderId = getIntent().getIntExtra(
                     "order_id",
                     0
@@ -1843,14 +1849,14 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     null,
                     orderId
             );
-            AppUtils.getInstance().trackDeepLinkScreen(utmLink, "OrderReceiptScreen");
+            AppUtils.getInstance().trackDecodedUrl(utmLink, "OrderReceiptScreen");
             startActivity(intent);
-        } else if (deepLink.equals("referrals") && controllerSession.sessionPrefs.isLoggedIn()) {
+        } else if (deepLink.equals("referrals") && controllerSession.prefs.isLoggedIn()) {
             openReferral("ReferralScreen");
         } else if (deepLink.equals("membership")) {
             startSubscriptionActivity();
         } else {
-            landingScreenLiveData.i(deepLink);
+            landingScreenLiveData.setValue(deepLink);
         }
     }
 
@@ -1861,7 +1867,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                 "Notification",
                 ""
         );
-        CrashReporter.getInstance().log(name);
+        CrashReporter.getInstance().logMessage(name);
         startActivity(NotificationActivity.createIntent(this));
     }
 
@@ -1887,12 +1893,12 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                 "Referral",
                 ""
         );
-        CrashReporter.getInstance().log(moduleName);
+        CrashReporter.getInstance().logMessage(moduleName);
         startActivity(InviteFriendActivity.newIntent(this, false));
     }
 
     @Override
-    public void onRemoveFromCart(int pos, Product product) {
+    public void addItem(int pos, Product product) {
         try {
             // The cart change uses the product at pos in recommendedProducts, not the product
             // argument. A stale position is caught as IndexOutOfBoundsException and recorded.
@@ -1903,25 +1909,25 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             if (qty > 0) {
                 qty--;
                 if (qty == 0) {
-                    Cart.getInstance(this).removeProduct(p.getId());
+                    Cart.init(this).removeItem(p.getId());
                 } else {
-                    Cart.getInstance(this).updateQuantity(p.getId(), qty);
+                    Cart.init(this).updateQuantity(p.getId(), qty);
                 }
             } else {
-                Cart.getInstance(this).removeProduct(p.getId());
+                Cart.init(this).removeItem(p.getId());
             }
             recommendedProducts.get(pos).setQuantity(qty);
-            CrashReporter.getInstance().log("Recommendation Product Removed from Cart on Home");
+            CrashReporter.getInstance().logMessage("Recommendation Product Removed from Cart on Home");
             recommendationAdapter.notifyItemChanged(pos);
-            updateCartCount(false);
+            refreshCartBadge(false);
             updateCartBadge();
         } catch (IndexOutOfBoundsException ex) {
-            CrashReporter.getInstance().recordException(ex);
+            CrashReporter.getInstance().recordError(ex);
         }
     }
 
     public void openSearch(String query) {
-        CrashReporter.getInstance().log("Search Bar Tapped on Home");
+        CrashReporter.getInstance().logMessage("Search Bar Tapped on Home");
         Intent intent = new Intent(this, SearchActivity.class);
         intent.putExtra("pro_search_query", query);
         intent.putExtra("utm_link", utmLink);
@@ -1929,7 +1935,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
     }
 
     @Override
-    public void onCartUpdated(boolean changed) {
+    public void onVisibilityChanged(boolean changed) {
 
         try {
 
@@ -1940,7 +1946,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     for (int i = 0; i < dealProducts.size(); i++) {
                         if (i < dealProducts.size()) {
                             Product product = dealProducts.get(i);
-                            Cart.getInstance(this).syncQuantity(product, dealProducts.get(i).getId());
+                            Cart.init(this).withQuantity(product, dealProducts.get(i).getId());
                             dealProducts.set(i, product);
                         }
                     }
@@ -1961,7 +1967,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     for (int i = 0; i < featuredProducts.size(); i++) {
                         if (i < featuredProducts.size()) {
                             Product product = featuredProducts.get(i);
-                            Cart.getInstance(this).syncQuantity(product, featuredProducts.get(i).getId());
+                            Cart.init(this).withQuantity(product, featuredProducts.get(i).getId());
                             featuredProducts.set(i, product);
                         }
                     }
@@ -1980,7 +1986,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     for (int i = 0; i < reorderProducts.size(); i++) {
                         if (i < reorderProducts.size()) {
                             Product product = reorderProducts.get(i);
-                            Cart.getInstance(this).syncQuantity(product, reorderProducts.get(i).getId());
+                            Cart.init(this).withQuantity(product, reorderProducts.get(i).getId());
                             reorderProducts.set(i, product);
                         }
                     }
@@ -1999,7 +2005,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     for (int i = 0; i < recommendedProducts.size(); i++) {
                         if (i < recommendedProducts.size()) {
                             Product product = recommendedProducts.get(i);
-                            Cart.getInstance(this).syncQuantity(product, recommendedProducts.get(i).getId());
+                            Cart.init(this).withQuantity(product, recommendedProducts.get(i).getId());
                             recommendedProducts.set(i, product);
                         }
                     }
@@ -2018,7 +2024,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     for (int i = 0; i < fnvProducts.size(); i++) {
                         if (i < fnvProducts.size()) {
                             Product product = fnvProducts.get(i);
-                            Cart.getInstance(this).syncQuantity(product, fnvProducts.get(i).getId());
+                            Cart.init(this).withQuantity(product, fnvProducts.get(i).getId());
                             fnvProducts.set(i, product);
                         }
                     }
@@ -2037,7 +2043,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     for (int i = 0; i < daalainRiceProducts.size(); i++) {
                         if (i < daalainRiceProducts.size()) {
                             Product product = daalainRiceProducts.get(i);
-                            Cart.getInstance(this).syncQuantity(product, daalainRiceProducts.get(i).getId());
+                            Cart.init(this).withQuantity(product, daalainRiceProducts.get(i).getId());
                             daalainRiceProducts.set(i, product);
                         }
                     }
@@ -2060,7 +2066,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                 "Wallet",
                 ""
         );
-        CrashReporter.getInstance().log(moduleName);
+        CrashReporter.getInstance().logMessage(moduleName);
         startActivity(WalletActivity.getStartIntent(this));
     }
 
@@ -2069,31 +2075,31 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
      * is set between the two calls.
      */
     public final void showUpdateSnackbar() {
-        Snackbar snackbar = Snackbar.k(
+        Snackbar snackbar = Snackbar.make(
                 parentLayout,
                 getString(2131886126),
                 Snackbar.LENGTH_INDEFINITE
         );
-        snackbar.l(getString(2131886569), new SnackbarActionListener(snackbar));
+        snackbar.setAction(getString(2131886569), new SnackbarActionListener(snackbar));
 
         int actionColor = getResources().getColor(2131100470);
-        ((SnackbarContentLayout) snackbar.f.getChildAt(0)).getActionView().setTextColor(actionColor);
+        ((SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0)).getActionView().setTextColor(actionColor);
 
-        snackbar.l(getString(2131886569), new HomeViewClickListener(this));
-        snackbar.m();
+        snackbar.setAction(getString(2131886569), new HomeViewClickListener(this));
+        snackbar.show();
     }
 
     public final void loadTopSelling(JSONArray resp) {
-        Type productType = new h<List<Product>>() {}.h;
+        Type productType = new TypeToken<List<Product>>() {}.getType();
         featuredProducts.clear();
         featuredAdapter.notifyDataSetChanged();
-        List<Product> products = (List<Product>) new k().e(
+        List<Product> products = (List<Product>) new Gson().fromJson(
                 resp.toString(),
                 productType
         );
         // Quantities come from the cart's items, matched with contains/indexOf, which rely on
         // Product equality. Products not in the cart are reset to 0.
-        ArrayList<Product> cachedItems = Cart.getInstance(this).getItems();
+        ArrayList<Product> cachedItems = Cart.init(this).getAvailableProducts();
         for (Product product : products) {
             if (cachedItems.contains(product)) {
                 int indexOf = cachedItems.indexOf(product);
@@ -2111,11 +2117,11 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                 AppController.getInstance().pushViewItems(
                         featuredProducts,
                         (appSession.customer != null ? "" + appSession.customer.getId() : ""),
-                        appSession.sessionPrefs.getStoreId(),
+                        appSession.prefs.getDeviceRequestKey(),
                         AppSession.topSellingTitle
                 );
 
-                AppController.getInstance().trackProductListView(
+                AppController.getInstance().trackViewItemList(
                         featuredProducts,
                         AppSession.topSellingTitle
                 );
@@ -2171,10 +2177,10 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
     public void onBackPressed() {
         // Back first closes an open drawer. Only when the drawer is closed does back ask for exit
         // confirmation.
-        if (drawerLayout.o(GravityCompat.START)) {
-            drawerLayout.c(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
-            DialogHelper.getInstance().showConfirmDialog(
+            DialogHelper.getInstance().showTwoButtonDialog(
                     this,
                     getString(2131887162),
                     getString(2131886234),
@@ -2196,13 +2202,13 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         // The layout is inflated and ButterKnife binds the views before super.onCreate. Anything
         // the base class does in onCreate can therefore already use the bound views.
         setContentView(2131558438);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         // appSession is assigned only after super.onCreate returns. Code in the base class's
         // onCreate cannot rely on this activity's session value.
         super.onCreate(savedInstanceState);
         appSession = AppSession.initialize(this);
 
-        if (appSession.sessionPrefs.isFirstVisit()) {
+        if (appSession.prefs.isWalkThroughShown()) {
             AppController appController = AppController.getInstance();
             appController.pushCustomEvent(
                     "FirstTimeScreenVisited",
@@ -2216,37 +2222,23 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             );
         }
 
-        UserPrefs prefs = appSession.sessionPrefs;
+        UserPrefs prefs = appSession.prefs;
         prefs.editor.putBoolean("is_show_walk_through", false);
         prefs.editor.apply();
 
-        q.k.a.g.a.a.d updateComponent;
-        // Creates the shared update component lazily, at most once per process, under a lock on
-        // x0.class. Every HomeActivity instance, including one recreated later, reuses the same
-        // x0.d_4.
-        synchronized (x0.class) {
-            if (x0.d_4 == null) {
-                Context applicationContext = getApplicationContext();
-                // Prefers the application context so the cached component does not keep this
-                // activity alive. It falls back to the activity only when getApplicationContext
-                // returns null.
-                i updateContext = new i(applicationContext == null ? this : applicationContext);
-                x0.P2(updateContext, i.class);
-                x0.d_4 = new q.k.a.g.a.a.d(updateContext);
-            }
-            updateComponent = x0.d_4;
-        }
-        appUpdateManager = updateComponent.f.zza();
+        // The factory keeps one shared update component per process; every HomeActivity instance,
+        // including one recreated later, gets a manager backed by it.
+        appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
         // The remote value -1 turns the in-app update check off. With -1, no listener is
         // registered and no update info is requested here. onResume still requests update info
         // regardless of this value.
-        if (AppSession.getRemoteInt(AppSession.inAppUpdateKey) != -1) {
+        if (AppSession.updateTypeFromString(AppSession.updatePriority) != -1) {
             // The listener registered here is unregistered in onStop and again when the install
             // state reports 4. It is registered only in onCreate, so after the first onStop no
             // further install states reach it while this instance lives.
-            appUpdateManager.c(installStateListener);
-            appUpdateManager.b().b(
-                    q.k.a.g.a.i.d.a, new InAppUpdateListener2(this));
+            appUpdateManager.registerListener(installStateListener);
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(
+                    com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD, new InAppUpdateListener2(this));
         }
         // A failure anywhere in toolbar setup, service setup or list setup is recorded and
         // swallowed. The activity still shows, but the later steps may be skipped. For example, if
@@ -2257,7 +2249,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             initServices();
             setupRecyclerViews();
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            CrashReporter.getInstance().recordError(e);
         }
     }
 
@@ -2290,15 +2282,67 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         super.onDestroy();
     }
 
+    /**
+     * Left menu taps. Screens that need an account send a guest to sign-in instead. The drawer is
+     * closed after every tap except the language row, whose switch handles the change itself.
+     */
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        int id = item.getItemId();
+        boolean loggedIn = appSession.prefs.isLoggedIn();
+        if (id == 2131363038) {
+            // Language row: the switch in its action view does the work.
+            return false;
+        }
+        if (id == 2131363029) {
+            CrashReporter.getInstance().logMessage("Left Menu Cart Tapped");
+            openCart();
+        } else if (id == 2131363049) {
+            openWallet("Left Menu Wallet Tapped");
+        } else if (id == 2131363037) {
+            CrashReporter.getInstance().logMessage("Left Menu Orders Tapped");
+            if (loggedIn) {
+                startActivity(new Intent(this, OrderHistoryActivity.class));
+            } else {
+                openSignIn();
+            }
+        } else if (id == 2131363042) {
+            openChangeLocation();
+        } else if (id == 2131363044) {
+            CrashReporter.getInstance().logMessage("Left Menu Profile Tapped");
+            if (loggedIn) {
+                startActivity(new Intent(this, ProfileActivity.class));
+            } else {
+                openSignIn();
+            }
+        } else if (id == 2131363046) {
+            CrashReporter.getInstance().logMessage("Left Menu Support Tapped");
+            startActivity(new Intent(this, MySupportTickets.class));
+        } else if (id == 2131363040) {
+            if (loggedIn) {
+                // Signing out clears the stored account, then the home screen is opened again
+                // so the menu and sections are built for a guest.
+                AppController.getInstance().trackEvent("User", "Logout", "");
+                logout();
+                startActivity(newIntent(this));
+                finish();
+            } else {
+                openSignIn();
+            }
+        }
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
+    }
+
     @Override
     public void onDrawerClosed(View drawerView) {
-        CrashReporter.getInstance().log("Left Menu Closed");
+        CrashReporter.getInstance().logMessage("Left Menu Closed");
     }
 
     @Override
     public void onDrawerOpened(View drawerView) {
         AppController.getInstance().trackSearch("LeftMenuOpened");
-        CrashReporter.getInstance().log("Left Menu Opened");
+        CrashReporter.getInstance().logMessage("Left Menu Opened");
     }
 
     @Override
@@ -2309,7 +2353,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
     @Override
     public void onPause() {
         // Closes the drawer on pause, so returning to the screen always shows it closed.
-        drawerLayout.c(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         super.onPause();
     }
 
@@ -2328,12 +2372,12 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         if (AppSession.initialize(controller).vendor != null) {
             cityProperties.put("city", AppSession.initialize(controller).vendor.getName());
         }
-        controller.cleverTapApi.pushEvent("Home page visited", cityProperties);
+        controller.cleverTap.pushEvent("Home page visited", cityProperties);
 
-        CrashReporter.getInstance().log("Home View");
-        appUpdateManager.b()
-                .b(
-                        q.k.a.g.a.i.d.a, new InAppUpdateListener(this)
+        CrashReporter.getInstance().logMessage("Home View");
+        appUpdateManager.getAppUpdateInfo()
+                .addOnSuccessListener(
+                        com.google.android.play.core.tasks.TaskExecutors.MAIN_THREAD, new InAppUpdateListener(this)
                 );
 
         // Re-reads the session on every resume, so changes made on other screens, such as login or
@@ -2341,7 +2385,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         appSession = AppSession.initialize(this);
 
         ivSubscriptionSlider.setVisibility(View.VISIBLE);
-        AppController.getInstance().trackGaEvent(
+        AppController.getInstance().trackProductImpression(
                 buildSubscriptionEvent(),
                 "HomeScreen",
                 "Home Grocer Club"
@@ -2349,7 +2393,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
 
         AppUtils.getInstance().loadImage(
                 this,
-                AppSession.subscriptionSliderUrl,
+                AppSession.subscriptionSlider,
                 ivSubscriptionSlider,
                 2131231277,
                 2131231270
@@ -2357,7 +2401,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
 
         AppUtils.getInstance().loadImage(
                 this,
-                AppSession.referralSliderUrl,
+                AppSession.shareFriendImage,
                 ivSliderRefferal,
                 2131231277,
                 2131231270
@@ -2368,10 +2412,10 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         // preference is on, and closing it turns the preference off.
         if (customer != null && customer.getMember()) {
             mSubscriptionBottomSheet.setVisibility(View.GONE);
-        } else if (appSession.sessionPrefs.isSubscriptionBannerEnabled()) {
+        } else if (appSession.prefs.isHomeBannerVisible()) {
             mSubscriptionBottomSheet.setVisibility(View.VISIBLE);
             bottomCloseBtn.setVisibility(View.VISIBLE);
-            AppController.getInstance().trackGaEvent(
+            AppController.getInstance().trackProductImpression(
                     buildSubscriptionEvent(),
                     "HomeScreen",
                     "Home Grocer Club Bottom"
@@ -2392,14 +2436,14 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                         String.valueOf(model.getPrice())
                 ));
             } else {
-                apiService.getSubscriptionPlans().enqueue(new HomeSubscriptionCallback(this));
+                apiService.getPlans().enqueue(new HomeSubscriptionCallback(this));
             }
         } else {
             mSubscriptionBottomSheet.setVisibility(View.GONE);
             bottomCloseBtn.setVisibility(View.GONE);
         }
 
-        drawerToggle = new m.b.a.c(
+        drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(
                 this,
                 drawerLayout,
                 toolbar,
@@ -2408,22 +2452,10 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         );
         // A new toggle is created and added as a drawer listener on every resume. Earlier toggles
         // are not removed here.
-        drawerLayout.a(drawerToggle);
-        drawerLayout.a(this);
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerLayout.addDrawerListener(this);
         // Sync the toggle's arrow and content description with the drawer state
-        if (drawerToggle.i.o(GravityCompat.START)) {
-            drawerToggle.a(1.0F);
-        } else {
-            drawerToggle.a(0.0F);
-        }
-        m.b.c.a.d arrowDrawable = drawerToggle.j;
-        int contentDescription = drawerToggle.i.o(GravityCompat.START) ? drawerToggle.l : drawerToggle.k;
-        if (!drawerToggle.m && !drawerToggle.h.a()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            drawerToggle.m = true;
-        }
-        drawerToggle.h.c(arrowDrawable, contentDescription);
+        drawerToggle.syncState();
 
         navigationView.setNavigationItemSelectedListener(
                 this);
@@ -2432,18 +2464,18 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         SwitchCompat toggleTheme = (SwitchCompat) nav_Menu.findItem(2131363038).getActionView()
                 .findViewById(2131362118);
         toggleTheme.setOnClickListener(new HomeThemeSwitchListener(this, toggleTheme));
-        if (appSession.sessionPrefs.getLanguage().equalsIgnoreCase("ur")) {
+        if (appSession.prefs.getSelectedLocale().equalsIgnoreCase("ur")) {
             toggleTheme.setChecked(true);
-            AppUtils.getInstance().applyLanguage("ur", this, appSession);
+            AppUtils.getInstance().setAppLanguage("ur", this, appSession);
         }
 
         for (int i = 0; i < nav_Menu.size(); i++) {
             MenuItem menuItem = nav_Menu.getItem(i);
             if (menuItem.getItemId() == 2131363049) {
                 if (appSession.customer != null
-                        && appSession.sessionPrefs.isLoggedIn()) {
+                        && appSession.prefs.isLoggedIn()) {
                     String walletAmount = AppUtils.getInstance()
-                            .formatAmount(appSession.customer.getWalletAmount());
+                            .formatWithThousands(appSession.customer.getWalletAmount());
                     menuItem.setTitle(String.format(
                             getString(2131887209),
                             walletAmount
@@ -2455,7 +2487,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                                     getResources().getColor(2131099835),
                                     getResources().getColor(2131100470)
                             ),
-                            appSession.sessionPrefs.getLanguage().equalsIgnoreCase("ur") ? 9 : 10,
+                            appSession.prefs.getSelectedLocale().equalsIgnoreCase("ur") ? 9 : 10,
                             endIndex,
                             33
                     );
@@ -2466,16 +2498,16 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     menuItem.setVisible(false);
                 }
             } else if (menuItem.getItemId() == 2131363037) {
-                menuItem.setTitle(AppSession.ordersMenuTitle);
+                menuItem.setTitle(AppSession.referralMenuTitle);
                 menuItem.setVisible(true);
-                if (AppSession.highlightOrdersMenu) {
+                if (AppSession.referralMenuBold) {
                     SpannableString spannableString = new SpannableString(menuItem.getTitle());
                     int endIndex = menuItem.getTitle().length();
                     try {
                         spannableString.setSpan(
                                 new StyledTypefaceSpan(
                                         "",
-                                        m.i.b.c.h.a(
+                                        androidx.core.content.res.ResourcesCompat.getFont(
                                                 this,
                                                 2131296264
                                         )
@@ -2489,7 +2521,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     spannableString.setSpan(
                             new ForegroundColorSpan(
                                     Color.parseColor(
-                                            AppSession.ordersMenuColor
+                                            AppSession.referralTextColor
                                     )
                             ),
                             0,
@@ -2501,15 +2533,15 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             } else if (menuItem.getItemId() == 2131363029) {
                 updateCartBadge();
             } else if (menuItem.getItemId() == 2131363042) {
-                menuItem.setTitle(AppSession.addressMenuTitle);
-                if (AppSession.highlightAddressMenu) {
+                menuItem.setTitle(AppSession.notificationMenuTitle);
+                if (AppSession.notificationMenuBold) {
                     SpannableString spannableString = new SpannableString(menuItem.getTitle());
                     int endIndex = menuItem.getTitle().length();
                     try {
                         spannableString.setSpan(
                                 new StyledTypefaceSpan(
                                         "",
-                                        m.i.b.c.h.a(
+                                        androidx.core.content.res.ResourcesCompat.getFont(
                                                 this,
                                                 2131296264
                                         )
@@ -2532,14 +2564,14 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                             getResources().getColor(2131099761));
                     spannableString.setSpan(
                             foregroundColorSpan,
-                            appSession.sessionPrefs.getLanguage().equalsIgnoreCase("ur") ? 12 : 11,
+                            appSession.prefs.getSelectedLocale().equalsIgnoreCase("ur") ? 12 : 11,
                             endIndex,
                             0
                     );
                     RelativeSizeSpan spanTextCSizeF = new RelativeSizeSpan(0.7f);
                     spannableString.setSpan(
                             spanTextCSizeF,
-                            appSession.sessionPrefs.getLanguage().equalsIgnoreCase("ur") ? 12 : 11,
+                            appSession.prefs.getSelectedLocale().equalsIgnoreCase("ur") ? 12 : 11,
                             endIndex,
                             0
                     );
@@ -2548,19 +2580,19 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     menuItem.setTitle(getString(2131886948));
                 }
             } else if (menuItem.getItemId() == 2131363040) {
-                if (!appSession.sessionPrefs.isLoggedIn()) {
+                if (!appSession.prefs.isLoggedIn()) {
                     menuItem.setTitle(2131886951);
                 } else {
                     menuItem.setTitle(2131886952);
                     menuItem.setIcon(2131231286);
                 }
-            } else if (menuItem.getItemId() == 2131363046 && !AppSession.showOptionalMenuItem) {
+            } else if (menuItem.getItemId() == 2131363046 && !AppSession.customerServiceEnabled) {
                 menuItem.setVisible(false);
             }
         }
 
-        if (appSession.showHomeDialog) {
-            DialogHelper.getInstance().showDialog(
+        if (appSession.unusedFlag) {
+            DialogHelper.getInstance().showThreeButtonDialog(
                     this,
                     getString(2131887159),
                     getString(2131886212),
@@ -2574,15 +2606,15 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             );
 
             // The home dialog shows once, and the flag is cleared as soon as it has been shown.
-            appSession.showHomeDialog = false;
+            appSession.unusedFlag = false;
         }
 
-        View headerView = navigationView.q_4.i.getChildAt(
+        View headerView = navigationView.getHeaderView(
                 0);
         TextView headerUserName = headerView.findViewById(2131362264);
         deliveryLocationText = headerView.findViewById(2131363540);
 
-        if (appSession.sessionPrefs.isLoggedIn() && appSession.customer != null) {
+        if (appSession.prefs.isLoggedIn() && appSession.customer != null) {
             headerUserName.setText(
                     getString(
                             2131886548
@@ -2601,7 +2633,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             deliveryLocationText.setText(appSession.customer.getLocation());
         } else {
             deliveryLocationText.setText(
-                    appSession.sessionPrefs.prefs.getString(
+                    appSession.prefs.prefs.getString(
                             "global_delivery_address",
                             ""
                     )
@@ -2614,14 +2646,14 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     public void onClick(
                             View v
                     ) {
-                        CrashReporter.getInstance().log("Delivery Location Tapped on Home");
+                        CrashReporter.getInstance().logMessage("Delivery Location Tapped on Home");
                         openChangeLocation();
                     }
                 }
         );
 
         // Logged-in users reload the last order on every resume, without triggering payment.
-        if (appSession.sessionPrefs.isLoggedIn()) {
+        if (appSession.prefs.isLoggedIn()) {
             loadLastOrder(Boolean.FALSE);
         }
         if (appSession.customer != null && appSession.customer.getMember()) {
@@ -2629,7 +2661,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             HashMap<String, Object> memberProperties = new HashMap<>();
             memberProperties.put("Customer Id", appSession.customer.getId());
             memberProperties.put("Member type", appSession.customer.getMember());
-            memberController.cleverTapApi.pushEvent("Is Member", memberProperties);
+            memberController.cleverTap.pushEvent("Is Member", memberProperties);
         }
 
     }
@@ -2647,7 +2679,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
 
     @OnClick(R.id.action_search)
     public void onSearchClick() {
-        CrashReporter.getInstance().log("Search Bar Tapped on Home");
+        CrashReporter.getInstance().logMessage("Search Bar Tapped on Home");
         startActivityForResult(
                 new Intent(
                         HomeActivity.this,
@@ -2682,7 +2714,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         // Detaches the install listener whenever the activity stops. onStart does not add it back,
         // so it is not re-attached on a later start.
         if (appUpdateManager != null) {
-            appUpdateManager.e(installStateListener);
+            appUpdateManager.unregisterListener(installStateListener);
         }
         mAutoScrollViewPager.stopAutoScroll();
     }
@@ -2692,7 +2724,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         if (lastOrder == null) {
             return;
         }
-        CrashReporter.getInstance().log("Order History List Item Tapped");
+        CrashReporter.getInstance().logMessage("Order History List Item Tapped");
 
         try {
             startActivity(OrderReceiptActivity.createIntent(
@@ -2704,9 +2736,9 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         } catch (Exception ex) {
             // Records the last order's JSON with the error, so a failure opening the receipt can
             // be traced to its data.
-            Throwable exception = new Throwable(new k().j(lastOrder));
-            CrashReporter.getInstance().recordException(ex);
-            CrashReporter.getInstance().recordException(exception);
+            Throwable exception = new Throwable(new Gson().toJson(lastOrder));
+            CrashReporter.getInstance().recordError(ex);
+            CrashReporter.getInstance().recordError(exception);
         }
     }
 
@@ -2715,8 +2747,8 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
      * is stopped.
      */
     public final void loadSliders(JSONArray resp) {
-        Type sliderType = new h<List<Slider>>() {}.h;
-        List<Slider> sl = (List<Slider>) new k().e(
+        Type sliderType = new TypeToken<List<Slider>>() {}.getType();
+        List<Slider> sl = (List<Slider>) new Gson().fromJson(
                 resp.toString(),
                 sliderType
         );
@@ -2736,11 +2768,11 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
 
     public void openChangeLocation() {
         // Location screen mode 5 is used for logged-in users and 6 for guests.
-        appSession.locationScreenMode = 5;
-        if (!appSession.sessionPrefs.isLoggedIn()) {
-            appSession.locationScreenMode = 6;
+        appSession.unusedIndex = 5;
+        if (!appSession.prefs.isLoggedIn()) {
+            appSession.unusedIndex = 6;
         }
-        CrashReporter.getInstance().log("Delivery Location Tapped on Home");
+        CrashReporter.getInstance().logMessage("Delivery Location Tapped on Home");
         startActivity(ChangeLocationActivity.newIntent(this));
     }
 
@@ -2770,7 +2802,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
         // Assumes lastOrder is set, because the pay-now button is shown only after showLastOrder
         // has run.
         if (lastOrder.getPaymentModde().equalsIgnoreCase("easy_paisa")) {
-            AppUtils.getInstance().startEasyPaisaPayment(
+            AppUtils.getInstance().initEasyPaySdk(
                     paymentHelper,
                     (int) lastOrder.getApplicationTotal(),
                     appSession.customer,
@@ -2787,7 +2819,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             loadLastOrder(Boolean.TRUE);
         } else if (lastOrder.getPaymentModde().equalsIgnoreCase("card")) {
             // Card payments only start the card flow. The order is not reloaded here.
-            AppUtils.getInstance().startCardPayment(
+            AppUtils.getInstance().showMultipleCardSelection(
                     "" + lastOrder.getOrderId(), this);
         }
     }
@@ -2813,7 +2845,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             } else {
                 badge = new CountBadgeDrawable(this);
             }
-            int cartCount = Cart.getInstance(this).getItemCount();
+            int cartCount = Cart.init(this).size();
             Log.d(
                     "hjsdhjdcount",
                     "" + cartCount
@@ -2824,10 +2856,10 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             } else {
                 cartIcon = 2131231229;
             }
-            Drawable cart = m.i.b.a.c.b(this, cartIcon);
+            Drawable cart = androidx.core.content.ContextCompat.getDrawable(this, cartIcon);
 
             badge.count = Integer.toString(cartCount);
-            badge.showBadge = cartCount > 0;
+            badge.visible = cartCount > 0;
             badge.invalidateSelf();
 
             // Mutates the icon before changing its layers, so other users of the same drawable are
@@ -2843,7 +2875,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             );
             item.setIcon(icon);
         } catch (Exception ex) {
-            CrashReporter.getInstance().recordException(ex);
+            CrashReporter.getInstance().recordError(ex);
         }
 
     }
@@ -2852,13 +2884,13 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
     public void startSubscriptionActivity() {
         Customer customer = appSession.customer;
         if (customer != null && customer.getMember()) {
-            startActivity(SucessSubscriptionPage.newIntent(
+            startActivity(SucessSubscriptionPage.createIntent(
                     this,
                     Boolean.FALSE,
                     0
             ));
         } else {
-            startActivity(SubscriptionMainPage.newIntent(this));
+            startActivity(SubscriptionMainPage.createIntent(this));
         }
         AppController.getInstance().trackProductClick(
                 buildSubscriptionEvent(),
@@ -2958,11 +2990,11 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
     public void viewAllReorder() {
         AppController appController = AppController.getInstance();
         appController.trackProductClick(
-                buildViewAllEvent(AppSession.reorderTitle),
+                buildViewAllEvent(AppSession.reorderSectionTitle),
                 "HomeScreen",
-                AppSession.reorderTitle
+                AppSession.reorderSectionTitle
         );
-        String catTitle = AppSession.reorderTitle;
+        String catTitle = AppSession.reorderSectionTitle;
         List<Product> products = reorderProducts;
         // The "see all" screen starts at page 1 and is told the last page from the reorder
         // response, so it can load the rest.
@@ -3006,7 +3038,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
     }
 
     @Override
-    public void onAddToCart(int pos, Product product) {
+    public void removeItem(int pos, Product product) {
         try {
             int qty = product.getQuantity();
 
@@ -3016,7 +3048,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
             // keep the same quantity.
             recommendedProducts.get(pos).setQuantity(qty);
             try {
-                Cart.getInstance(this).addProduct(
+                Cart.init(this).addItem(
                         product,
                         product.getId(),
                         qty,
@@ -3037,15 +3069,15 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
                     "Add to cart"
             );
 
-            CrashReporter.getInstance().log("Recommendation Product Added to Cart on Home");
+            CrashReporter.getInstance().logMessage("Recommendation Product Added to Cart on Home");
             recommendationAdapter.notifyItemChanged(pos);
 
             // Passes true only when the product went from 0 to 1, the first add of this item.
-            updateCartCount(qty == 1);
+            refreshCartBadge(qty == 1);
 
             updateCartBadge();
         } catch (IndexOutOfBoundsException ex) {
-            CrashReporter.getInstance().recordException(ex);
+            CrashReporter.getInstance().recordError(ex);
         }
     }
 
@@ -3079,10 +3111,10 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.a,
     }
 
     @Override
-    public void n(int newState) {
+    public void onDrawerStateChanged(int newState) {
     }
 
     @Override
-    public void p(View drawerView, float slideOffset) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
     }
 }

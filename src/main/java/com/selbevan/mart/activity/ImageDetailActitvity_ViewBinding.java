@@ -7,8 +7,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
-import o.b.b;
-import o.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager, its dot indicator and the close icon, whose click closes the screen through the
@@ -17,14 +17,14 @@ import o.b.c;
 public class ImageDetailActitvity_ViewBinding extends BaseActivity_ViewBinding {
   public ImageDetailActitvity_ViewBinding(ImageDetailActitvity activity, View source) {
     super(activity, source);
-    activity.mPager = c.a(c.b(source, 2131363107, "field 'mPager'"), 2131363107, "field 'mPager'", ViewPager.class);
-    activity.mDotsIndicator = c.a(c.b(source, 2131362332, "field 'mDotsIndicator'"), 2131362332, "field 'mDotsIndicator'", WormDotsIndicator.class);
+    activity.mPager = Utils.castView(Utils.findRequiredView(source, 2131363107, "field 'mPager'"), 2131363107, "field 'mPager'", ViewPager.class);
+    activity.mDotsIndicator = Utils.castView(Utils.findRequiredView(source, 2131362332, "field 'mDotsIndicator'"), 2131362332, "field 'mDotsIndicator'", WormDotsIndicator.class);
     // The close icon is looked up once and used both for the field and for its click listener.
-    View view = c.b(source, 2131362770, "field 'ivClose' and method 'closeActivity'");
-    activity.ivClose = c.a(view, 2131362770, "field 'ivClose'", ImageView.class);
-    view.setOnClickListener(new b() {
+    View view = Utils.findRequiredView(source, 2131362770, "field 'ivClose' and method 'closeActivity'");
+    activity.ivClose = Utils.castView(view, 2131362770, "field 'ivClose'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
-          public void a(View v) {
+          public void doClick(View v) {
             activity.closeActivity();
           }
         });

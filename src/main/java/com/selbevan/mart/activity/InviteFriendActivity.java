@@ -37,8 +37,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.q.a.y_2;
-import m.t.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONObject;
 
@@ -47,12 +47,12 @@ import app.api.ApiService;
 import app.api.ResponseCallback;
 import app.listeners.InviteSearchListener;
 import app.listeners.InviteSheetCallback;
-import app.shop.core.session.AppSession;
+import app.session.AppSession;
 import app.session.AppUtils;
 import app.session.CrashReporter;
-import q.k.e.k;
+import com.google.gson.Gson;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Referral screen: shows the user's invite code, referral counts and earnings, and a bottom sheet
@@ -65,7 +65,7 @@ public class InviteFriendActivity extends BaseActivity {
      * Shared across instances because it is static; onDestroy posts an empty string to it so later
      * observers do not see the last value.
      */
-    public static u_2<String> inviteEvents = new u_2<>();
+    public static MutableLiveData<String> inviteEvents = new MutableLiveData<>();
 
     @BindView(R.id.toolbar)
     public Toolbar toolbar;
@@ -141,12 +141,12 @@ public class InviteFriendActivity extends BaseActivity {
      */
     public final void fetchReferralDetail() {
 
-        if (!appSession.SessionPrefs.isLoggedIn()) {
+        if (!appSession.prefs.isLoggedIn()) {
             return;
         }
 
         mProgressBar.setVisibility(View.VISIBLE);
-        (subscriber = ApiClient.getInstance().retrofit.b(ApiService.class).getReferralBalance()).enqueue(new ResponseCallback<l0>() {
+        (subscriber = ApiClient.getInstance().retrofit.create(ApiService.class).getReferralBalance()).enqueue(new ResponseCallback<ResponseBody>() {
             @Override
             public void logError(String errorMessage) {
                 super.logError(errorMessage);
@@ -174,11 +174,11 @@ public class InviteFriendActivity extends BaseActivity {
                     tvEarning.setText(" PKR " + object.getString("youve_earned"));
 
                     String responseMessage = object.getJSONArray("referent_details").toString();
-                    Type type = new q.k.e.c0.a<List<ReferralDetail>>() {
-                    }.b;
+                    Type type = new com.google.gson.reflect.TypeToken<List<ReferralDetail>>() {
+                    }.getType();
                     // The list is replaced only after parsing succeeds; any parse exception leads
                     // to the catch below, and the previous list stays on screen.
-                    List<ReferralDetail> list = new k().e(responseMessage, type);
+                    List<ReferralDetail> list = new Gson().fromJson(responseMessage, type);
 
                     referralDetails.clear();
                     referralDetails.addAll(list);
@@ -212,7 +212,7 @@ public class InviteFriendActivity extends BaseActivity {
     @OnClick(R.id.ibCopyInviteCode)
     public void copyInviteCode() {
 
-        if (appSession.SessionPrefs.isLoggedIn()) {
+        if (appSession.prefs.isLoggedIn()) {
 
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboard != null) {
@@ -240,8 +240,8 @@ public class InviteFriendActivity extends BaseActivity {
     public void expandBottomSheet() {
         // A tap only expands the sheet; tapping it while expanded does nothing, and it is
         // collapsed again by back.
-        if (bottomSheetBehavior.G == BottomSheetBehavior.STATE_COLLAPSED) {
-            bottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -250,8 +250,8 @@ public class InviteFriendActivity extends BaseActivity {
 
         // Back first collapses an expanded sheet and stops there; only the next press leaves the
         // screen.
-        if (bottomSheetBehavior.G == BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.K(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             return;
         }
 
@@ -278,8 +278,8 @@ public class InviteFriendActivity extends BaseActivity {
         super.onDestroy();
         // Both live values are cleared so observers that attach later do not react to a stale
         // event from this screen.
-        HomeActivity.landingScreenLiveData.i("");
-        inviteEvents.i("");
+        HomeActivity.landingScreenLiveData.setValue("");
+        inviteEvents.setValue("");
     }
 
     @Override
@@ -308,7 +308,7 @@ public class InviteFriendActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        AppController.getInstance().trackScreenView("ReferralScreen");
+        AppController.getInstance().trackSearch("ReferralScreen");
         CrashReporter.getInstance().logMessage("Referral Screen View");
 
         // Everything below runs on every resume, not only once. Each resume sets a new adapter,
@@ -318,17 +318,17 @@ public class InviteFriendActivity extends BaseActivity {
             backBehaviourRoot = bundle.getBoolean("back_behaviour_root");
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().q(R.drawable.vc_back);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.vc_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("");
         titleToolbar.setText(AppSession.referralMenuTitle);
 
-        inviteEvents.e(this, new InviteSearchListener(this));
+        inviteEvents.observe(this, new InviteSearchListener(this));
 
         // define a layout for RecyclerView
         RecyclerView.LayoutManager mLayoutManager;
-        mLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(mLayoutManager);
 
         // set a custom adapter
@@ -349,14 +349,14 @@ public class InviteFriendActivity extends BaseActivity {
                             .formatWithThousands(Double.parseDouble(referentReward)),
                     AppUtils.getInstance().formatWithThousands(Double.parseDouble(refereeReward))));
 
-            appSession.SessionPrefs.editor.putString("global_settings_referee_reward", refereeReward);
-            appSession.SessionPrefs.editor.apply();
-            appSession.SessionPrefs.editor.putString("global_settings_referent_reward", referentReward);
-            appSession.SessionPrefs.editor.apply();
+            appSession.prefs.editor.putString("global_settings_referee_reward", refereeReward);
+            appSession.prefs.editor.apply();
+            appSession.prefs.editor.putString("global_settings_referent_reward", referentReward);
+            appSession.prefs.editor.apply();
         } else {
 
-            refereeReward = appSession.SessionPrefs.getRefereeReward();
-            referentReward = appSession.SessionPrefs.preferences.getString("global_settings_referent_reward", null);
+            refereeReward = appSession.prefs.getRefereeReward();
+            referentReward = appSession.prefs.prefs.getString("global_settings_referent_reward", null);
 
             if (refereeReward != null && referentReward != null) {
                 // Fallback from saved preferences. The format arguments here are referee then
@@ -367,11 +367,11 @@ public class InviteFriendActivity extends BaseActivity {
                         AppUtils.getInstance().formatWithThousands(Double.parseDouble(referentReward))));
             } else {
                 tvLblDesc.setText(AppSession.rewardFetchError);
-                q.d.b.a.a.m0(AppSession.rewardFetchError, CrashReporter.getInstance());
+                CrashReporter.getInstance().recordError(new Throwable(AppSession.rewardFetchError));
             }
         }
 
-        bottomSheetBehavior = BottomSheetBehavior.G(layoutBottomSheet);
+        bottomSheetBehavior = BottomSheetBehavior.from(layoutBottomSheet);
 
         Intent intent = getIntent();
         // Only opens the code dialog when launched with an "invite_code" extra. Since this runs in
@@ -384,20 +384,16 @@ public class InviteFriendActivity extends BaseActivity {
 
         // replace any existing sheet callbacks with this screen's callback
         InviteSheetCallback sheetCallback = new InviteSheetCallback(this);
-        Log.w("BottomSheetBehavior",
-                "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        // Clearing the callback list drops every registered callback, including ones the library
-        // added, before this screen's own callback is added. This matches what the log message
-        // warns about.
-        bottomSheetBehavior.Q.clear();
-        bottomSheetBehavior.Q.add(sheetCallback);
+        // Setting the callback drops every registered callback, including ones the library
+        // added, before this screen's own callback is added; the library logs a warning about it.
+        bottomSheetBehavior.setBottomSheetCallback(sheetCallback);
 
         fetchReferralDetail();
 
-        if (appSession.SessionPrefs.isLoggedIn()) {
+        if (appSession.prefs.isLoggedIn()) {
             btnInviteFriend.setText(getResources().getString(R.string.invite_now));
             layoutBottomSheet.setVisibility(View.VISIBLE);
-        } else if (!appSession.SessionPrefs.isLoggedIn()) {
+        } else if (!appSession.prefs.isLoggedIn()) {
             btnInviteFriend.setText(getResources().getString(R.string.invite_now_login_first));
             tvInviteCode.setText(getResources().getString(R.string.lbl_login_to_get_code));
             layoutBottomSheet.setVisibility(View.GONE);
@@ -414,20 +410,20 @@ public class InviteFriendActivity extends BaseActivity {
 
         try {
 
-            y_2 fragmentManager = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             Fragment dialog = new InvitationCodeFragment();
             Bundle arguments = new Bundle();
             arguments.putString("invite_code", inviteCode);
             dialog.setArguments(arguments);
 
-            m.q.a.a transaction = new m.q.a.a(fragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             // 4097 is FragmentTransaction.TRANSIT_FRAGMENT_OPEN.
-            transaction.f = 4097;
-            transaction.b(android.R.id.content, dialog);
+            transaction.setTransition(4097);
+            transaction.add(android.R.id.content, dialog);
             // Added to the back stack so that back removes the dialog fragment before it reaches
             // onBackPressed's own handling.
-            transaction.d(null);
-            transaction.f();
+            transaction.addToBackStack(null);
+            transaction.commitAllowingStateLoss();
 
         } catch (Exception e) {
             CrashReporter.getInstance().recordError(e);
@@ -437,7 +433,7 @@ public class InviteFriendActivity extends BaseActivity {
     @OnClick(R.id.btn_invite_friend)
     public void inviteFriends() {
 
-        if (!appSession.SessionPrefs.isLoggedIn()) {
+        if (!appSession.prefs.isLoggedIn()) {
             // Signed-out users are sent to sign in and no share sheet is shown.
             AppUtils.getInstance().requestSignInForResult(appSession, "Sign In From Referrals", this);
             return;
@@ -448,7 +444,7 @@ public class InviteFriendActivity extends BaseActivity {
 
     @OnClick(R.id.tv_invite_code)
     public void startSignInActivity() {
-        if (!appSession.SessionPrefs.isLoggedIn()) {
+        if (!appSession.prefs.isLoggedIn()) {
             AppUtils.getInstance().requestSignInForResult(appSession, "Sign In From Referrals", this);
         }
     }

@@ -39,9 +39,9 @@ import app.listeners.SupportTicketListType;
 import app.listeners.SupportTicketsRefreshListener;
 import app.listeners3.QuantityListener;
 import app.session.CrashReporter;
-import q.k.e.k;
+import com.google.gson.Gson;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Lists the user's support tickets with pull-to-refresh. The QuantityListener callback is reused
@@ -95,8 +95,8 @@ public class MySupportTickets extends BaseActivity implements QuantityListener {
         tickets.clear();
         ticketAdapter.notifyDataSetChanged();
 
-        ApiClient.getInstance().retrofit.b(ApiService.class).getTickets()
-                .enqueue(new ResponseCallback<l0>() {
+        ApiClient.getInstance().retrofit.create(ApiService.class).getTickets()
+                .enqueue(new ResponseCallback<ResponseBody>() {
                     @Override
                     public void logError(String errorMessage) {
                         super.logError(errorMessage);
@@ -129,7 +129,7 @@ public class MySupportTickets extends BaseActivity implements QuantityListener {
                         mSwipeRefreshLayout.setRefreshing(false);
 
                         String message = connectionFailure ?
-                                q.d.b.a.a.w(errorMessage, "Pull to refresh once your connection is back") : errorMessage;
+                                errorMessage + "Pull to refresh once your connection is back" : errorMessage;
                         updateEmptyView(true, getString(R.string.err_unable_to_load).concat("\n") + message);
                     }
 
@@ -150,8 +150,8 @@ public class MySupportTickets extends BaseActivity implements QuantityListener {
                                 updateEmptyView(true, getString(R.string.err_no_tickets_found));
                             } else {
                                 String responseMessage = array.toString();
-                                Type type = new SupportTicketListType(MySupportTickets.this).b;
-                                List<SupportTicketModel> list = new k().e(responseMessage, type);
+                                Type type = new SupportTicketListType(MySupportTickets.this).getType();
+                                List<SupportTicketModel> list = new Gson().fromJson(responseMessage, type);
 
                                 if (list != null) {
                                     tickets.addAll(list);
@@ -205,9 +205,9 @@ public class MySupportTickets extends BaseActivity implements QuantityListener {
         ButterKnife.bind(this, getWindow().getDecorView());
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().q(R.drawable.vc_back);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.vc_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("");
         titleToolbar.setText(getResources().getString(R.string.entry_support_ticket));
 
@@ -217,8 +217,8 @@ public class MySupportTickets extends BaseActivity implements QuantityListener {
         ticketAdapter = new SupportTicketAdapter(this, tickets, this);
 
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
-        mLayoutManager.K1(RecyclerView.VERTICAL);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
 
         recyclerView.setAdapter(ticketAdapter);
@@ -259,7 +259,7 @@ public class MySupportTickets extends BaseActivity implements QuantityListener {
     public void onResume() {
         super.onResume();
 
-        AppController.getInstance().trackScreenView("MySupportTickets");
+        AppController.getInstance().trackSearch("MySupportTickets");
         CrashReporter.getInstance().logMessage("My Support Tickets");
     }
 

@@ -29,7 +29,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.t.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,7 +47,7 @@ import app.session.AppUtils;
 import app.session.CrashReporter;
 import app.session.DialogHelper;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Lists promo notifications and lets a logged-in user apply or remove one promo code; only one
@@ -57,7 +57,7 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
     /**
      * Static, so it outlives any single activity instance; onDestroy resets it to an empty string.
      */
-    public static u_2<String> pendingMessage = new u_2<>();
+    public static MutableLiveData<String> pendingMessage = new MutableLiveData<>();
     public List<Notification> notifications = new ArrayList<>();
     public NotificationListAdapter adapter;
     @BindView(R.id.toolbar)
@@ -83,8 +83,8 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
     public void onNotificationClick(final Notification notification) {
         // A logged-out tap only records post-login action 10 and opens sign-in; the promo is not
         // applied here.
-        if (!appSession.sessionPrefs.isLoggedIn()) {
-            appSession.postLoginAction = 10;
+        if (!appSession.prefs.isLoggedIn()) {
+            appSession.unusedIndex = 10;
             startActivity(new Intent(this, SignInActivity.class));
         } else if (notification.getCode().equals(appSession.promoPrefs.getCode())) {
             appSession.promoPrefs.clearPromo();
@@ -108,7 +108,7 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
         final JsonObject params = new JsonObject();
         params.addProperty("code", notification.getCode());
 
-        ApiClient.getInstance().retrofit.create(ApiService.class).checkPromoCode(params).enqueue(new ResponseCallback<l0>() {
+        ApiClient.getInstance().retrofit.create(ApiService.class).checkPromoCode(params).enqueue(new ResponseCallback<ResponseBody>() {
             @Override
             public void onSuccessObject(JSONObject result) {
                 CrashReporter.getInstance().logMessage("Promotion Applied Successfully");
@@ -200,7 +200,7 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
                 // A failure message of "201" sends the user to sign-in instead of showing an
                 // error.
                 if (message.equalsIgnoreCase("201")) {
-                    AppUtils.getInstance().redirectToSignIn(NotificationActivity.this);
+                    AppUtils.getInstance().goToSignIn(NotificationActivity.this, appSession);
                 } else {
                     DialogHelper.getInstance().showMessageDialog(NotificationActivity.this, getString(R.string.invalid_promo_code), message, getString(R.string.ok), null, false, false);
                 }
@@ -233,14 +233,14 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
         super.onCreate(savedInstanceState);
 
         setSupportActionBar(this.toolbar);
-        this.getSupportActionBar().q(R.drawable.ic_arrow_back);
-        this.getSupportActionBar().m(true);
-        this.getSupportActionBar().n(true);
+        this.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
         this.setTitle("");
         titleToolbar.setText(AppSession.notificationMenuTitle);
         // Observes pendingMessage for this activity's lifecycle, so posts after destroy do not
         // reach it.
-        pendingMessage.e(this, new NotificationSubscriber(this));
+        pendingMessage.observe(this, new NotificationSubscriber(this));
 
         // The adapter is seeded with the currently stored code so the applied row is marked from
         // the first draw.
@@ -255,8 +255,8 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        HomeActivity.landingScreenLiveData.i("");
-        pendingMessage.i("");
+        HomeActivity.landingScreenLiveData.setValue("");
+        pendingMessage.setValue("");
     }
 
 
@@ -268,12 +268,12 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
         notifications.clear();
         adapter.notifyDataSetChanged();
         subscriber = ApiClient.getInstance().retrofit.create(ApiService.class).getNotificationsPanel();
-        subscriber.enqueue(new ResponseCallback<l0>() {
+        subscriber.enqueue(new ResponseCallback<ResponseBody>() {
             @Override
             public void onSuccessArray(JSONArray results) {
                 mShimmerFrameLayout.setVisibility(View.GONE);
                 mSwipeRefreshLayout.setRefreshing(false);
-                Type collectionType = new NotificationListTypeToken(NotificationActivity.this).type;
+                Type collectionType = new NotificationListTypeToken(NotificationActivity.this).getType();
                 Gson parser = new Gson();
                 // Gson parses into the list type from the token; the result is appended to the
                 // cleared list.

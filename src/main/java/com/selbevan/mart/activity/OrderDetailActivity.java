@@ -43,13 +43,13 @@ import app.feedback.RatingDialog;
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.api.ResponseCallback;
-import app.common.core.session.AppSession;
+import app.session.AppSession;
 import app.session.AppUtils;
 import app.session.CrashReporter;
 import app.session.DialogHelper;
-import q.k.e.k;
+import com.google.gson.Gson;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Shows one order's header, status timeline, rating and cancel button. It starts from the Order
@@ -149,12 +149,12 @@ public class OrderDetailActivity extends CartBadgeActivity implements RatingDial
      * included, stops the swipe spinner so it never stays spinning.
      */
     public final void loadOrderDetail() {
-        ApiService apiService = ApiClient.getInstance().retrofit.b(ApiService.class);
+        ApiService apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
         int orderID = orderId;
         if (order != null) {
             orderID = order.getOrderId();
         }
-        apiService.getOrderDetail(orderID).enqueue(new ResponseCallback<l0>() {
+        apiService.getOrderDetail(orderID).enqueue(new ResponseCallback<ResponseBody>() {
             @Override
             public void logError(String message) {
                 super.logError(message);
@@ -177,10 +177,10 @@ public class OrderDetailActivity extends CartBadgeActivity implements RatingDial
                 // Log
                 CrashReporter.getInstance().logMessage("Order Detail Loaded");
                 try {
-                    k parser = new k();
+                    Gson parser = new Gson();
                     // Parsing or binding errors are recorded and swallowed. If parsing throws,
                     // order keeps its previous value and the screen keeps its last binding.
-                    order = parser.d(jsonObject.toString(), Order.class);
+                    order = parser.fromJson(jsonObject.toString(), Order.class);
 
                     bindOrder(order);
                 } catch (Exception e) {
@@ -299,7 +299,7 @@ public class OrderDetailActivity extends CartBadgeActivity implements RatingDial
                 for (OrderLog orderLog : order.getOrderLogs()) {
                     // Log times are reformatted from "yyyy-MM-dd HH:mm:ss" to a 12-hour clock. For
                     // example, "2020-01-05 18:30:00" becomes "6:30 PM".
-                    String formattedTime = AppUtils.getInstance().convertDateFormat(orderLog.getCreatedAt(),
+                    String formattedTime = AppUtils.getInstance().reformatDate(orderLog.getCreatedAt(),
                             "yyyy-MM-dd HH:mm:ss", "h:mm aa");
                     // The getStatus() equals call fails with a null pointer if a log has no
                     // status.
@@ -498,6 +498,58 @@ public class OrderDetailActivity extends CartBadgeActivity implements RatingDial
         }
     }
 
+    /**
+     * Receives the reason chosen (or typed) in OrderCancelWithReason and asks the server to
+     * cancel the order with it. On success the order is loaded again so the screen shows the new
+     * status; a refusal is shown in a message dialog.
+     */
+    public void feedbackFromDialogue(String reason) {
+        if (order == null) {
+            return;
+        }
+        AppController.getInstance().trackEvent("Order", "Cancel", reason);
+        CrashReporter.getInstance().logMessage("Order Cancel Requested");
+        showProgress();
+        com.google.gson.JsonObject params = new com.google.gson.JsonObject();
+        params.addProperty("order_id", order.getOrderId());
+        params.addProperty("reason", reason);
+        ApiClient.getInstance().retrofit.create(ApiService.class).cancelOrder(params).enqueue(new ResponseCallback<ResponseBody>() {
+            @Override
+            public void onSuccessObject(JSONObject dataObject) {
+                dismissProgress();
+                CrashReporter.getInstance().logMessage("Order Cancelled");
+                loadOrderDetail();
+            }
+
+            @Override
+            public void onSuccessString(String dataString) {
+                dismissProgress();
+                loadOrderDetail();
+            }
+
+            @Override
+            public void onFailMessage(String message) {
+                dismissProgress();
+                DialogHelper.getInstance().showMessageDialog(OrderDetailActivity.this, getString(R.string.app_name), message, getString(R.string.dialog_ok), null, true, false);
+            }
+
+            @Override
+            public void onErrorMessage(String message, boolean shouldDisplay) {
+                dismissProgress();
+                if (shouldDisplay) {
+                    DialogHelper.getInstance().showMessageDialog(OrderDetailActivity.this, getString(R.string.app_name), message, getString(R.string.dialog_ok), null, true, false);
+                }
+            }
+
+            @Override
+            public void onUnauthorized() {
+                dismissProgress();
+                logout();
+                goHome();
+            }
+        });
+    }
+
     @Override
     public void onRatingResult(int row_index, int value) {
         order.setRating(value);
@@ -513,19 +565,19 @@ public class OrderDetailActivity extends CartBadgeActivity implements RatingDial
 
         super.onCreate(savedInstanceState);
         setSupportActionBar(toolbar);
-        getSupportActionBar().q(R.drawable.ic_close);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_close);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("");
         titleToolbar.setText(getString(R.string.title_order_detail));
 
         // In "en" the guidelines sit 15 from the start and end edges. In "ur" the two are swapped
         // for right-to-left layout. Any other language keeps the layout defaults.
-        if (appSession.sessionPrefs.getLanguage().equalsIgnoreCase(
+        if (appSession.prefs.getSelectedLocale().equalsIgnoreCase(
             "en")) {
             mGuidlineLeft.setGuidelineBegin(15);
             mGuidlineRight.setGuidelineEnd(15);
-        } else if (appSession.sessionPrefs.getLanguage().equalsIgnoreCase(
+        } else if (appSession.prefs.getSelectedLocale().equalsIgnoreCase(
             "ur")) {
             mGuidlineLeft.setGuidelineEnd(15);
             mGuidlineRight.setGuidelineBegin(15);
@@ -569,7 +621,7 @@ public class OrderDetailActivity extends CartBadgeActivity implements RatingDial
     @Override
     public void onResume() {
         super.onResume();
-        AppController.getInstance().trackScreenView("OrderDetailScreen");
+        AppController.getInstance().trackSearch("OrderDetailScreen");
         CrashReporter.getInstance().logMessage("Order Detail View");
     }
 

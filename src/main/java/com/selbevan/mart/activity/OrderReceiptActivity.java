@@ -44,9 +44,9 @@ import app.listeners.ReceiptRetryListener;
 import app.session.CrashReporter;
 import app.session.DialogHelper;
 
-import q.k.e.k;
+import com.google.gson.Gson;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Receipt screen for one past order: lists the order's items and lets the user copy them into the
@@ -103,7 +103,7 @@ public class OrderReceiptActivity extends CartBadgeActivity {
                 }
 
                 try {
-                    Cart.getInstance(OrderReceiptActivity.this).addProduct((Product) items.get(i), ((Product) items.get(i)).getId(), ((Product) items.get(i)).getQuantity(),
+                    Cart.init(OrderReceiptActivity.this).addItem((Product) items.get(i), ((Product) items.get(i)).getId(), ((Product) items.get(i)).getQuantity(),
                             "order history", (((Product) items.get(i)).getCatId()) + "", ((Product) items.get(i)).getCategoryName(), "", false, "");
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -121,10 +121,10 @@ public class OrderReceiptActivity extends CartBadgeActivity {
         if (!pullToRefresh) {
             progressBar.setVisibility(View.VISIBLE);
         }
-        ApiService apiService = ApiClient.getInstance().retrofit.b(ApiService.class);
+        ApiService apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
         // When no order object was passed, the id from the intent (or DEFAULT_ID) is sent to the
         // server instead.
-        apiService.getOrderDetail(order == null ? orderId : order.getOrderId()).enqueue(new ResponseCallback<l0>() {
+        apiService.getOrderDetail(order == null ? orderId : order.getOrderId()).enqueue(new ResponseCallback<ResponseBody>() {
             @Override
             public void onUnauthorized() {
                 logout();
@@ -168,7 +168,7 @@ public class OrderReceiptActivity extends CartBadgeActivity {
                     // The parsed result replaces the field before binding, so the reorder and
                     // add-to-cart toasts read the freshly loaded order. A parse failure is
                     // recorded and leaves the list empty with no message shown.
-                    OrderReceiptActivity.this.bindOrder(order = new k().d(response.toString(), Order.class));
+                    OrderReceiptActivity.this.bindOrder(order = new Gson().fromJson(response.toString(), Order.class));
                 } catch (Exception e) {
                     CrashReporter.getInstance().recordError(e);
                 }
@@ -181,7 +181,7 @@ public class OrderReceiptActivity extends CartBadgeActivity {
      * Empties the cart before copying, so the cart ends up holding only this order's products.
      */
     public final void reorderAsNewCart() {
-        Cart.getInstance(OrderReceiptActivity.this).clear();
+        Cart.init(OrderReceiptActivity.this).clear();
         addItemsToCart();
         AppController.getInstance().trackEvent("User", "Add old order as new cart", Integer.toString(orderId));
         CrashReporter.getInstance().logMessage("Order Loaded as New Cart");
@@ -212,7 +212,7 @@ public class OrderReceiptActivity extends CartBadgeActivity {
         if (items.size() == 0) {
             btnAddToCart.setVisibility(View.GONE);
             btnReorder.setVisibility(View.GONE);
-        } else if (Cart.getInstance(OrderReceiptActivity.this).getItemCount() > 0) {
+        } else if (Cart.init(OrderReceiptActivity.this).size() > 0) {
             btnReorder.setVisibility(View.VISIBLE);
         } else {
             btnReorder.setVisibility(View.GONE);
@@ -269,9 +269,9 @@ public class OrderReceiptActivity extends CartBadgeActivity {
         super.onCreate(savedInstanceState);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().q(R.drawable.ic_back_white);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back_white);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("");
         titleToolbar.setText(getString(R.string.order_receipt));
         Intent intent = getIntent();
@@ -286,7 +286,7 @@ public class OrderReceiptActivity extends CartBadgeActivity {
                 orderId = intent.getIntExtra("order_id", DEFAULT_ID);
             }
         }
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         orderAdapter = new OrderReceiptListAdapter(this, items);
         mRecyclerView.setAdapter(orderAdapter);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.app_color);
@@ -316,7 +316,7 @@ public class OrderReceiptActivity extends CartBadgeActivity {
 
         // A non-empty cart makes the user choose, through a dialog, between merging with it and
         // replacing it; an empty cart is simply filled.
-        if (Cart.getInstance(OrderReceiptActivity.this).getItemCount() > 0) {
+        if (Cart.init(OrderReceiptActivity.this).size() > 0) {
             DialogHelper.getInstance().showThreeButtonDialog(this,
                     getString(R.string.not_empty_cart),
                     getString(R.string.want_to_load_receipt),
@@ -346,7 +346,7 @@ public class OrderReceiptActivity extends CartBadgeActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AppController.getInstance().trackScreenView("OrderReceiptScreen");
+        AppController.getInstance().trackSearch("OrderReceiptScreen");
         CrashReporter.getInstance().logMessage("Order Detail View");
         // Re-checked on every resume, because the cart may have changed on another screen.
         updateReorderButton();

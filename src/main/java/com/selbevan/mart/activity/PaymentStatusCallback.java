@@ -10,13 +10,13 @@ import app.api.ResponseCallback;
 import app.session.DialogHelper;
 import app.session.AppUtils;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Handles the payment status reply for one order; it keeps the order id, reload flag and payment
  * reference so a pending result can be retried with the same inputs.
  */
-public class PaymentStatusCallback extends ResponseCallback<l0> {
+public class PaymentStatusCallback extends ResponseCallback<ResponseBody> {
 
     public final HomeActivity activity;
     public final String orderId;
@@ -83,12 +83,12 @@ public class PaymentStatusCallback extends ResponseCallback<l0> {
                 AppUtils.getInstance().showPaymentFailedDialog(orderId, activity.getResources().getString(2131886198), activity);
             } else if (jsonObject.getString("payment_status").equalsIgnoreCase("payment_pending")) {
                 // A pending payment is checked once more after a delay before the user is told
-                if (!activity.pendingRetry) {
+                if (!activity.pendingRetryFlag) {
                     // Only one delayed retry is made per activity: the flag is set here and the
                     // second pending reply falls through to the dialog instead of scheduling
                     // again.
                     new Handler().postDelayed(new PaymentRetryTask(this), 5000);
-                    activity.pendingRetry = true;
+                    activity.pendingRetryFlag = true;
                 } else {
                     activity.dismissProgress();
                     // The dialog listener reloads the last order once the user dismisses it.

@@ -41,13 +41,13 @@ import app.listeners.PhoneVerificationSuccessListener;
 import app.listeners.PhoneVerifyDialogListener;
 import app.listeners.PhoneVerifyDismissListener;
 import app.listeners.PinEntryTextListener;
-import com.app.core.session.AppSession;
+import app.session.AppSession;
 import app.session.AppUtils;
 import app.session.CrashReporter;
 import app.session.DialogHelper;
 import app.session.KeyboardVisibilityListener;
 
-import com.common.text.util.CommonUtils;
+import common.util.CommonUtils;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
@@ -174,7 +174,7 @@ public class PhoneVerification2 extends BaseActivity {
             @Override
             public void onErrorMessage(String str, boolean z) {
                 if (z) {
-                    str = CommonUtils.appendHint(str, "Retry once your connection is back");
+                    str = CommonUtils.concat(str, "Retry once your connection is back");
                 }
                 dismissProgress();
                 showErrorDialog(PhoneVerification2.this, str, formattedPhoneNumber, type);
@@ -297,7 +297,7 @@ public class PhoneVerification2 extends BaseActivity {
 
                         // If the customer has no usable coordinates ("", "null", "0" or "0,0") or
                         // has no vendor, the auth is saved but the full onLogin is skipped. The
-                        // user then picks a location, with checkoutFlow set to 2.
+                        // user then picks a location, with unusedIndex set to 2.
                         if (TextUtils.isEmpty(c.getLocation_coordinates()) || c.getLocation_coordinates().equalsIgnoreCase("null") ||
                                 c.getLocation_coordinates().equalsIgnoreCase("0") || c.getLocation_coordinates().equalsIgnoreCase("0,0") ||
                                 c.getVendor() == null) {
@@ -308,7 +308,7 @@ public class PhoneVerification2 extends BaseActivity {
                             appSession.vendor = c.getVendor();
                             Toast.makeText(PhoneVerification2.this, getString(2131886849), Toast.LENGTH_SHORT).show();
                             dismissProgress();
-                            appSession.checkoutFlow = 2;
+                            appSession.unusedIndex = 2;
                             startActivity(ChangeLocationActivity.newIntent(PhoneVerification2.this));
                             finish();
                         } else {
@@ -340,15 +340,15 @@ public class PhoneVerification2 extends BaseActivity {
                             }
 
                             // Flows not listed here continue to the home screen
-                            if (appSession.checkoutFlow != 7 &&
-                                    appSession.checkoutFlow != 8 &&
-                                    appSession.checkoutFlow != 9 &&
-                                    appSession.checkoutFlow != 10 &&
-                                    appSession.checkoutFlow != 11 &&
-                                    appSession.checkoutFlow != 12 &&
-                                    appSession.checkoutFlow != 14 &&
-                                    appSession.checkoutFlow != 15 &&
-                                    appSession.checkoutFlow != 16) {
+                            if (appSession.unusedIndex != 7 &&
+                                    appSession.unusedIndex != 8 &&
+                                    appSession.unusedIndex != 9 &&
+                                    appSession.unusedIndex != 10 &&
+                                    appSession.unusedIndex != 11 &&
+                                    appSession.unusedIndex != 12 &&
+                                    appSession.unusedIndex != 14 &&
+                                    appSession.unusedIndex != 15 &&
+                                    appSession.unusedIndex != 16) {
                                 // A plain sign-in pushes the login events and then goes home after
                                 // the success animation.
                                 AppController.getInstance().pushLogin(c, appSession.prefs.getDeviceRequestKey());
@@ -357,12 +357,12 @@ public class PhoneVerification2 extends BaseActivity {
                                 showSuccessAndProceed(true);
                             } else {
                                 // A member in flow 12 goes on to the subscription page (request
-                                // code 14). In that branch checkoutFlow is 12, so the flow-8 event
+                                // code 14). In that branch unusedIndex is 12, so the flow-8 event
                                 // below is not reached.
-                                if (appSession.customer.getMember() && appSession.checkoutFlow == 12){
+                                if (appSession.customer.getMember() && appSession.unusedIndex == 12){
                                     Intent intent = SucessSubscriptionPage.createIntent(PhoneVerification2.this, Boolean.FALSE, 0);
                                     startActivityForResult(intent, 14);
-                                    if (appSession.checkoutFlow == 8) {
+                                    if (appSession.unusedIndex == 8) {
                                         AppController.getInstance().trackEvent("Order", "Sign in successfully from Checkout flow", "");
                                     }
                                     finishWithResult();
@@ -393,7 +393,7 @@ public class PhoneVerification2 extends BaseActivity {
                 public void onErrorMessage(String str, boolean z) {
                     dismissProgress();
                     if (z) {
-                        str = CommonUtils.appendHint(str, "Retry once your connection is back");
+                        str = CommonUtils.concat(str, "Retry once your connection is back");
                     }
                     DialogHelper.getInstance().showMessageDialog(PhoneVerification2.this, getString(2131887163), str, getString(2131886163), null, false, false);
                 }
@@ -489,13 +489,13 @@ public class PhoneVerification2 extends BaseActivity {
         // The listener map is static and keyed by an equal listener. The earlier observer is
         // detached from its view tree first, so only one keyboard observer stays active for this
         // screen.
-        if (KeyboardVisibilityListener.listeners.containsKey(keyboardListener)) {
-            KeyboardVisibilityListener previous = KeyboardVisibilityListener.listeners.get(keyboardListener);
-            previous.listener = null;
-            previous.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(previous);
-            KeyboardVisibilityListener.listeners.remove(keyboardListener);
+        if (KeyboardVisibilityListener.instancesByCallback.containsKey(keyboardListener)) {
+            KeyboardVisibilityListener previous = KeyboardVisibilityListener.instancesByCallback.get(keyboardListener);
+            previous.callback = null;
+            previous.contentView.getViewTreeObserver().removeOnGlobalLayoutListener(previous);
+            KeyboardVisibilityListener.instancesByCallback.remove(keyboardListener);
         }
-        KeyboardVisibilityListener.listeners.put(keyboardListener, new KeyboardVisibilityListener(this, keyboardListener));
+        KeyboardVisibilityListener.instancesByCallback.put(keyboardListener, new KeyboardVisibilityListener(this, keyboardListener));
         AppController.getInstance().trackSearch("PhoneVerificationSecondView");
         CrashReporter.getInstance().logMessage("Phone Verification Second Screen View");
 
@@ -505,7 +505,7 @@ public class PhoneVerification2 extends BaseActivity {
         apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
 
         if (otp.getPhoneNumber() != null) {
-            mPhoneNumber.setText(CommonUtils.startMessage("Enter the pin you have received on 0").append(otp.getPhoneNumber()).toString());
+            mPhoneNumber.setText(CommonUtils.newBuilder("Enter the pin you have received on 0").append(otp.getPhoneNumber()).toString());
         }
         try {
             // Any exception from starting the SMS retriever is only printed. Manual PIN entry and

@@ -30,21 +30,21 @@ import com.selbevan.mart.models.Category;
 import com.selbevan.mart.models.Product;
 import com.google.android.material.tabs.TabLayout;
 
-import io.intercom.android.sdk.fcm.R;
+import com.selbevan.mart.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.q.a.d0;
-import m.q.a.y_2;
-import m.t.u_2;
-import m.t.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-import app.util.text.builders.CommonUtils;
 
-import t.a.b.y0.b;
+import io.branch.indexing.BranchUniversalObject;
+import io.branch.referral.util.ContentMetadata;
 
 /**
  * Lists one category's products, with one tab per subcategory, or a single untitled-tab page when
@@ -73,8 +73,8 @@ public class ProductListActivity extends CartBadgeActivity {
     /**
      * Static, so the value outlives this activity; onDestroy resets it unless a share was started.
      */
-    public static u_2<String> searchQueryData = new u_2<>();
-    public t.a.a.a shareContent;
+    public static MutableLiveData<String> searchQueryData = new MutableLiveData<>();
+    public BranchUniversalObject shareContent;
     public ProgressDialog progressDialog2;
     /**
      * Guards setPrimaryItem so the first page's view-items event is pushed at most once per
@@ -93,7 +93,7 @@ public class ProductListActivity extends CartBadgeActivity {
     }
 
     @Override
-    public void onCartRefresh(boolean reset) {
+    public void onVisibilityChanged(boolean reset) {
         if (reset)
             for (CartListener listener : pagerAdapter.listeners)
                 listener.reset();
@@ -154,12 +154,12 @@ public class ProductListActivity extends CartBadgeActivity {
                 tabLayout.setVisibility(View.GONE);
                 // The Urdu name is chosen only when the language preference equals "ur", ignoring
                 // case.
-                tabTitles.add(appSession.sessionPrefs.getLanguage().equalsIgnoreCase("ur") ? category.getUrduName() : category.getName());
+                tabTitles.add(appSession.prefs.getSelectedLocale().equalsIgnoreCase("ur") ? category.getUrduName() : category.getName());
 
             } else {
                 tabLayout.setVisibility(View.VISIBLE);
                 for (int i = 0; i < category.getSubCategory().size(); i++)
-                    tabTitles.add(appSession.sessionPrefs.getLanguage().equalsIgnoreCase("ur") ? category.getSubCategory().get(i).getUrduName() : category.getSubCategory().get(i).getName());
+                    tabTitles.add(appSession.prefs.getSelectedLocale().equalsIgnoreCase("ur") ? category.getSubCategory().get(i).getUrduName() : category.getSubCategory().get(i).getName());
             }
         }
 
@@ -177,7 +177,7 @@ public class ProductListActivity extends CartBadgeActivity {
         pager.setCurrentItem(selectedTabPosition);
 
 
-        pager.addOnPageChangeListener(new ViewPager.j_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -191,7 +191,7 @@ public class ProductListActivity extends CartBadgeActivity {
                         // fragments is ordered by creation in getItem, not by page position, so
                         // the index may not match the selected page.
                         if (position<fragments.size()) {
-                            AppController.getInstance().pushViewItems(fragments.get(position).products, appSession.customer != null ? CommonUtils.appendCustomer(appSession.customer, CommonUtils.builderOf("")) : "", appSession.sessionPrefs.getTrackingId(), "Category");
+                            AppController.getInstance().pushViewItems(fragments.get(position).products, appSession.customer != null ? "" + appSession.customer.getId() : "", appSession.prefs.getDeviceRequestKey(), "Category");
                         }
                     }
                 }).start();
@@ -208,9 +208,9 @@ public class ProductListActivity extends CartBadgeActivity {
      */
     public final void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().q(R.drawable.ic_left_arrow);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_left_arrow);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         if (getIntent() != null) {
             category = (Category) getIntent().getSerializableExtra("category");
@@ -223,15 +223,15 @@ public class ProductListActivity extends CartBadgeActivity {
         }
 
         // With no category the title is empty.
-        titleToolbar.setText(category != null ? appSession.sessionPrefs.getLanguage().equalsIgnoreCase("ur") ? category.getUrduName() : category.getName() : "");
+        titleToolbar.setText(category != null ? appSession.prefs.getSelectedLocale().equalsIgnoreCase("ur") ? category.getUrduName() : category.getName() : "");
         setTitle("");
 
         // Observes the shared search query for this activity's lifecycle and tracks each new
         // value.
-        searchQueryData.e(this, new v_2<String>() {
+        searchQueryData.observe(this, new Observer<String>() {
             @Override
-            public void a(String s) {
-                AppUtils.getInstance().trackDecodedUrl(searchQueryData.d(),"ProductListingScreen");
+            public void onChanged(String s) {
+                AppUtils.getInstance().trackDecodedUrl(searchQueryData.getValue(),"ProductListingScreen");
             }
         });
     }
@@ -269,9 +269,9 @@ public class ProductListActivity extends CartBadgeActivity {
         // When a share was triggered, the shared live-data values are left in place rather than
         // cleared.
         if(!shareTriggered) {
-            HomeActivity.categoryIdLiveData.i(0);
-            HomeActivity.landingScreenLiveData.i("");
-            searchQueryData.i("");
+            HomeActivity.categoryIdLiveData.setValue(0);
+            HomeActivity.landingScreenLiveData.setValue("");
+            searchQueryData.setValue("");
         }
     }
 
@@ -286,14 +286,14 @@ public class ProductListActivity extends CartBadgeActivity {
 
                 return true;
             case R.id.menu_share:
-                shareContent = new t.a.a.a();
+                shareContent = new BranchUniversalObject();
                 // Sharing reads category without a null check, and currentFragment is whichever
                 // page was created last.
-                shareContent.j = category.getName();
-                shareContent.k = category.getDescription();
-                b t = new b();
-                t.m_3 = category.getName();
-                shareContent.m_3 = t;
+                shareContent.setTitle(category.getName());
+                shareContent.setContentDescription(category.getDescription());
+                ContentMetadata t = new ContentMetadata();
+                t.setProductName(category.getName());
+                shareContent.setContentMetadata(t);
                 shareTriggered = true;
                 AppUtils.getInstance().shareCategory(currentFragment.categoryName, currentFragment.categoryId, shareContent, this);
                 // Unlike the other handled items, this falls through to the superclass result.
@@ -331,7 +331,7 @@ public class ProductListActivity extends CartBadgeActivity {
     /**
      * Creates pages and fans cart updates out to every page created so far.
      */
-    public class ProductPagerAdapter extends d0 {
+    public class ProductPagerAdapter extends FragmentPagerAdapter {
 
 
 
@@ -341,7 +341,7 @@ public class ProductListActivity extends CartBadgeActivity {
          */
         public List<CartListener> listeners = new ArrayList<>();
 
-        public ProductPagerAdapter(y_2 fm) {
+        public ProductPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -358,7 +358,7 @@ public class ProductListActivity extends CartBadgeActivity {
             if (category.getSubCategory().size() == 0) {
                 ProductListFragment productListFragment = ProductListFragment.newInstance(
                         category != null ? category.getId() : -1,
-                        null, category != null ? appSession.sessionPrefs.getLanguage().equalsIgnoreCase("ur") ? category.getUrduName() : category.getName() : "");
+                        null, category != null ? appSession.prefs.getSelectedLocale().equalsIgnoreCase("ur") ? category.getUrduName() : category.getName() : "");
                 listeners.add(productListFragment);
                 // Records whichever fragment was created last, not necessarily the one on screen.
                 currentFragment = productListFragment;
@@ -368,7 +368,7 @@ public class ProductListActivity extends CartBadgeActivity {
             ProductListFragment productListFragment =
                     ProductListFragment.newInstance(
                             category != null ? category.getSubCategory().get(position).getId() : -1,
-                            category != null ? category.getSubCategory().get(position).getProductList() : null, category != null ? appSession.sessionPrefs.getLanguage().equalsIgnoreCase("ur") ? category.getSubCategory().get(position).getUrduName() : category.getSubCategory().get(position).getName() : "");
+                            category != null ? category.getSubCategory().get(position).getProductList() : null, category != null ? appSession.prefs.getSelectedLocale().equalsIgnoreCase("ur") ? category.getSubCategory().get(position).getUrduName() : category.getSubCategory().get(position).getName() : "");
             listeners.add(productListFragment);
             currentFragment = productListFragment;
             fragments.add(productListFragment);
@@ -386,7 +386,7 @@ public class ProductListActivity extends CartBadgeActivity {
             // Fires on the first primary-item call that finds products in the first fragment
             // created, then never again.
             if(fragments.size()>0 && fragments.get(0).products.size()>0 && !initialCategoryLoaded) {
-                AppController.getInstance().pushViewItems(fragments.get(0).products, appSession.customer != null ? CommonUtils.appendCustomer(appSession.customer, CommonUtils.builderOf("")) : "", appSession.sessionPrefs.getTrackingId(), "Category");
+                AppController.getInstance().pushViewItems(fragments.get(0).products, appSession.customer != null ? "" + appSession.customer.getId() : "", appSession.prefs.getDeviceRequestKey(), "Category");
                 initialCategoryLoaded = true;
             }
         }

@@ -9,9 +9,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import io.intercom.android.sdk.fcm.R;
+import com.selbevan.mart.R;
 
-import o.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tab strip, pager and toolbar views of ProductListActivity after the base binding.
@@ -23,10 +23,10 @@ public class ProductListActivity_ViewBinding extends BaseActivity_ViewBinding {
     // The base binding runs first, then these four fields are assigned.
     super(target,source);
     // The id is given twice, for the lookup and the typed step, and both must change together.
-    target.tabLayout = c.a(c.b(source, R.id.tabLayout, "field 'tabLayout'"), R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.pager = c.a(c.b(source, R.id.pager, "field 'pager'"), R.id.pager, "field 'pager'", ViewPager.class);
-    target.toolbar = c.a(c.b(source, R.id.toobar, "field 'toolbar'"), R.id.toobar, "field 'toolbar'", Toolbar.class);
-    target.titleToolbar = c.a(c.b(source, R.id.toobar_title, "field 'titleToolbar'"), R.id.toobar_title, "field 'titleToolbar'", TextView.class);
+    target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tabLayout, "field 'tabLayout'"), R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.pager = Utils.castView(Utils.findRequiredView(source, R.id.pager, "field 'pager'"), R.id.pager, "field 'pager'", ViewPager.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toobar, "field 'toolbar'"), R.id.toobar, "field 'toolbar'", Toolbar.class);
+    target.titleToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toobar_title, "field 'titleToolbar'"), R.id.toobar_title, "field 'titleToolbar'", TextView.class);
 
   }
 }

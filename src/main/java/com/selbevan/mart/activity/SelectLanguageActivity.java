@@ -40,7 +40,7 @@ public class SelectLanguageActivity extends BaseActivity {
         // The session must exist before the stored language is read below.
         appSession = AppSession.initialize(this);
         // An empty stored language counts as a first visit, so it is tracked as a different event.
-        if (appSession.preferences.getLanguage().isEmpty()){
+        if (appSession.prefs.getSelectedLocale().isEmpty()){
             AppController.getInstance().pushCustomEvent("FirstTimeScreenVisited", "LanguageSelected");
         }
         else{
@@ -65,7 +65,7 @@ public class SelectLanguageActivity extends BaseActivity {
     @OnClick(R.id.mtvEnglish)
     public void changeLocaleToEnglish() {
         if (!localeChanged){
-            AppUtils.getInstance().setLocale("en", this, appSession);
+            AppUtils.getInstance().setAppLanguage("en", this, appSession);
             // Custom dimension 3 records the chosen language code, the same code just passed to
             // setLocale.
             AppController.getInstance().setCustomDimension("en", 3);
@@ -81,7 +81,7 @@ public class SelectLanguageActivity extends BaseActivity {
     public void changeLocaleToUrdu() {
         if (!localeChanged){
             // Same sequence as the English handler; only the locale code differs.
-            AppUtils.getInstance().setLocale("ur", this, appSession);
+            AppUtils.getInstance().setAppLanguage("ur", this, appSession);
             AppController.getInstance().setCustomDimension("ur", 3);
             Intent intent = new Intent(SelectLanguageActivity.this, WalkThroughActivity.class);
             startActivity(intent);

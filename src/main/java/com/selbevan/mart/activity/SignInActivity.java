@@ -3,7 +3,6 @@ package com.selbevan.mart.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.PersistableBundle;
-import android.util.Log;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -13,11 +12,13 @@ import butterknife.OnClick;
 
 import com.selbevan.mart.AppController;
 import com.selbevan.mart.R;
+import com.facebook.accountkit.AccountKit;
+import com.facebook.accountkit.AccountKitLoginResult;
 import com.facebook.accountkit.ui.AccountKitActivity;
+import com.facebook.accountkit.ui.AccountKitConfiguration;
+import com.facebook.accountkit.ui.LoginType;
+import com.facebook.accountkit.ui.SkinManager;
 
-import java.util.LinkedHashSet;
-import java.util.Objects;
-import java.util.concurrent.Executor;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -25,14 +26,6 @@ import app.listeners.SignInCallback;
 import app.session.AppSession;
 import app.session.AppUtils;
 import app.session.CrashReporter;
-import q.g.z.f;
-import q.g.z.q.c0;
-import q.g.z.q.d0;
-import q.g.z.q.u_2;
-import q.g.z.r.p1;
-import q.g.z.r.q_2;
-import q.g.z.r.s_2;
-import q.g.z.r.v0;
 
 /**
  * Sign-in pitch screen. Request code 11 is the AccountKitActivity flow, 12 is phone verification,
@@ -62,7 +55,7 @@ public class SignInActivity extends BaseActivity {
     @OnClick(R.id.btnContinue)
     public void phoneLogin() {
         // Login state is reset to 0 before the verification step starts.
-        sessionManager.preferences.setLoginState(0);
+        sessionManager.prefs.setLoginTries(0);
         Intent intent = new Intent(this, phoneVerificationStep1.class);
         // Request 12 is handled in onActivityResult. Only RESULT_OK closes this screen.
         startActivityForResult(intent, 12);
@@ -102,36 +95,23 @@ public class SignInActivity extends BaseActivity {
             // outcome.
             btnContinue.setEnabled(true);
             if (intent != null) {
-                if (intent.hasExtra("account_kit_log_in_result")) {
-                    final f loginResult = intent.getParcelableExtra("account_kit_log_in_result");
+                if (intent.hasExtra(AccountKitLoginResult.RESULT_KEY)) {
+                    final AccountKitLoginResult loginResult = intent.getParcelableExtra(AccountKitLoginResult.RESULT_KEY);
                     if (loginResult != null) {
                         // Checks run in order: an error result, then a cancel, then a success.
                         // Only the first match is handled.
-                        if (loginResult.r1() != null) {
-                            CrashReporter.getInstance().recordError(new Throwable(loginResult.r1().a()));
-                        } else if (loginResult.a1()) {
+                        if (loginResult.getError() != null) {
+                            CrashReporter.getInstance().recordError(new Throwable(loginResult.getError().getUserFacingMessage()));
+                        } else if (loginResult.wasCancelled()) {
                             CrashReporter.getInstance().logMessage("Cancelled Account Kit without Authentication");
-                        } else if (loginResult.h() != null) {
+                        } else if (loginResult.getAccessToken() != null) {
                             AppController.getInstance().trackSearch("AccountKitSuccess");
                             this.showProgressMessage(getString(2131887048));
                             // Stored before the account lookup, which completes later through
                             // accountCallback.
-                            accountKitCode = loginResult.h().k;
+                            accountKitCode = loginResult.getAccessToken().getToken();
                             // Load the signed-in account; without an access token the callback gets an error instead.
-                            SignInCallback accountCallback = new SignInCallback(this);
-                            Executor executor = q.g.z.c.a;
-                            d0 accountManager = q.g.z.q.c.a.c();
-                            // Throws NullPointerException here rather than failing later inside
-                            // the request.
-                            Objects.requireNonNull(accountManager);
-                            q.g.z.a accessToken = q.g.z.q.c.c();
-                            if (accessToken == null) {
-                                Log.w(d0.a, "No access token: cannot retrieve account");
-                                accountCallback.a(new q.g.z.e(q.g.z.e.b.INTERNAL_ERROR, q.g.z.q.w_2.o));
-                            } else {
-                                c0 requestCallback = new c0(accountManager, accountCallback, accessToken);
-                                q.g.z.q.e.c(new q.g.z.q.e(accessToken, accessToken.h, null, false, u_2.GET), requestCallback);
-                            }
+                            AccountKit.getCurrentAccount(new SignInCallback(this));
                         }
                     }
                 }
@@ -152,50 +132,23 @@ public class SignInActivity extends BaseActivity {
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         AppController.getInstance().trackSearch("AccountKitOpened");
-        p1 uiManager;
         int toolbarColorId = getResources().getColor(2131100026);
-        uiManager = new p1(
-                3,
+        SkinManager uiManager = new SkinManager(
+                SkinManager.Skin.CONTEMPORARY,
                 toolbarColorId,
                 2131231456,
-                1,
+                SkinManager.Tint.WHITE,
                 0.55
         );
         accountKitIntent = new Intent(this, AccountKitActivity.class);
-        v0.values();
-        // Insertion order is kept, so FACEBOOK comes before SMS.
-        LinkedHashSet<v0> authFactors = new LinkedHashSet<>(3);
-        authFactors.add(v0.FACEBOOK);
-        authFactors.add(v0.SMS);
-        // Only one country code is offered, matching the "PK" default passed below.
+        // Only one country code is offered, matching the "PK" default below.
         String[] countryCodes = {"PK"};
-        // A themed UI manager is wrapped before it goes into the configuration.
-        s_2 configUiManager;
-        if ((Object) uiManager instanceof q_2) {
-            q_2 themedUiManager = (q_2) (Object) uiManager;
-            configUiManager = new q.g.z.r.r_2(themedUiManager, -1);
-        } else {
-            configUiManager = uiManager;
-        }
-        accountKitIntent.putExtra(
-                q.g.z.r.a.h,
-                new q.g.z.r.b(
-                        configUiManager,
-                        "PK",
-                        authFactors,
-                        null,
-                        null,
-                        null,
-                        1,
-                        true,
-                        2,
-                        null,
-                        countryCodes,
-                        true,
-                        false,
-                        null
-                )
-        );
+        AccountKitConfiguration.AccountKitConfigurationBuilder configurationBuilder =
+                new AccountKitConfiguration.AccountKitConfigurationBuilder(LoginType.PHONE, AccountKitActivity.ResponseType.TOKEN);
+        configurationBuilder.setUIManager(uiManager);
+        configurationBuilder.setDefaultCountryCode("PK");
+        configurationBuilder.setSMSWhitelist(countryCodes);
+        accountKitIntent.putExtra(AccountKitActivity.ACCOUNT_KIT_ACTIVITY_CONFIGURATION, configurationBuilder.build());
         // The button stays disabled until the result for code 11 arrives, which prevents a second
         // launch.
         startActivityForResult(accountKitIntent, 11);

@@ -198,15 +198,15 @@ public class SignUpActivity extends BaseActivity {
                         // Written to prefs and then mirrored into the in-memory session before
                         // session.save(), so later screens reading either source see the new
                         // login.
-                        session.prefs.saveLogin(customer, customer.getVendor(), auth);
+                        session.prefs.onLogin(customer, customer.getVendor(), auth);
                         session.customer = customer;
                         session.vendor = customer.getVendor();
                         session.auth = auth;
 
-                        session.save();
+                        session.updateCrashlyticsKeys();
                         AppController.getInstance().pushUserLogin(etName.getText().toString().trim(), customer.getId(), etEmail.getText().toString().trim(), phoneNumber, etAddress.getText().toString().trim(), etLocation.getText().toString().trim(), customer.getGender());
                         UpdateOneSignalService.updateOneSignalId(SignUpActivity.this, session.userId);
-                        AppController.getInstance().pushRegistration(customer, session.prefs.getStoredData());
+                        AppController.getInstance().pushRegistration(customer, session.prefs.getDeviceRequestKey());
                         // Sent twice, once with false and once with true, so both variants of the
                         // login event are recorded.
                         AppController.getInstance().pushLoginCompleted(customer.getId() + "", customer.getPhone_number(), customer.getName(), customer.getVendor().getName(), customer.getGender(), false);
@@ -215,7 +215,7 @@ public class SignUpActivity extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("fb_registration_method", "Sign up from ANDROID device");
                         bundle.putString("fb_currency", "PKR");
-                        controller.facebookLogger.logEvent("fb_mobile_complete_registration", bundle);
+                        controller.fbLogger.logEvent("fb_mobile_complete_registration", bundle);
 
                         // These flows return to the screen that asked for sign-up instead of going home
                         if (flowType == 7 || flowType == 8 || flowType == 9 || session.unusedIndex == 10 || session.unusedIndex == 11 || session.unusedIndex == 12 ||
@@ -386,8 +386,8 @@ public class SignUpActivity extends BaseActivity {
         if (AppSession.initialize(controller).vendor != null) {
             map.put("city", AppSession.initialize(controller).vendor.getName());
         }
-        controller.analyticsApi.pushEvent("Registration started", map);
-        if (session.prefs.isFirstVisit()) {
+        controller.cleverTap.pushEvent("Registration started", map);
+        if (session.prefs.isWalkThroughShown()) {
             AppController.getInstance().pushCustomEvent("FirstTimeScreenVisited", "SignUpScreen");
         } else {
             AppController.getInstance().pushCustomEvent("ScreenVisited", "SignUpScreen");

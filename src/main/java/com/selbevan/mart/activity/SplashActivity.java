@@ -22,7 +22,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import java.util.HashMap;
 import java.util.List;
 
-import m.t.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,18 +32,19 @@ import app.api.ApiService;
 import app.listeners.DynamicLinkListener;
 import app.listeners.SplashCustomerCallback;
 import app.listeners.SplashFailureListener;
-import app.core.main.session.AppSession;
+import app.session.AppSession;
 import app.session.AppUtils;
 import app.session.CrashReporter;
 import app.session.DialogHelper;
 import app.core.main.session.StartupTask;
 import app.session.UserPrefs;
 import app.sync.BaseStubAdapter;
-import app.shared.base.util.CommonUtils;
-import q.k.a.e.n.n0;
-import q.k.a.e.n.q0;
+import com.google.android.gms.tagmanager.TagManager;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
-import t.a.b.h;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
+import io.branch.referral.util.BranchEvent;
 
 /**
  * Splash entry point: detects cloned installs, sets up deep-link sources and routes to language
@@ -80,24 +81,13 @@ public class SplashActivity extends BaseActivity {
 		CrashReporter.getInstance().logMessage("App Started From Splash");
 
 		appSession.updateCrashlyticsKeys();
-		apiService = ApiClient.getInstance().retrofit.b(ApiService.class);
+		apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
 
 		if(appSession.prefs.getSelectedLocale().equalsIgnoreCase("ur")){
 			AppUtils.getInstance().setAppLanguage("ur",this,appSession);
 		}
 
-		synchronized (q.k.a.e.n.d.class) {
-			if (q.k.a.e.n.d.a == null) {
-				q0 defaults = new q0();
-				q.k.a.e.n.h contextHolder = new q.k.a.e.n.h(this);
-				q.k.a.e.n.c contextWrapper = new q.k.a.e.n.c(contextHolder);
-				if (n0.a == null) {
-					n0.a = new n0();
-				}
-				n0 sharedInstance = n0.a;
-				q.k.a.e.n.d.a = new q.k.a.e.n.d(this, defaults, contextWrapper, sharedInstance);
-			}
-		}
+		TagManager.getInstance(this);
 
 		// Detect cloned or relocated installs from the app's files directory
 		if (AppSession.cloneAppBlocked) {
@@ -111,7 +101,7 @@ public class SplashActivity extends BaseActivity {
 				isCloned = true;
 				reportCloneApp(localFilePath, "Dual App");
 			} else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && str.length > 3 && !str[3].equals("0")) {
-				CommonUtils.logValue("", Build.VERSION.SDK_INT, "FilePath");
+				Log.d("FilePath", "" + Build.VERSION.SDK_INT);
 				isCloned = true;
 				reportCloneApp(localFilePath, "Second Space");
 			} else if (!getPackageName().equals("com.selbevan.mart")) {
@@ -191,19 +181,19 @@ public class SplashActivity extends BaseActivity {
 		AppController controller = AppController.getInstance();
 		String deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
 		Log.i("Device_ID", deviceId);
-		String deviceModel = AppUtils.getInstance().getDeviceModel();
+		String deviceModel = AppUtils.getInstance().getDeviceName();
 		String appVersion = AppUtils.getInstance().getAppVersion(this);
 		String osVersion = Build.VERSION.RELEASE;
-		String oneSignalId = appSession.oneSignalId;
-		t.a.b.y0.a cloneEvent = new t.a.b.y0.a("CLONE_APP_DETECTED");
-		cloneEvent.a("DEFAULT_DIRECTORY_PATH", localFilePath);
-		cloneEvent.a("CLONE_TYPE", cloneName);
-		cloneEvent.a("DEVICE_ID", deviceId);
-		cloneEvent.a("DEVICE_MODEL", deviceModel);
-		cloneEvent.a("BUILD_VERSION", appVersion);
-		cloneEvent.a("OS_VERSION", osVersion);
-		cloneEvent.a("ONE_SIGNALID", oneSignalId);
-		cloneEvent.c(controller.appContext);
+		String oneSignalId = appSession.userId;
+		BranchEvent cloneEvent = new BranchEvent("CLONE_APP_DETECTED");
+		cloneEvent.addCustomDataProperty("DEFAULT_DIRECTORY_PATH", localFilePath);
+		cloneEvent.addCustomDataProperty("CLONE_TYPE", cloneName);
+		cloneEvent.addCustomDataProperty("DEVICE_ID", deviceId);
+		cloneEvent.addCustomDataProperty("DEVICE_MODEL", deviceModel);
+		cloneEvent.addCustomDataProperty("BUILD_VERSION", appVersion);
+		cloneEvent.addCustomDataProperty("OS_VERSION", osVersion);
+		cloneEvent.addCustomDataProperty("ONE_SIGNALID", oneSignalId);
+		cloneEvent.logEvent(controller.appContext);
 
 		DialogHelper.getInstance().showMessageDialog(this,
 				getString(R.string.promotion),
@@ -266,18 +256,16 @@ public class SplashActivity extends BaseActivity {
 							public void run() {
 								if (appLinkData != null) {
 									deferredLinkUri = appLinkData.getTargetUri();
-									HomeActivity.landingPageLiveData.i(deferredLinkUri);
+									HomeActivity.landingPageLiveData.setValue(deferredLinkUri);
 								}
 							}
 						});
 					}
 				});
-		t.a.b.e.g currentSession = t.a.b.e.s(this);
-		currentSession.a_4 = deepLinkCallback;
 		// Passes the launch URI, when there is one, so the session can resolve a link that opened
 		// the app.
-		currentSession.c = getIntent() != null ? getIntent().getData() : null;
-		currentSession.a();
+		Branch.sessionBuilder(this).withCallback(deepLinkCallback)
+				.withData(getIntent() != null ? getIntent().getData() : null).init();
 
 		synchronized (AppUtils.class) {
 			String[] resultHolder = {null};
@@ -286,7 +274,7 @@ public class SplashActivity extends BaseActivity {
 
 		AppController.getInstance().trackScreen("SplashScreen");
 		CrashReporter.getInstance().logMessage("Splash View");
-		if (appSession.prefs.isFirstLaunch())
+		if (appSession.prefs.isWalkThroughShown())
 			AppController.getInstance().pushCustomEvent("FirstTimeScreenVisited", "SplashScreen");
 		else
 			AppController.getInstance().pushCustomEvent("ScreenVisited", "SplashScreen");
@@ -297,9 +285,9 @@ public class SplashActivity extends BaseActivity {
 				viewUri = intent.getData();
 			}
 		}
-		q.k.d.j.b.c().b(getIntent())
-				.h(this, new DynamicLinkListener(SplashActivity.this))
-				.e(this, new SplashFailureListener(SplashActivity.this));
+		FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
+				.addOnSuccessListener(this, new DynamicLinkListener(SplashActivity.this))
+				.addOnFailureListener(this, new SplashFailureListener(SplashActivity.this));
 	}
 
 	@Override
@@ -308,12 +296,8 @@ public class SplashActivity extends BaseActivity {
 		setIntent(intent);
 
 		setIntent(intent);
-		t.a.b.e.g currentSession = t.a.b.e.s(this);
-		currentSession.a_4 = deepLinkCallback;
-		// Marks the session for a reinit, because this intent arrives while the activity already
-		// exists.
-		currentSession.d = true;
-		currentSession.a();
+		// A reinit, because this intent arrives while the activity already exists.
+		Branch.sessionBuilder(this).withCallback(deepLinkCallback).reInit();
 	}
 
 	/**
@@ -323,7 +307,7 @@ public class SplashActivity extends BaseActivity {
 		if(isCloned){
 			return;
 		}
-		if (appSession.prefs.isFirstLaunch()) {
+		if (appSession.prefs.isWalkThroughShown()) {
 			Intent homeScreenIntent = new Intent(SplashActivity.this, SelectLanguageActivity.class);
 			SplashActivity.this.startActivity(homeScreenIntent);
 
@@ -334,7 +318,7 @@ public class SplashActivity extends BaseActivity {
 
 			Uri url = viewUri;
 
-			u_2<Integer> productIdLiveData = HomeActivity.productIdLiveData;
+			MutableLiveData<Integer> productIdLiveData = HomeActivity.productIdLiveData;
 
 			Intent homeScreenIntent = new Intent(this, HomeActivity.class);
 			homeScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -383,11 +367,11 @@ public class SplashActivity extends BaseActivity {
 					}
 
 					// Path segments set the category only when no search term came from the query.
-					// getSegment is passed indexes 1 and 2, which may be past the end when there
+					// Indexes 1 and 2 are read, and index 2 is past the end when there
 					// are just two segments.
 					if ((productSearchQuery == null || productSearchQuery.isEmpty()) && segmentList.size() > 1) {
-						subCategory = (String) CommonUtils.getSegment(segmentList, 1);
-						idType = (String) CommonUtils.getSegment(segmentList, 2);
+						subCategory = segmentList.get(1);
+						idType = segmentList.get(2);
 					}
 					// For "shop" links, segment 1 is the brand slug and segment 3, when present,
 					// is parsed as an int; a non-numeric segment throws NumberFormatException
@@ -453,6 +437,17 @@ public class SplashActivity extends BaseActivity {
 	 * Logged-in users wait for the customer-info call, so SplashCustomerCallback is expected to
 	 * continue navigation; guests go on at once. The background jobs start in both cases.
 	 */
+	/**
+	 * Called after the user acknowledges that the customer could not be loaded: the splash screen
+	 * starts over, which requests the customer again.
+	 */
+	public static void onLoadFailed(SplashActivity activity) {
+		if (activity.isFinishing()) {
+			return;
+		}
+		activity.recreate();
+	}
+
 	public static void continueApp(SplashActivity activity){
 		Log.d("sdjlkdsjd","continueApp");
 		activity.appSession.unusedIndex = 6;
@@ -478,9 +473,9 @@ public class SplashActivity extends BaseActivity {
 	 * missing leave the earlier field values in place, and branchStage is never assigned here, so
 	 * it stays empty.
 	 */
-	public t.a.b.e.d deepLinkCallback = new t.a.b.e.d() {
+	public Branch.BranchReferralInitListener deepLinkCallback = new Branch.BranchReferralInitListener() {
 		@Override
-		public void a(JSONObject referringParams, h error) {
+		public void onInitFinished(JSONObject referringParams, BranchError error) {
 			if (error == null) {
 				DeepLink deeplink = new DeepLink();
 				if(referringParams.has("~channel")){
@@ -552,7 +547,7 @@ public class SplashActivity extends BaseActivity {
 				}
 				if(referringParams.has("brand_slug")){
 					try {
-						HomeActivity.brandSlugLiveData.i(referringParams.get("brand_slug").toString());
+						HomeActivity.brandSlugLiveData.setValue(referringParams.get("brand_slug").toString());
 						deeplink.setSlug(referringParams.get("brand_slug").toString());
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -568,12 +563,12 @@ public class SplashActivity extends BaseActivity {
 					}
 				}
 				utmLink = AppUtils.getInstance().buildUtmUrl(branchChannel, branchFeature, branchCampaign, branchStage, branchTags);
-				HomeActivity.sectionLiveData.i(utmLink);
+				HomeActivity.sectionLiveData.setValue(utmLink);
 				appSession.deepLink = deeplink;
 				Log.d("UTMLINK",utmLink);
 
 			} else if (error != null) {
-				Log.d("BRANCHSDK", error.a_4);
+				Log.d("BRANCHSDK", error.getMessage());
 			}
 		}
 	};

@@ -44,10 +44,10 @@ import app.listeners.SubscriptionRefreshListener;
 import app.session.AppSession;
 import app.session.CrashReporter;
 import app.api.ApiClient;
-import q.k.e.k;
-import q.k.e.s_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Subscription landing screen: shows plans in a three-column grid, fixed benefit lists and a
@@ -78,6 +78,11 @@ public class SubscriptionMainPage extends BaseActivity {
      */
     public SubscriptionBenifitsAdapter benefitsAdapter2;
     public ApiService subscriptionApi;
+    /**
+     * The vendor detail request for the current location, kept so it can be reached after it is
+     * enqueued.
+     */
+    public retrofit2.Call<ResponseBody> call;
     public List<SubscriptionPlanModel> plans = new ArrayList<>();
     public List<SubscriptionBenifitsModel> benefits = new ArrayList<>();
     public List<SubscriptionBenifitsModel> benefits2 = new ArrayList<>();
@@ -114,16 +119,16 @@ public class SubscriptionMainPage extends BaseActivity {
         ButterKnife.bind(this, getWindow().getDecorView());
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().q(R.drawable.ic_arrow_back_black_24dp);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("");
 
         titleToolbar.setText(getString(R.string.subscription_title_text));
 
         // The Retrofit service must exist before the plan and vendor requests further down are
         // enqueued.
-        subscriptionApi = ApiClient.getInstance().retrofit.b(ApiService.class);
+        subscriptionApi = ApiClient.getInstance().retrofit.create(ApiService.class);
 
         planAdapter = new SubscriptionPlanAdapter(plans, this, new SubscriptionPlanClickListener(this));
         rvSubscriptionPlan.setLayoutManager(new GridLayoutManager(this, 3));
@@ -133,7 +138,7 @@ public class SubscriptionMainPage extends BaseActivity {
         planAdapter.notifyDataSetChanged();
 
         benefitsAdapter = new SubscriptionBenifitsAdapter(benefits, this, 1);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         rvSubscriptionBenifits.setLayoutManager(layoutManager);
         rvSubscriptionBenifits.setAdapter(benefitsAdapter);
 
@@ -175,7 +180,7 @@ public class SubscriptionMainPage extends BaseActivity {
 
         benefitsAdapter2.notifyDataSetChanged();
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         mRecyclerView.setAdapter(new FAQSectionListAdapter(faqItems));
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
@@ -273,7 +278,7 @@ public class SubscriptionMainPage extends BaseActivity {
             appSession.unusedIndex = 0;
         }
 
-        AppController.getInstance().setCurrentScreen("SubscriptionMainPage");
+        AppController.getInstance().trackScreen("SubscriptionMainPage");
 
         CrashReporter.getInstance().logMessage("Subscription Main Screen View");
         AppController.getInstance().trackSearch("SubscriptionMainPage");
@@ -281,8 +286,8 @@ public class SubscriptionMainPage extends BaseActivity {
         AppController controller = AppController.getInstance();
         HashMap<String, Object> map = new HashMap<>();
         // Unlike SubscriptionPayment, there is no null check on vendor here.
-        map.put("city", AppSession.getInstance(controller).vendor.getName());
-        controller.eventTracker.pushEvent("Membership page visited", map);
+        map.put("city", AppSession.initialize(controller).vendor.getName());
+        controller.cleverTap.pushEvent("Membership page visited", map);
     }
 
     /**
@@ -290,7 +295,7 @@ public class SubscriptionMainPage extends BaseActivity {
      * logged in, otherwise the latitude and longitude stored in prefs.
      */
     public void verifyLocality(){
-        s_2 params = new s_2();
+        JsonObject params = new JsonObject();
         if(appSession.prefs.isLoggedIn()){
             // Expects "lat,lon". A missing comma throws ArrayIndexOutOfBoundsException, and a
             // non-numeric part throws NumberFormatException.
@@ -304,15 +309,15 @@ public class SubscriptionMainPage extends BaseActivity {
             double latitude = Double.parseDouble(lat);
             double longitude = Double.parseDouble(lon);
 
-            params.j("latitude", "" + latitude);
-            params.j("longitude", "" + longitude);
+            params.addProperty("latitude", "" + latitude);
+            params.addProperty("longitude", "" + longitude);
         }else{
-            params.j("latitude", "" + appSession.prefs.getLatitude());
-            params.j("longitude", "" + appSession.prefs.getLongitude());
+            params.addProperty("latitude", "" + appSession.prefs.getLatitude());
+            params.addProperty("longitude", "" + appSession.prefs.getLongitude());
         }
 
         call = subscriptionApi.getVendorDetail(params);
-        call.enqueue(new ResponseCallback<l0>() {
+        call.enqueue(new ResponseCallback<ResponseBody>() {
 
             @Override public void onFailMessage(String message) {
                 CrashReporter.getInstance().logMessage("Locality Not Verified");
@@ -331,8 +336,8 @@ public class SubscriptionMainPage extends BaseActivity {
             @Override public void onSuccessObject(JSONObject jsonObject) {
                 CrashReporter.getInstance().logMessage("Locality Verified");
 
-                k jsonParser = new k();
-                Vendor vendor = jsonParser.d(jsonObject.toString(), Vendor.class);
+                Gson jsonParser = new Gson();
+                Vendor vendor = jsonParser.fromJson(jsonObject.toString(), Vendor.class);
                 // The tracking event is skipped when parsing yields null, but the null vendor is
                 // still saved just below.
                 if(vendor != null) {

@@ -36,9 +36,9 @@ import app.api.ApiClient;
 import app.api.ResponseCallback;
 import app.session.AppSession;
 import app.session.CrashReporter;
-import q.k.e.s_2;
+import com.google.gson.JsonObject;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Checkout for a single plan passed in as the "subscriptionplan" extra; signs the user in if
@@ -87,14 +87,14 @@ public class SubscriptionPayment extends BaseActivity {
         ButterKnife.bind(this, getWindow().getDecorView());
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().q(R.drawable.ic_arrow_back_black_24dp);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("");
 
         titleToolbar.setText(getString(R.string.subscription_membership));
 
-        subscriptionApi = ApiClient.getInstance().retrofit.b(ApiService.class);
+        subscriptionApi = ApiClient.getInstance().retrofit.create(ApiService.class);
 
         if (getIntent().hasExtra("subscriptionplan")) {
             // plan stays null when the extra is missing. The price block guards against that, but
@@ -106,7 +106,7 @@ public class SubscriptionPayment extends BaseActivity {
         tvMembershipActualPrice.setPaintFlags(tvMembershipActualPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         benefitsAdapter = new SubscriptionBenifitsAdapter(benefits, this, 1);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         rvSubscriptionBenifits.setLayoutManager(layoutManager);
         rvSubscriptionBenifits.setAdapter(benefitsAdapter);
 
@@ -163,17 +163,17 @@ public class SubscriptionPayment extends BaseActivity {
             btnPay.setText(R.string.signinbeforecheckout);
         }
 
-        AppController.getInstance().setCurrentScreen("SubscriptionPayment");
+        AppController.getInstance().trackScreen("SubscriptionPayment");
 
         CrashReporter.getInstance().logMessage("Subscription Payment Screen View");
         AppController.getInstance().trackSearch("SubscriptionPayment");
 
         AppController controller = AppController.getInstance();
         HashMap<String, Object> map = new HashMap<>();
-        if (AppSession.getInstance(controller).vendor != null) {
-            map.put("city", AppSession.getInstance(controller).vendor.getName());
+        if (AppSession.initialize(controller).vendor != null) {
+            map.put("city", AppSession.initialize(controller).vendor.getName());
         }
-        controller.eventTracker.pushEvent("Membership payment page visted", map);
+        controller.cleverTap.pushEvent("Membership payment page visted", map);
     }
 
     @OnClick(R.id.btn_pay)
@@ -191,11 +191,11 @@ public class SubscriptionPayment extends BaseActivity {
             btnPay.setEnabled(false);
             showProgressMessage(getResources().getString(R.string.membership_signup_processing));
 
-            s_2 params = new s_2();
-            params.h("customer_id", appSession.customer.getId());
-            params.h("plan_id", plan.getId());
+            JsonObject params = new JsonObject();
+            params.addProperty("customer_id", appSession.customer.getId());
+            params.addProperty("plan_id", plan.getId());
 
-            subscriptionApi.createCustomerPlan(params).enqueue(new ResponseCallback<l0>() {
+            subscriptionApi.createCustomerPlan(params).enqueue(new ResponseCallback<ResponseBody>() {
                 @Override public void logError(String message) {
                     super.logError(message);
                     Toast.makeText(com.selbevan.mart.activity.SubscriptionPayment.this, message, Toast.LENGTH_SHORT).show();

@@ -35,7 +35,7 @@ import app.listeners.SubscriptionCallback;
 import app.listeners.SubscriptionCancelListener;
 import app.listeners.SubscriptionDialogDismissListener;
 import app.listeners.SubscriptionStatsCallback;
-import app.shop.core.session.AppSession;
+import app.session.AppSession;
 import app.session.CrashReporter;
 import app.session.DialogHelper;
 
@@ -46,15 +46,15 @@ import app.session.DialogHelper;
  */
 public class SucessSubscriptionPage extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.titleToolbar)
     public TextView titleToolbar;
-    @BindView
+    @BindView(R.id.tvCongrats)
     public TextView tvTimeLeft, tvCahsBack, tvFreeDeliveries, tvStartShopping, tvCongrats;
-    @BindView
+    @BindView(R.id.faqRecyclerView)
     public RecyclerView rvSubscriptionBenifits, mRecyclerView;
-    @BindView
+    @BindView(R.id.grpSucessLayout)
     public Group grpSucessLayout;
     public List<Object> faqItems = new ArrayList<>();
     public SubscriptionBenifitsAdapter benefitsAdapter;
@@ -78,7 +78,7 @@ public class SucessSubscriptionPage extends BaseActivity {
 
     @OnClick
     public void cancelMembership() {
-        DialogHelper.getInstance().showConfirmDialog(this,
+        DialogHelper.getInstance().showThreeButtonDialog(this,
                 getString(R.string.dialog_subscription_cancel_title),
                 getString(R.string.dialog_subscription_cancel_message),
                 getString(R.string.dialog_subscription_cancel_positive_text),
@@ -92,13 +92,13 @@ public class SucessSubscriptionPage extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // On the success view, or when subscriptionFlowState is 12, back returns a result instead
+        // On the success view, or when unusedIndex is 12, back returns a result instead
         // of plain finishing, then marks the flow state 13 so the next back press follows the
         // normal path.
-        if (isSuccess || appSession.subscriptionFlowState == 12)
+        if (isSuccess || appSession.unusedIndex == 12)
         {
             finishWithResult();
-            appSession.subscriptionFlowState = 13;
+            appSession.unusedIndex = 13;
             return;
         }
         super.onBackPressed();
@@ -108,12 +108,12 @@ public class SucessSubscriptionPage extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_subscription_progress);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().q(R.drawable.ic_back);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         setTitle("");
 
@@ -129,18 +129,18 @@ public class SucessSubscriptionPage extends BaseActivity {
             duration = getIntent().getIntExtra("duration", DEFAULT_DURATION);
         }
 
-        apiService = ApiClient.getInstance().retrofit.b(ApiService.class);
+        apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
 
         benefitsAdapter = new SubscriptionBenifitsAdapter(benefits, this, 1);
-        rvSubscriptionBenifits.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        rvSubscriptionBenifits.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         rvSubscriptionBenifits.setAdapter(benefitsAdapter);
 
         SubscriptionBenifitsModel benifit;
         benifit = new SubscriptionBenifitsModel();
         benifit.setTitle(getString(R.string.lbl_zero_delivery_charges));
         // Without a city the first benefit keeps no detail text; the other two always get one.
-        if (appSession.city != null) {
-            benifit.setDetail(String.format(getString(R.string.lbl_zero_delivery_charges_desc), String.valueOf(appSession.city.getFst())));
+        if (appSession.vendor != null) {
+            benifit.setDetail(String.format(getString(R.string.lbl_zero_delivery_charges_desc), String.valueOf(appSession.vendor.getFst())));
         }
 
         benefits.add(benifit);
@@ -160,7 +160,7 @@ public class SucessSubscriptionPage extends BaseActivity {
         // list changed.
         benefitsAdapter.notifyDataSetChanged();
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mRecyclerView.setAdapter(new FAQSectionListAdapter(faqItems));
         // String.valueOf turns a null name into the text "null" instead of failing; customer
         // itself must not be null here or onCreate throws.
@@ -261,20 +261,20 @@ public class SucessSubscriptionPage extends BaseActivity {
             AppController.getInstance().trackSearch("SubscriptionSucess");
             AppController controller = AppController.getInstance();
             HashMap<String, Object> map = new HashMap<>();
-            if (AppSession.initialize(controller).city != null) {
-                map.put("city", AppSession.initialize(controller).city.getName());
+            if (AppSession.initialize(controller).vendor != null) {
+                map.put("city", AppSession.initialize(controller).vendor.getName());
             }
-            controller.analytics.pushEvent("Membership success page visited", map);
+            controller.cleverTap.pushEvent("Membership success page visited", map);
         } else {
             AppController.getInstance().trackScreen("SubscriptionStats");
             CrashReporter.getInstance().logMessage("Subscription Stats Screen View");
             AppController.getInstance().trackSearch("SubscriptionStats");
             AppController controller = AppController.getInstance();
             HashMap<String, Object> map = new HashMap<>();
-            if (AppSession.initialize(controller).city != null) {
-                map.put("city", AppSession.initialize(controller).city.getName());
+            if (AppSession.initialize(controller).vendor != null) {
+                map.put("city", AppSession.initialize(controller).vendor.getName());
             }
-            controller.analytics.pushEvent("Membership stats page visited", map);
+            controller.cleverTap.pushEvent("Membership stats page visited", map);
         }
 
     }

@@ -26,7 +26,7 @@ import com.selbevan.mart.models.ImageAttachments;
 
 import java.util.ArrayList;
 
-import m.q.a.y_2;
+import androidx.fragment.app.FragmentManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,27 +38,27 @@ import app.listeners.DismissClickListener;
 import app.listeners.SupportTicketCallback;
 import app.session.CrashReporter;
 import app.session.DialogHelper;
-import q.k.e.s_2;
+import com.google.gson.JsonObject;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Shows one support ticket, loaded by id, and lets the user send an appeal comment for review.
  */
 public class SupportTicketDetail extends BaseActivity {
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.titleToolbar)
     public TextView tvOrderId, tvTicketIssue, tvTicketDate, titleToolbar;
-    @BindView
+    @BindView(R.id.btnStartLiveChat)
     public Button btnStartLiveChat;
-    @BindView
+    @BindView(R.id.groupReviewComment)
     public Group groupReviewComment;
-    @BindView
+    @BindView(R.id.extraComments)
     public EditText extraComments;
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.progressBar)
     public ProgressBar progressBar;
     public int ticketId;
     public ArrayList<CustomerComplaintTags> complaintTags = new ArrayList<>();
@@ -69,12 +69,12 @@ public class SupportTicketDetail extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support_ticket_detail_new);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().q(R.drawable.ic_back);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         setTitle("");
 
@@ -85,7 +85,7 @@ public class SupportTicketDetail extends BaseActivity {
         // The progress bar stays visible until SupportTicketCallback hides it after the detail
         // loads.
         progressBar.setVisibility(View.VISIBLE);
-        ApiService apiService = ApiClient.getInstance().retrofit.b(ApiService.class);
+        ApiService apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
 
         apiService.getTicketDetail(ticketId).enqueue(new SupportTicketCallback(this));
 
@@ -123,50 +123,50 @@ public class SupportTicketDetail extends BaseActivity {
         if (extraComments.getText().toString().isEmpty()) {
             String title = getString(R.string.lbl_empty_appeal_comment_title);
             String message = getString(R.string.lbl_empty_appeal_comment_msg);
-            DialogHelper.getInstance().showAlertDialog(SupportTicketDetail.this, title, message, getString(R.string.dialog_ok),
+            DialogHelper.getInstance().showMessageDialog(SupportTicketDetail.this, title, message, getString(R.string.dialog_ok),
                     new DismissClickListener(SupportTicketDetail.this), true, false);
         } else {
             AppController.getInstance().trackEvent("Help Center", "Appeal For Review Comment", extraComments.getText().toString());
-            ApiService apiService = ApiClient.getInstance().retrofit.b(ApiService.class);
-            s_2 params = new s_2();
-            params.j("appeal_text", extraComments.getText().toString());
-            params.h("ticket_id", ticketId);
+            ApiService apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
+            JsonObject params = new JsonObject();
+            params.addProperty("appeal_text", extraComments.getText().toString());
+            params.addProperty("ticket_id", ticketId);
             showProgress();
-            apiService.reviewTicketAppeal(params).enqueue(new ResponseCallback<l0>() {
+            apiService.reviewTicketAppeal(params).enqueue(new ResponseCallback<ResponseBody>() {
                 @Override
-                public void onError(String error) {
-                    super.onError(error);
+                public void logError(String error) {
+                    super.logError(error);
                     Toast.makeText(SupportTicketDetail.this, error, Toast.LENGTH_SHORT).show();
                     dismissProgress();
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onFailMessage(String message) {
                     Toast.makeText(SupportTicketDetail.this, message, Toast.LENGTH_SHORT).show();
                     dismissProgress();
                 }
 
                 @Override
-                public void onErrorResponse(String response, String message) {
+                public void onFailDetails(String response, String message) {
                     Toast.makeText(SupportTicketDetail.this, message, Toast.LENGTH_SHORT).show();
                     dismissProgress();
                 }
 
                 @Override
-                public void onMessage(String content, boolean isCritical) {
+                public void onErrorMessage(String content, boolean isCritical) {
                     Toast.makeText(SupportTicketDetail.this, content, Toast.LENGTH_SHORT).show();
                     dismissProgress();
                 }
 
                 @Override
-                public void onNotFound(String key) {
+                public void onSuccessString(String key) {
                     // A not-found reply also leads to the sorry page but keeps this screen open.
                     dismissProgress();
                     showSorryFragment();
                 }
 
                 @Override
-                public void onSuccess(JSONObject json) {
+                public void onPreParse(JSONObject json) {
                     if (json.has("status")) {
                         try {
                             if (json.getString("status").equalsIgnoreCase("success")) {
@@ -181,7 +181,7 @@ public class SupportTicketDetail extends BaseActivity {
                 }
 
                 @Override
-                public void onCompleted() {
+                public void onUnauthorized() {
                 }
             });
         }
@@ -192,13 +192,13 @@ public class SupportTicketDetail extends BaseActivity {
      * it to the back stack, so back removes it before leaving the activity.
      */
     public void showSorryFragment() {
-        y_2 fm = getSupportFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         SorryPageFragment fragment = new SorryPageFragment();
-        m.q.a.a fragmentTransaction = new m.q.a.a(fm);
-        fragmentTransaction.f = 4097;
-        fragmentTransaction.j(android.R.id.content, fragment, "sorryFragment");
-        fragmentTransaction.d("sorryFragment");
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.replace(android.R.id.content, fragment, "sorryFragment");
+        fragmentTransaction.addToBackStack("sorryFragment");
 
-        fragmentTransaction.f();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 }

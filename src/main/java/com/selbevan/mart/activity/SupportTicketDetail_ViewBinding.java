@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selbevan.mart.R;
 
-import o.b.b;
-import o.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds SupportTicketDetail's views by id; btnStartLiveChat is both stored and wired to
@@ -24,31 +24,31 @@ public class SupportTicketDetail_ViewBinding extends BaseActivity_ViewBinding {
     super(target, source);
 
     View view;
-    target.toolbar = c.a(c.b(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.titleToolbar = c.a(c.b(source, R.id.titleToolbar, "field 'titleToolbar'"), R.id.titleToolbar, "field 'titleToolbar'", TextView.class);
-    target.recyclerView = c.a(c.b(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tvOrderId = c.a(c.b(source, R.id.tvOrderId, "field 'tvOrderId'"), R.id.tvOrderId, "field 'tvOrderId'", TextView.class);
-    target.tvTicketIssue = c.a(c.b(source, R.id.tvTicketIssue, "field 'tvTicketIssue'"), R.id.tvTicketIssue, "field 'tvTicketIssue'", TextView.class);
-    target.tvTicketDate = c.a(c.b(source, R.id.tvTicketDate, "field 'tvTicketDate'"), R.id.tvTicketDate, "field 'tvTicketDate'", TextView.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.titleToolbar = Utils.castView(Utils.findRequiredView(source, R.id.titleToolbar, "field 'titleToolbar'"), R.id.titleToolbar, "field 'titleToolbar'", TextView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'"), R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.tvOrderId = Utils.castView(Utils.findRequiredView(source, R.id.tvOrderId, "field 'tvOrderId'"), R.id.tvOrderId, "field 'tvOrderId'", TextView.class);
+    target.tvTicketIssue = Utils.castView(Utils.findRequiredView(source, R.id.tvTicketIssue, "field 'tvTicketIssue'"), R.id.tvTicketIssue, "field 'tvTicketIssue'", TextView.class);
+    target.tvTicketDate = Utils.castView(Utils.findRequiredView(source, R.id.tvTicketDate, "field 'tvTicketDate'"), R.id.tvTicketDate, "field 'tvTicketDate'", TextView.class);
     // The same view is used for the field and the click listener, so the message names both the
     // field and the method.
-    view = c.b(source, R.id.btnStartLiveChat, "field 'btnStartLiveChat' and method 'openOtherCommentGroup'");
-    target.btnStartLiveChat = c.a(view, R.id.btnStartLiveChat, "field 'btnStartLiveChat'", Button.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.btnStartLiveChat, "field 'btnStartLiveChat' and method 'openOtherCommentGroup'");
+    target.btnStartLiveChat = Utils.castView(view, R.id.btnStartLiveChat, "field 'btnStartLiveChat'", Button.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.openOtherCommentGroup();
       }
     });
-    target.groupReviewComment = c.a(c.b(source, R.id.groupReviewComment, "field 'groupReviewComment'"), R.id.groupReviewComment, "field 'groupReviewComment'", Group.class);
-    target.extraComments = c.a(c.b(source, R.id.extraComments, "field 'extraComments'"), R.id.extraComments, "field 'extraComments'", EditText.class);
+    target.groupReviewComment = Utils.castView(Utils.findRequiredView(source, R.id.groupReviewComment, "field 'groupReviewComment'"), R.id.groupReviewComment, "field 'groupReviewComment'", Group.class);
+    target.extraComments = Utils.castView(Utils.findRequiredView(source, R.id.extraComments, "field 'extraComments'"), R.id.extraComments, "field 'extraComments'", EditText.class);
     // progressBar is looked up with the progressBar id from another library's resource class, so
     // the layout must contain a view with that same id value.
-    target.progressBar = c.a(c.b(source, io.intercom.android.sdk.fcm.R.id.progressBar, "field 'progressBar'"), io.intercom.android.sdk.fcm.R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    view = c.b(source, R.id.btnAppealForReview, "method 'appealForReview'");
-    view.setOnClickListener(new b() {
+    target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.btnAppealForReview, "method 'appealForReview'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.appealForReview();
       }
     });

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.selbevan.mart.AppController;
 import com.selbevan.mart.R;
 
-import app.shop.core.session.AppSession;
+import app.session.AppSession;
 import app.session.AppUtils;
 import app.session.CrashReporter;
 
@@ -24,7 +24,7 @@ import app.session.CrashReporter;
 public class ThankYouActivity extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.tv_lbl_time)
     public TextView tvTotalAmount, tvDeliveryAddress, tvDeliveryLocation, tvDeliveryDate, tvDeliveryTime,
             tvDeliveryAfter, tvLblAddress, tvLblCost, tvLblDate, tvLblDetail, tvLblThankYou, tvLblTime;
 
@@ -36,7 +36,7 @@ public class ThankYouActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_thank_you);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         session = AppSession.initialize(this);
 

@@ -1,5 +1,6 @@
 package com.selbevan.mart.activity;
 
+import com.selbevan.mart.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -16,7 +17,7 @@ import butterknife.OnClick;
 
 import com.selbevan.mart.AppController;
 
-import app.shop.core.utils.AppSession;
+import app.session.AppSession;
 import app.session.AppUtils;
 import app.session.CrashReporter;
 
@@ -27,11 +28,11 @@ import app.session.CrashReporter;
 public class ThankYouPageUpdated extends BaseActivity {
 
 
-    @BindView
+    @BindView(R.id.tv_referral_desc)
     public TextView tvLblDesc;
-    @BindView
+    @BindView(R.id.saved_amount)
     public TextView tvSavedRuppes;
-    @BindView
+    @BindView(R.id.tv_total_amount)
     public TextView tvTotalAmount;
     public AppSession prefs;
     @OnClick
@@ -39,7 +40,7 @@ public class ThankYouPageUpdated extends BaseActivity {
 
         // Sharing a referral link needs an account, so a guest is sent to sign in first and does
         // not share on this tap.
-        if(!prefs.account.isLoggedIn()) {
+        if(!prefs.prefs.isLoggedIn()) {
 
             AppUtils.getInstance().requestSignInForResult(prefs, "Sign In From Referrals", ThankYouPageUpdated.this);
         } else {
@@ -49,9 +50,9 @@ public class ThankYouPageUpdated extends BaseActivity {
     }
     public String refereeReward;
     public int savedAmount = 0;
-    @BindView
+    @BindView(R.id.grp_saving)
     public Group grpSaving;
-    @BindView
+    @BindView(R.id.btn_invite_friend)
     public AppCompatButton btnInviteFriend;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,7 +65,7 @@ public class ThankYouPageUpdated extends BaseActivity {
         prefs = AppSession.initialize(this);
         // The reward text is read from session settings; if the key is absent, the offer line
         // still renders with whatever value comes back.
-        refereeReward = AppSession.settings.get("referee_reward");
+        refereeReward = AppSession.stringCache.get("referee_reward");
         Intent intent = getIntent();
         // Every extra is optional. A missing extra leaves the field default: amount 0, savedAmount
         // 0 and null strings.
@@ -119,9 +120,9 @@ public class ThankYouPageUpdated extends BaseActivity {
         CrashReporter.getInstance().logMessage("Checkout Success View");
     }
 
-    @BindView
+    @BindView(R.id.tv_date_time)
     public TextView tvDeliveryDateAndTime;
-    @BindView
+    @BindView(R.id.tv_address)
     public TextView tvDeliveryLocation;
     @OnClick
     public void startInviteFriendActivity() {

@@ -1,5 +1,6 @@
 package com.selbevan.mart.activity;
 
+import com.selbevan.mart.R;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -36,13 +37,13 @@ public class TopBrands extends BaseActivity {
 
     public Call<ResponseBody> brandsCall;
     public ApiService apiService;
-    @BindView
+    @BindView(R.id.app_bar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView titleToolbar;
-    @BindView
+    @BindView(R.id.mShimmerFrameLayout)
     public ShimmerFrameLayout mShimmerFrameLayout;
-    @BindView
+    @BindView(R.id.rv_top_brands)
     public RecyclerView topBrandsRecylerView;
     public TopBrandsAdapter brandsAdapter;
     /**
@@ -74,7 +75,7 @@ public class TopBrands extends BaseActivity {
         // is left to the callback.
         mShimmerFrameLayout.setVisibility(View.VISIBLE);
         // When there is no vendor, id 0 is sent rather than skipping the request.
-        brandsCall = apiService.getTopBrands(appSession.vendor!=null?appSession.vendor.getId():0);
+        brandsCall = apiService.getBrands(appSession.vendor!=null?appSession.vendor.getId():0);
         brandsCall.enqueue(new TopBrandsCallback(this));
     }
 

@@ -1,5 +1,6 @@
 package com.selbevan.mart.activity;
 
+import com.selbevan.mart.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,7 +46,7 @@ import app.listeners.ProductClickListener;
 import app.listeners.TopBrandsFilterListener;
 import app.listeners.TopBrandsScrollListener;
 import app.listeners.TopBrandsSliderCallback;
-import app.shop.core.utils.AppSession;
+import app.session.AppSession;
 import app.session.CrashReporter;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
@@ -57,17 +58,17 @@ import retrofit2.Response;
  */
 public class TopBrandsProduct extends CartBadgeActivity implements WishlistListener {
 
-    @BindView
+    @BindView(R.id.app_bar)
     public Toolbar toolbar;
     public ArrayList<Product> products = new ArrayList<>();
     public ArrayList<FacetsCategoryNames> categories = new ArrayList<>();
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView titleToolbar;
-    @BindView
+    @BindView(R.id.progressBar)
     public ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.rv_products)
     public RecyclerView recyclerViewProducts;
-    @BindView
+    @BindView(R.id.rv_products_category)
     public RecyclerView recyclerViewCategory;
     public Call<ResponseBody> categoriesCall;
 
@@ -86,7 +87,7 @@ public class TopBrandsProduct extends CartBadgeActivity implements WishlistListe
     public FacestCategoryAdapter categoryAdapter;
 
     public String slug;
-    @BindView
+    @BindView(R.id.iv_brand)
     public ImageView ivBrands;
 
     /**
@@ -147,7 +148,7 @@ public class TopBrandsProduct extends CartBadgeActivity implements WishlistListe
         }
         // Apostrophes are stripped from the slug before it is sent, the same as in both product
         // requests.
-        categoriesCall = apiService.getBrandSliders(appSession.vendor!=null?appSession.vendor.getId():0, slug.replace("'", ""));
+        categoriesCall = apiService.getBrandDetail(appSession.vendor!=null?appSession.vendor.getId():0, slug.replace("'", ""));
         categoriesCall.enqueue(new TopBrandsSliderCallback(this));
     }
 
@@ -173,14 +174,14 @@ public class TopBrandsProduct extends CartBadgeActivity implements WishlistListe
 
         productsCall.enqueue(new ResponseCallback<ResponseBody>() {
             @Override
-            public void onError(String message) {
+            public void logError(String message) {
 
                 Toast.makeText(TopBrandsProduct.this, message, Toast.LENGTH_SHORT).show();
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void onConnectionError(String message, boolean isCancelled) {
+            public void onErrorMessage(String message, boolean isCancelled) {
 
                 Toast.makeText(TopBrandsProduct.this, message, Toast.LENGTH_SHORT).show();
                 progressBar.setVisibility(View.GONE);
@@ -188,14 +189,14 @@ public class TopBrandsProduct extends CartBadgeActivity implements WishlistListe
             }
 
             @Override
-            public void onFailed(String error) {
+            public void onFailMessage(String error) {
 
                 Toast.makeText(TopBrandsProduct.this, error, Toast.LENGTH_SHORT).show();
                 progressBar.setVisibility(View.GONE);
             }
 
             @Override
-            public void onSuccess(JSONObject jsonObject) {
+            public void onSuccessObject(JSONObject jsonObject) {
 
                 progressBar.setVisibility(View.GONE);
                 Log.d("jsonObject",jsonObject.toString());
@@ -209,7 +210,7 @@ public class TopBrandsProduct extends CartBadgeActivity implements WishlistListe
                     lastPage = products1.getInt("last_page");
                     Type type = new TypeToken<List<Product>>() {}.getType();
                     ArrayList<Product> tmpList = (ArrayList<Product>) new Gson().fromJson(products2.toString(), type);
-                    AppController.getInstance().pushViewItems(tmpList, (appSession.customer!=null?appSession.customer.getId()+"":""),appSession.account.getDeviceId(),"Brand");
+                    AppController.getInstance().pushViewItems(tmpList, (appSession.customer!=null?appSession.customer.getId()+"":""),appSession.prefs.getDeviceRequestKey(),"Brand");
                     for (int i = 0; i < tmpList.size(); i++) {
                         Product product = tmpList.get(i);
                         // contains uses Product.equals, so a product already present from an
@@ -218,7 +219,7 @@ public class TopBrandsProduct extends CartBadgeActivity implements WishlistListe
 
                             // Cart quantities are applied before adding, so the counters reflect
                             // the cart on the first draw.
-                            Cart.getInstance(TopBrandsProduct.this).applyCartQuantity(product,product.getId());
+                            Cart.init(TopBrandsProduct.this).withQuantity(product,product.getId());
                             products.add(product);
                         }
                     }
@@ -315,7 +316,7 @@ public class TopBrandsProduct extends CartBadgeActivity implements WishlistListe
      * quantities are updated in place.
      */
     @Override
-    public void onCartChanged(boolean changed) {
+    public void onVisibilityChanged(boolean changed) {
         if (productAdapter != null) {
 
             if (products.size() > 0) {
@@ -325,7 +326,7 @@ public class TopBrandsProduct extends CartBadgeActivity implements WishlistListe
                     // This check is redundant with the loop bound.
                     if (i < products.size()) {
                         Product product = products.get(i);
-                        Cart.getInstance(this).applyCartQuantity(product,products.get(i).getId());
+                        Cart.init(this).withQuantity(product,products.get(i).getId());
                         products.set(i, product);
                     }
                 }
@@ -355,14 +356,14 @@ public class TopBrandsProduct extends CartBadgeActivity implements WishlistListe
             productAdapter.notifyItemChanged(position);
             if (quantity == 0) {
 
-                Cart.getInstance(this).removeProduct(product.getId());
+                Cart.init(this).removeItem(product.getId());
             } else {
 
-                Cart.getInstance(this).updateQuantity(product.getId(), quantity);
+                Cart.init(this).updateQuantity(product.getId(), quantity);
             }
         } else {
             // A product already at 0 is removed again in case it lingers in the cart.
-            Cart.getInstance(this).removeProduct(product.getId());
+            Cart.init(this).removeItem(product.getId());
         }
         product.setQuantity(quantity);
         updatedProducts.put(product.getId(),product);
@@ -387,12 +388,12 @@ public class TopBrandsProduct extends CartBadgeActivity implements WishlistListe
         products.get(position).setQuantity(quantity);
         productAdapter.notifyItemChanged(position);
         product.setQuantity(quantity);
-        if (Cart.getInstance(this).contains(product.getId())) {
+        if (Cart.init(this).containsItem(product.getId())) {
 
-            Cart.getInstance(this).updateQuantity(product.getId(), quantity);
+            Cart.init(this).updateQuantity(product.getId(), quantity);
         } else {
             try {
-                Cart.getInstance(this).addProduct(product,product.getId(), quantity, "",product.getCatId()+"",product.getCategoryName(),"", Boolean.FALSE,"Brand Listing");
+                Cart.init(this).addItem(product,product.getId(), quantity, "",product.getCatId()+"",product.getCategoryName(),"", Boolean.FALSE,"Brand Listing");
             } catch (JSONException e) {
                 e.printStackTrace();
             }

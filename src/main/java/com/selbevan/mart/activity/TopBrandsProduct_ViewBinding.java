@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.intercom.android.sdk.fcm.R;
+import com.selbevan.mart.R;
 
 import butterknife.internal.Utils;
 

@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.shared.outline.CommonUtils;
+import common.util.CommonUtils;
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.api.ResponseCallback;
@@ -46,13 +46,13 @@ import retrofit2.Response;
  */
 public class phoneVerificationStep1 extends BaseActivity {
 
-	@BindView
+	@BindView(R.id.edittext_carrier_number)
 	public EditText editTextCarrierNumber;
-	@BindView
+	@BindView(R.id.call_button)
 	public Button callButton;
-	@BindView
+	@BindView(R.id.sms_button)
 	public Button smsButton;
-	@BindView
+	@BindView(R.id.tv_otp_error)
 	public TextView tvOtpError;
 	public ApiService apiService;
 
@@ -85,7 +85,7 @@ public class phoneVerificationStep1 extends BaseActivity {
 
 		CrashReporter.getInstance().logMessage("Phone Verification First Screen View");
 		editTextCarrierNumber.addTextChangedListener(new PhoneNumberWatcher(this));
-		 if(SessionState.sessionPrefs.isFirstLaunch()){
+		 if(appSession.prefs.isWalkThroughShown()){
 			 AppController.getInstance().pushCustomEvent("FirstTimeScreenVisited","EnterPhoneNumberScreen");
 		 }
 		 else {
@@ -117,7 +117,7 @@ public class phoneVerificationStep1 extends BaseActivity {
 		showProgress();
 		// The login step is recorded before the request is sent, so it is set even when the OTP
 		// request later fails.
-		SessionState.sessionPrefs.setLoginStep(1);
+		appSession.prefs.setLoginTries(1);
 
 		// Spaces are removed and "3" is put in front, so "00 1234567" becomes "3001234567"; this
 		// prefixed value is sent, tracked and stored on the OTP.
@@ -212,7 +212,7 @@ public class phoneVerificationStep1 extends BaseActivity {
 				super.onResponse(call, response);
 				// HTTP 429 means too many OTP requests; the keyboard is hidden first so the toast
 				// is visible.
-				if (response.rawResponse.code == 429) {
+				if (response.raw().code() == 429) {
 					AppUtils.getInstance().hideKeyboard(phoneVerificationStep1.this);
 					Toast.makeText(phoneVerificationStep1.this, R.string.msg_request_otp_limit_exceeded, Toast.LENGTH_SHORT)
 							.show();
@@ -228,7 +228,7 @@ public class phoneVerificationStep1 extends BaseActivity {
 	 * listener.
 	 */
 	public static void showErrorDialog(phoneVerificationStep1 activity, String errorMsg, final String phoneNumber, final String type) {
-		DialogHelper.getInstance().showAlertDialog(activity,
+		DialogHelper.getInstance().showThreeButtonDialog(activity,
 																		   activity.getString(R.string.error),
 																		   errorMsg,
 																		   activity.getString(R.string.retry),

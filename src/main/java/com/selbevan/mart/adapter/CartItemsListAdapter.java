@@ -36,7 +36,7 @@ import app.session.AppSession;
 import app.session.AppUtils;
 import app.session.CrashReporter;
 import app.session.DialogHelper;
-import app.support.helpers.util.CommonUtils;
+import common.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -317,7 +317,7 @@ public class CartItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
             String imageUrl = product.getImage().replace(" ", "%20");
             if (!imageUrl.equals("")) {
                 if (!imageUrl.startsWith("http")) {
-                    imageUrl = CommonUtils.withBaseUrl("http://thumbnails.store.example/", imageUrl);
+                    imageUrl = CommonUtils.concat("http://thumbnails.store.example/", imageUrl);
                 }
             }
             // A non-null second image overrides the first one, including the base-URL prefix
@@ -330,13 +330,13 @@ public class CartItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Relative paths get the thumbnail base URL; absolute http and https URLs are used as
             // they are.
             if (!imageUrl.startsWith("http")) {
-                url = CommonUtils.withBaseUrl("http://thumbnails.store.example/", url);
+                url = CommonUtils.concat("http://thumbnails.store.example/", url);
             }
             AppUtils.getInstance().loadImage(context, url, image, 2131231277, 2131231270);
 
             // An empty or "en" language shows the English name; any other value shows the Urdu
             // name.
-            if (preferences.prefs.getLanguage().isEmpty() || preferences.prefs.getLanguage().equalsIgnoreCase("en")) {
+            if (preferences.prefs.getSelectedLocale().isEmpty() || preferences.prefs.getSelectedLocale().equalsIgnoreCase("en")) {
                 textViewName.setText(product.getName());
             } else {
                 textViewName.setText(product.getUrduName());
@@ -375,7 +375,7 @@ public class CartItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
          * Shows only the current price and hides the deal labels.
          */
         public final void showRegularPrice(Product product) {
-            CommonUtils.setProductPrice(product, AppUtils.getInstance(), CommonUtils.newStringBuilder("Rs "), "", textViewPrice);
+            CommonUtils.setProductPriceText(product, AppUtils.getInstance(), CommonUtils.newBuilder("Rs "), "", textViewPrice);
             textViewOldPrice.setVisibility(View.GONE);
             tvDealTitle.setVisibility(View.INVISIBLE);
             tvDealExpiry.setVisibility(View.INVISIBLE);
@@ -417,8 +417,8 @@ public class CartItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The discounted price becomes the main price and the full price is shown struck
             // through as the old price.
             double discountedPrice = AppUtils.getInstance().calculateDiscountedPrice(product.getPrice(), product.getDealPercentage());
-            CommonUtils.setDiscountedPrice(discountedPrice, CommonUtils.newStringBuilder("Rs "), "", textViewPrice);
-            CommonUtils.setProductPrice(product, AppUtils.getInstance(), CommonUtils.newStringBuilder("Rs "), "", textViewOldPrice);
+            CommonUtils.setPriceText(discountedPrice, CommonUtils.newBuilder("Rs "), "", textViewPrice);
+            CommonUtils.setProductPriceText(product, AppUtils.getInstance(), CommonUtils.newBuilder("Rs "), "", textViewOldPrice);
 
         }
 
@@ -490,8 +490,8 @@ public class CartItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 textViewOldPrice.setVisibility(View.VISIBLE);
 
                 double discountedPrice = AppUtils.getInstance().calculateDiscountedPrice(product.getPrice(), product.getFlashDeal().getDealPercentage());
-                CommonUtils.setDiscountedPrice(discountedPrice, CommonUtils.newStringBuilder("Rs "), "", textViewPrice);
-                CommonUtils.setProductPrice(product, AppUtils.getInstance(), CommonUtils.newStringBuilder("Rs "), "", textViewOldPrice);
+                CommonUtils.setPriceText(discountedPrice, CommonUtils.newBuilder("Rs "), "", textViewPrice);
+                CommonUtils.setProductPriceText(product, AppUtils.getInstance(), CommonUtils.newBuilder("Rs "), "", textViewOldPrice);
             }
         }
 
@@ -679,7 +679,7 @@ public class CartItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // Calls the listener only when the switch differs from the stored setting,
                         // so setting the switch from preferences during bind does not fire a
                         // toggle.
-                        if (preferences.prefs.isUseCredit() != isChecked) {
+                        if (preferences.prefs.useWalletCredit() != isChecked) {
                             creditListener.onCreditToggled(isChecked);
                         }
                     }
@@ -736,7 +736,7 @@ public class CartItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Expands or collapses the promo code input when promos are enabled
         public static void togglePromo(FooterViewHolder holder) {
-            if (holder.adapter().preferences.prefs.isPromoEnabled()) {
+            if (holder.adapter().preferences.prefs.isLoggedIn()) {
                 holder.etPromoCode.setVisibility(holder.adapter().promoExpanded ? View.GONE : View.VISIBLE);
                 holder.btnApplyPromo.setVisibility(holder.adapter().promoExpanded ? View.GONE : View.VISIBLE);
                 holder.ivArrowDown.setImageResource(holder.adapter().promoExpanded ? 2131231215 : 2131231219);
@@ -772,16 +772,16 @@ public class CartItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // A positive balance shows the use-credit switch, a negative one shows the amount owed
             // without a switch, and zero hides the wallet rows.
             if (footer.getWalletAmount() > 0) {
-                tvWalletAmount.setText(CommonUtils.newStringBuilder(" PKR ").append(AppUtils.getInstance().formatWithThousands(footer.getWalletAmount())).toString());
+                tvWalletAmount.setText(CommonUtils.newBuilder(" PKR ").append(AppUtils.getInstance().formatWithThousands(footer.getWalletAmount())).toString());
                 tvLblUseCredit.setText(context.getResources().getString(2131887199));
                 tvWalletAmountRight.setVisibility(View.GONE);
                 walletGroup.setVisibility(View.VISIBLE);
                 switchGroup.setVisibility(View.VISIBLE);
-                switchUseCredit.setChecked(preferences.prefs.isUseCredit());
+                switchUseCredit.setChecked(preferences.prefs.useWalletCredit());
 
             } else if (footer.getWalletAmount() < 0) {
                 tvLblUseCredit.setText(context.getResources().getString(2131886818));
-                tvWalletAmountRight.setText(CommonUtils.newStringBuilder(" PKR ").append(AppUtils.getInstance().formatWithThousands(footer.getWalletAmount())).toString());
+                tvWalletAmountRight.setText(CommonUtils.newBuilder(" PKR ").append(AppUtils.getInstance().formatWithThousands(footer.getWalletAmount())).toString());
                 tvWalletAmountRight.setVisibility(View.VISIBLE);
                 walletGroup.setVisibility(View.VISIBLE);
                 switchGroup.setVisibility(View.GONE);
@@ -790,27 +790,27 @@ public class CartItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 walletGroup.setVisibility(View.GONE);
                 tvWalletAmountRight.setVisibility(View.GONE);
             }
-            tvSubTotal.setText(CommonUtils.newStringBuilder("Rs ").append(AppUtils.getInstance().formatWithThousands(footer.getSubTotal())).append("").toString());
+            tvSubTotal.setText(CommonUtils.newBuilder("Rs ").append(AppUtils.getInstance().formatWithThousands(footer.getSubTotal())).append("").toString());
             // Zero or negative delivery charges are shown as "Free".
             if (footer.getDeliveryCharges() <= 0) {
                 tvLblFreeDelivery.setVisibility(View.GONE);
                 tvDeliveryCharges.setText("Free");
-                CommonUtils.setTextColorFromRes(context, 2131099834, tvDeliveryCharges);
+                CommonUtils.setTextColorRes(context, 2131099834, tvDeliveryCharges);
             } else {
                 if (footer.getDeliveryFreeAfter() > 0) {
                     String text = String.format(context.getResources().getString(2131886403),
-                            CommonUtils.newStringBuilder("Rs ").append(footer.getDeliveryFreeAfter()).toString());
+                            CommonUtils.newBuilder("Rs ").append(footer.getDeliveryFreeAfter()).toString());
                     tvLblFreeDelivery.setText(text);
                     tvLblFreeDelivery.setVisibility(View.VISIBLE);
                 } else {
                     tvLblFreeDelivery.setVisibility(View.GONE);
                 }
-                tvDeliveryCharges.setText(CommonUtils.newStringBuilder("Rs ").append(AppUtils.getInstance().formatWithThousands(footer.getDeliveryCharges())).append("").toString());
-                CommonUtils.setTextColorFromRes(context, 2131099837, tvDeliveryCharges);
+                tvDeliveryCharges.setText(CommonUtils.newBuilder("Rs ").append(AppUtils.getInstance().formatWithThousands(footer.getDeliveryCharges())).append("").toString());
+                CommonUtils.setTextColorRes(context, 2131099837, tvDeliveryCharges);
             }
 
 
-            tvTotalAmount.setText(CommonUtils.newStringBuilder("Rs ").append(AppUtils.getInstance().formatWithThousands(footer.getTotalAmount())).append("").toString());
+            tvTotalAmount.setText(CommonUtils.newBuilder("Rs ").append(AppUtils.getInstance().formatWithThousands(footer.getTotalAmount())).append("").toString());
 
             // With a code applied the entry field is hidden and cleared; without one, its
             // visibility follows the adapter-wide expanded flag.
@@ -822,7 +822,7 @@ public class CartItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 tvLblPromoCode.setText(context.getResources().getString(2131887066));
                 tvPromoCode.setVisibility(View.VISIBLE);
                 tvPromoCode.setText(String.format(Locale.getDefault(), context.getResources().getString(2131887059), footer.getPromoCode()));
-                tvPromoDiscount.setText(CommonUtils.newStringBuilder("Rs ").append(AppUtils.getInstance().formatWithThousands(footer.getPromoDiscount())).append("").toString());
+                tvPromoDiscount.setText(CommonUtils.newBuilder("Rs ").append(AppUtils.getInstance().formatWithThousands(footer.getPromoDiscount())).append("").toString());
                 ivArrowDown.setVisibility(View.GONE);
                 etPromoCode.setVisibility(View.GONE);
                 etPromoCode.setText("");
@@ -872,7 +872,7 @@ public class CartItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public void bind(int position) {
             Product product = (Product) items.get(position);
-            if (preferences.prefs.getLanguage().isEmpty() || preferences.prefs.getLanguage().equalsIgnoreCase("en")) {
+            if (preferences.prefs.getSelectedLocale().isEmpty() || preferences.prefs.getSelectedLocale().equalsIgnoreCase("en")) {
                 tvName.setText(product.getName());
             } else {
                 tvName.setText(product.getUrduName());

@@ -25,4 +25,8 @@ public class CategoryListAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.subCategoryCardView = Utils.castView(Utils.findRequiredView(source, R.id.sub_category_card_view, "field 'subCategoryCardView'"), R.id.sub_category_card_view, "field 'subCategoryCardView'", CardView.class);
     target.ivArrowDown = Utils.castView(Utils.findRequiredView(source, R.id.iv_arrow_down, "field 'ivArrowDown'"), R.id.iv_arrow_down, "field 'ivArrowDown'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -24,11 +24,11 @@ import com.selbevan.mart.models.Category;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.main.core.session.AppSession;
+import app.session.AppSession;
 import app.session.AppUtils;
 import app.session.CrashReporter;
 
-import app.common.shared.outline.CommonUtils;
+import common.util.CommonUtils;
 
 /**
  * Expandable category list: at most one row is open at a time, and that row's position is kept in
@@ -89,17 +89,17 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
 	}
 
 	public class ViewHolder extends RecyclerView.ViewHolder {
-		@BindView
+		@BindView(R.id.iv_category)
 		public ImageView ivCategory;
-		@BindView
+		@BindView(R.id.tv_category_name)
 		public TextView tvCategoryName;
-		@BindView
+		@BindView(R.id.tv_category_desc)
 		public TextView tvCategoryDesc;
-		@BindView
+		@BindView(R.id.rv_sub_category_item)
 		public RecyclerView mRecyclerViewSubCategory;
-		@BindView
+		@BindView(R.id.sub_category_card_view)
 		public CardView subCategoryCardView;
-		@BindView
+		@BindView(R.id.iv_arrow_down)
 		public ImageView ivArrowDown;
 		public Category category;
 		public SubCategoryListAdapter subCategoryAdapter;
@@ -185,11 +185,9 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
 											try {
 
 												((HomeActivity) context).mNestedScrollView.stopNestedScroll(0);
-												((HomeActivity) context).mNestedScrollView.smoothScrollBy(0 - ((HomeActivity) context).mNestedScrollView.getScrollX(),
-																																					 (int) childViewPosition -
-																																					 ((HomeActivity) context).mNestedScrollView.getScrollY(),
-																																					 250,
-																																					 false
+												((HomeActivity) context).mNestedScrollView.smoothScrollTo(0,
+																																					 (int) childViewPosition,
+																																					 250
 												);
 
 												List<Category> list;
@@ -216,7 +214,7 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
 												for (int i = 0; i < list.size(); i++) {
 													Category product = list.get(i);
 													Category parentCategory = categories.get(getAdapterPosition());
-													AppController.getInstance().trackGaEvent(AppUtils.getInstance().buildProductClickEvent(
+													AppController.getInstance().trackProductImpression(AppUtils.getInstance().buildProductClickEvent(
 															product.getName(),
 															product.getId() + "",
 															parentCategory.getName(),
@@ -264,9 +262,9 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
 			);
 			// An empty language setting is treated as English; any other value shows the Urdu name
 			// and description.
-			if (localeManager.prefs.getLanguage()
+			if (localeManager.prefs.getSelectedLocale()
 				.isEmpty() ||
-			    localeManager.prefs.getLanguage()
+			    localeManager.prefs.getSelectedLocale()
 				.equalsIgnoreCase("en")) {
 				tvCategoryName.setText(category.getName());
 				tvCategoryDesc.setText(category.getDescription());

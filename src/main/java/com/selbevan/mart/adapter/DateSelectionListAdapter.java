@@ -63,9 +63,9 @@ public class DateSelectionListAdapter extends RecyclerView.Adapter {
 
 		public DeliveryOption deliveryOption;
 		public View rootView;
-		@BindView
+		@BindView(R.id.checkbox)
 		public CheckBox checkBox;
-		@BindView
+		@BindView(R.id.tvTitle)
 		public TextView tvTitle;
 
 

@@ -38,7 +38,7 @@ import app.session.AppSession;
 import app.session.AppUtils;
 import app.session.CrashReporter;
 import app.session.FlyToCartAnimator;
-import app.support.CommonUtils;
+import common.util.CommonUtils;
 
 /**
  * RecyclerView adapter for deal and similar-product cards. Each row shows its price in one of
@@ -72,7 +72,7 @@ public class DealsAndSimilarListAdapter extends RecyclerView.Adapter<DealsAndSim
     @NonNull
     @Override
     public ProductViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = CommonUtils.p0(parent, 2131558536, parent, false);
+        View v = CommonUtils.inflate(parent, 2131558536, parent, false);
         // Replaces the constructor context with the parent's context. Click handlers later cast it
         // to CartBadgeActivity and Activity, so the list must be hosted in such an activity.
         context = parent.getContext();
@@ -327,13 +327,13 @@ public class DealsAndSimilarListAdapter extends RecyclerView.Adapter<DealsAndSim
             holder.ivPlus.setVisibility(View.GONE);
             holder.btnNotify.setVisibility(View.VISIBLE);
             if (product.getReminderExist() > 0 || preferences.prefs.getNotifiedProducts().contains(product.getId() + "")) {
-                CommonUtils.g0(context, 2131887078, (Button) holder.btnNotify);
+                CommonUtils.setTextFromResource(context, 2131887078, (Button) holder.btnNotify);
                 holder.btnNotify.setBackgroundColor(context.getResources().getColor(2131099831));
-                CommonUtils.f0(context, 2131099832, (Button) holder.btnNotify);
+                CommonUtils.setTextColorRes(context, 2131099832, (Button) holder.btnNotify);
             } else {
-                CommonUtils.g0(context, 2131886971, (Button) holder.btnNotify);
+                CommonUtils.setTextFromResource(context, 2131886971, (Button) holder.btnNotify);
                 holder.btnNotify.setBackground(context.getResources().getDrawable(2131230821));
-                CommonUtils.f0(context, 2131100026, (Button) holder.btnNotify);
+                CommonUtils.setTextColorRes(context, 2131100026, (Button) holder.btnNotify);
             }
         } else {
             // This repeats the quantity visibility rule because a recycled holder may have had the
@@ -355,11 +355,11 @@ public class DealsAndSimilarListAdapter extends RecyclerView.Adapter<DealsAndSim
      * resets the price colour, because recycled holders may carry deal styling.
      */
     public final void bindRegularPrice(@NonNull ProductViewHolder holder, Product product) {
-        CommonUtils.i0(product, AppUtils.getInstance(), CommonUtils.Q("Rs "), "", holder.textViewPrice);
+        CommonUtils.setProductPriceText(product, AppUtils.getInstance(), CommonUtils.newBuilder("Rs "), "", holder.textViewPrice);
 
         holder.tvOldPrice.setVisibility(View.GONE);
         holder.tvDealTitle.setVisibility(View.INVISIBLE);
-        CommonUtils.h0(context, 2131099686, (TextView) holder.textViewPrice);
+        CommonUtils.setTextColorRes(context, 2131099686, (TextView) holder.textViewPrice);
     }
 
     public final void bindDealPrice(@NonNull ProductViewHolder holder, Product product) {
@@ -377,8 +377,8 @@ public class DealsAndSimilarListAdapter extends RecyclerView.Adapter<DealsAndSim
         // The discounted value becomes the main price, and the original price goes into the
         // struck-through old-price view.
         double discountedPrice = AppUtils.getInstance().calculateDiscountedPrice(product.getPrice(), product.getDealPercentage());
-        CommonUtils.a0(discountedPrice, CommonUtils.Q("Rs "), "", holder.textViewPrice);
-        CommonUtils.i0(product, AppUtils.getInstance(), CommonUtils.Q("Rs "), "", holder.tvOldPrice);
+        CommonUtils.setPriceText(discountedPrice, CommonUtils.newBuilder("Rs "), "", holder.textViewPrice);
+        CommonUtils.setProductPriceText(product, AppUtils.getInstance(), CommonUtils.newBuilder("Rs "), "", holder.tvOldPrice);
         holder.textViewPrice.setTextColor(Color.parseColor(AppSession.priceTextColor));
     }
 }

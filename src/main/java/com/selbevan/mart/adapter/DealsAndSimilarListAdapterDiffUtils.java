@@ -37,7 +37,7 @@ import app.session.AppSession;
 import app.session.AppUtils;
 import app.session.CrashReporter;
 import app.session.FlyToCartAnimator;
-import app.common.CommonUtils;
+import common.util.CommonUtils;
 
 /**
  * A ListAdapter of products. DiffUtil computes list changes, and each row shows the price or deal
@@ -253,7 +253,7 @@ public class DealsAndSimilarListAdapterDiffUtils
                             // Marks the reminder locally, stores the id as a string and rebinds
                             // the row, so the button switches state at once.
                             getItem(getAdapterPosition()).setReminderExist(1);
-                            session.prefs.addNotifiedProduct(CommonUtils.newStringBuilder("").append(getItem(getAdapterPosition()).getId()).toString());
+                            session.prefs.addNotifiedProduct(CommonUtils.newBuilder("").append(getItem(getAdapterPosition()).getId()).toString());
                             notifyItemChanged(getAdapterPosition());
                             // The analytics screen name comes from the host activity type; any
                             // other host sends an empty string.
@@ -279,10 +279,10 @@ public class DealsAndSimilarListAdapterDiffUtils
      * The deal title is made INVISIBLE rather than GONE, so the row keeps its space.
      */
     public final void bindRegularPrice(ProductViewHolder holder, Product product) {
-        CommonUtils.setFormattedPrice(product, AppUtils.getInstance(), CommonUtils.newStringBuilder("Rs "), "", holder.textViewPrice);
+        CommonUtils.setProductPriceText(product, AppUtils.getInstance(), CommonUtils.newBuilder("Rs "), "", holder.textViewPrice);
         holder.tvOldPrice.setVisibility(View.GONE);
         holder.tvDealTitle.setVisibility(View.INVISIBLE);
-        CommonUtils.setTextColor(context, 2131099686, holder.textViewPrice);
+        CommonUtils.setTextColorRes(context, 2131099686, holder.textViewPrice);
     }
 
     /**
@@ -300,15 +300,15 @@ public class DealsAndSimilarListAdapterDiffUtils
             holder.tvDealTitle.setVisibility(View.VISIBLE);
             holder.tvDealTitle.setText(product.getDealTitle());
             double discountedPrice = AppUtils.getInstance().calculateDiscountedPrice(product.getPrice(), product.getDealPercentage());
-            CommonUtils.setPriceAmount(discountedPrice, CommonUtils.newStringBuilder("Rs "), "", holder.textViewPrice);
-            CommonUtils.setFormattedPrice(product, AppUtils.getInstance(), CommonUtils.newStringBuilder("Rs "), "", holder.tvOldPrice);
+            CommonUtils.setPriceText(discountedPrice, CommonUtils.newBuilder("Rs "), "", holder.textViewPrice);
+            CommonUtils.setProductPriceText(product, AppUtils.getInstance(), CommonUtils.newBuilder("Rs "), "", holder.tvOldPrice);
             holder.textViewPrice.setTextColor(Color.parseColor(AppSession.priceTextColor));
         }
     }
 
     @Override
     public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = CommonUtils.inflateLayout(parent, 2131558536, parent, false);
+        View v = CommonUtils.inflate(parent, 2131558536, parent, false);
         // Click handlers and binding use this parent context from here on.
         context = parent.getContext();
         ProductViewHolder pvh = new ProductViewHolder(v);
@@ -376,14 +376,14 @@ public class DealsAndSimilarListAdapterDiffUtils
             // The first button state shows only when the reminder flag is 0 or below and the id
             // string is not stored; otherwise the second state shows.
             if (product.getReminderExist() <= 0 &&
-                    !session.prefs.getNotifiedProducts().contains(CommonUtils.newStringBuilder("").append(product.getId()).toString())) {
-                CommonUtils.setButtonText(context, 2131886971, holder.btnNotify);
+                    !session.prefs.getNotifiedProducts().contains(CommonUtils.newBuilder("").append(product.getId()).toString())) {
+                CommonUtils.setTextFromResource(context, 2131886971, holder.btnNotify);
                 holder.btnNotify.setBackground(context.getResources().getDrawable(2131230821));
-                CommonUtils.setButtonTextColor(context, 2131100026, holder.btnNotify);
+                CommonUtils.setTextColorRes(context, 2131100026, holder.btnNotify);
             } else {
-                CommonUtils.setButtonText(context, 2131887078, holder.btnNotify);
+                CommonUtils.setTextFromResource(context, 2131887078, holder.btnNotify);
                 holder.btnNotify.setBackgroundColor(context.getResources().getColor(2131099831));
-                CommonUtils.setButtonTextColor(context, 2131099832, holder.btnNotify);
+                CommonUtils.setTextColorRes(context, 2131099832, holder.btnNotify);
             }
         } else {
             // Restores the controls that the vendor-status branch hides, since the holder may be

@@ -15,7 +15,7 @@ import com.selbevan.mart.utils.FAQLayout;
 
 import java.util.List;
 
-import app.common.CommonUtils;
+import common.util.CommonUtils;
 
 /**
  * A sectioned FAQ list. String items become header rows, and every other item is bound as a FAQ
@@ -59,10 +59,10 @@ public class FAQSectionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view type chooses the layout, and it must match the holder cast in onBindViewHolder.
         if (viewType == 0) {
-            View view = CommonUtils.inflateLayout(parent, 2131558559, parent, false);
+            View view = CommonUtils.inflate(parent, 2131558559, parent, false);
             return new FAQHeaderViewHolder(view);
         } else {
-            View view = CommonUtils.inflateLayout(parent, 2131558558, parent, false);
+            View view = CommonUtils.inflate(parent, 2131558558, parent, false);
             return new FAQItemViewHolder(view);
         }
     }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.selbevan.mart.R;
 
-import o.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's textViewNameCount from the view with id textViewNameCount in source. The
@@ -16,6 +16,10 @@ import o.b.c;
 public class FacestCategoryAdapter$FactestCategoryViewHolder_ViewBinding implements Unbinder {
   public FacestCategoryAdapter$FactestCategoryViewHolder_ViewBinding(
       FacestCategoryAdapter.FactestCategoryViewHolder target, View source) {
-    target.textViewNameCount = c.a(c.b(source, R.id.textViewNameCount, "field 'textViewNameCount'"), R.id.textViewNameCount, "field 'textViewNameCount'", TextView.class);
+    target.textViewNameCount = Utils.castView(Utils.findRequiredView(source, R.id.textViewNameCount, "field 'textViewNameCount'"), R.id.textViewNameCount, "field 'textViewNameCount'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

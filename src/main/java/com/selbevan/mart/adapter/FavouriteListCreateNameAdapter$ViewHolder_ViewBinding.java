@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.selbevan.mart.R;
 
-import o.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills mListName and mListType from the views with ids list_name and list_type in source. Each
@@ -17,7 +17,11 @@ import o.b.c;
 public class FavouriteListCreateNameAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FavouriteListCreateNameAdapter$ViewHolder_ViewBinding(
       FavouriteListCreateNameAdapter.ViewHolder target, View source) {
-    target.mListName = c.a(c.b(source, R.id.list_name, "field 'mListName'"), R.id.list_name, "field 'mListName'", AppCompatTextView.class);
-    target.mListType = c.a(c.b(source, R.id.list_type, "field 'mListType'"), R.id.list_type, "field 'mListType'", AppCompatTextView.class);
+    target.mListName = Utils.castView(Utils.findRequiredView(source, R.id.list_name, "field 'mListName'"), R.id.list_name, "field 'mListName'", AppCompatTextView.class);
+    target.mListType = Utils.castView(Utils.findRequiredView(source, R.id.list_type, "field 'mListType'"), R.id.list_type, "field 'mListType'", AppCompatTextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

@@ -70,8 +70,8 @@ public class FavouriteListCreateNameAdapter extends RecyclerView.Adapter<Favouri
 
         // the hosting activity holds the saved favourite lists
         int size1=0;
-        if(((ProductDetailActivity) context).appSession.SessionPrefs.getFavouriteList(name)!=null){
-             size1= ((ProductDetailActivity) context).appSession.SessionPrefs.getFavouriteList(name).size();
+        if(((ProductDetailActivity) context).appSession.prefs.getProductList(name)!=null){
+             size1= ((ProductDetailActivity) context).appSession.prefs.getProductList(name).size();
         }
         // mListType is bound but never set here.
         holder.mListName.setText(name+" (" +size1+ ")");

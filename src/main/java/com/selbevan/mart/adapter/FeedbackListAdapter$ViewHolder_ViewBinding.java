@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.intercom.composer.R;
+import com.selbevan.mart.R;
 
-import o.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills tvTitle and checkBox from source by id. tvTitle uses the app's R, while checkBox uses the
@@ -17,7 +17,11 @@ import o.b.c;
 public class FeedbackListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FeedbackListAdapter$ViewHolder_ViewBinding(FeedbackListAdapter.ViewHolder target,
       View source) {
-    target.tvTitle = c.a(c.b(source, com.selbevan.mart.R.id.tvTitle, "field 'tvTitle'"), com.selbevan.mart.R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.checkBox = c.a(c.b(source, R.id.checkbox, "field 'checkBox'"), R.id.checkbox, "field 'checkBox'", CheckBox.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, com.selbevan.mart.R.id.tvTitle, "field 'tvTitle'"), com.selbevan.mart.R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.checkBox = Utils.castView(Utils.findRequiredView(source, R.id.checkbox, "field 'checkBox'"), R.id.checkbox, "field 'checkBox'", CheckBox.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

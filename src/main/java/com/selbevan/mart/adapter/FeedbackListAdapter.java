@@ -55,7 +55,7 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
             holder.feedback = feedbacks.get(position);
 
             // The language code is compared case-insensitively, so "UR" also picks the Urdu name.
-            if(prefs.SessionPrefs.getLanguage().equalsIgnoreCase("ur")){
+            if(prefs.prefs.getSelectedLocale().equalsIgnoreCase("ur")){
                 holder.tvTitle.setText(holder.feedback.getName_ur());
             }else {
                 holder.tvTitle.setText(holder.feedback.getName());

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.selbevan.mart.R;
 
-import o.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills textViewQuestion from the view with id textViewQuestion in source. The quoted string names
@@ -16,6 +16,10 @@ import o.b.c;
 public class FeedbackQuestionAdapter$FeedbackQuestionViewHolder_ViewBinding implements Unbinder {
   public FeedbackQuestionAdapter$FeedbackQuestionViewHolder_ViewBinding(
       FeedbackQuestionAdapter.FeedbackQuestionViewHolder target, View source) {
-    target.textViewQuestion = c.a(c.b(source, R.id.textViewQuestion, "field 'textViewQuestion'"), R.id.textViewQuestion, "field 'textViewQuestion'", TextView.class);
+    target.textViewQuestion = Utils.castView(Utils.findRequiredView(source, R.id.textViewQuestion, "field 'textViewQuestion'"), R.id.textViewQuestion, "field 'textViewQuestion'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

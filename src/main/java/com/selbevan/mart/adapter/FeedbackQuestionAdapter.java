@@ -56,7 +56,7 @@ public class FeedbackQuestionAdapter extends RecyclerView.Adapter {
         //binding data here
         FeedbackQuestionViewHolder fb = (FeedbackQuestionViewHolder) holder;
         FeedBackQuestions question = questions.get(position);
-        if(prefs.SessionPrefs.getLanguage().equalsIgnoreCase("ur")){
+        if(prefs.prefs.getSelectedLocale().equalsIgnoreCase("ur")){
             fb.textViewQuestion.setText(question.getUrduName());
         }else{
             fb.textViewQuestion.setText(question.getName());

@@ -7,13 +7,17 @@ import butterknife.Unbinder;
 
 import com.selbevan.mart.R;
 
-import o.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Fills imageView from the view with id imageView in source. The quoted string names that field.
  */
 public class ImageViewAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ImageViewAdapter$ViewHolder_ViewBinding(ImageViewAdapter.ViewHolder target, View source) {
-    target.imageView = c.a(c.b(source, R.id.imageView, "field 'imageView'"), R.id.imageView, "field 'imageView'", ImageView.class);
+    target.imageView = Utils.castView(Utils.findRequiredView(source, R.id.imageView, "field 'imageView'"), R.id.imageView, "field 'imageView'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

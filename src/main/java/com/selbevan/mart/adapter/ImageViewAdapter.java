@@ -16,28 +16,28 @@ import com.selbevan.mart.R;
 
 import java.util.ArrayList;
 
-import m.x.a.i;
-import m.x.a.o_2;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.session.AppUtils;
 
 /**
  * Shows image URLs using the diff callback below to compare items.
  */
-public class ImageViewAdapter extends o_2<String, ImageViewAdapter.ViewHolder> {
+public class ImageViewAdapter extends ListAdapter<String, ImageViewAdapter.ViewHolder> {
     public Context context;
     public ArrayList<String> urls;
-    public static final i.e<String> DIFF_CALLBACK = new i.e<String>() {
+    public static final DiffUtil.ItemCallback<String> DIFF_CALLBACK = new DiffUtil.ItemCallback<String>() {
 
-        // Two items are treated as the same when their strings are equal.
+        // Two items have the same contents when their strings are equal.
         @Override
-        public boolean a(String oldItem, String newItem) {
+        public boolean areContentsTheSame(String oldItem, String newItem) {
             return oldItem.equals(newItem);
         }
 
         // This check compares references, not string contents.
         @Override
-        public boolean b(String oldItem, String newItem) {
+        public boolean areItemsTheSame(String oldItem, String newItem) {
             return oldItem == newItem;
         }
     };
@@ -57,9 +57,9 @@ public class ImageViewAdapter extends o_2<String, ImageViewAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // The URL is read from a_4.g at this position, not from the adapter's own list.
-        AppUtils.getInstance().setglideimage_cat(context, a_4.g.get(position),holder.imageView);
-        Log.d("dsjlkls", a_4.g.get(position));
+        // The URL is read from the adapter's current list at this position, not from the urls field.
+        AppUtils.getInstance().loadImage(context, getItem(position), holder.imageView, 2131231277, 2131231270);
+        Log.d("dsjlkls", getItem(position));
 
 
     }

@@ -74,8 +74,8 @@ public class MultipleCitiesAdapter extends RecyclerView.Adapter<MultipleCitiesAd
                     int position = getLayoutPosition();
                     getAdapter().cities.get(getLayoutPosition());
                     // Store the tapped city's id as the globally selected city
-                    SelectCity activity = ((SelectCityListener) listener).activity;
-                    UserPrefs prefs = activity.session.prefs;
+                    SelectCity activity = ((SelectCityListener) listener).city;
+                    UserPrefs prefs = activity.appSession.prefs;
                     // The id comes from the activity's cityList, not this adapter's list, so both
                     // must share the same order for the right city to be saved.
                     int id = activity.cityList.get(position).getId();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.intercom.composer.R;
+import com.selbevan.mart.R;
 
 /**
  * Binds the reason title and checkbox. The checkbox id comes from another library's R class, so

@@ -48,7 +48,7 @@ public class OrderHistoryListAdapter$OrderViewHolder_ViewBinding implements Unbi
       holder.supportTicket = Utils.castView(Utils.findRequiredView(view, R.id.support_ticket, "field 'supportTicket'"), R.id.support_ticket, "field 'supportTicket'", Button.class);
       // The progress bar is found by an id from another library's resources, matching the field's
       // binding annotation; the row layout must use that id.
-      holder.progressBar = Utils.castView(Utils.findRequiredView(view, io.intercom.android.sdk.fcm.R.id.progress_bar, "field 'progressBar'"), io.intercom.android.sdk.fcm.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+      holder.progressBar = Utils.castView(Utils.findRequiredView(view, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
       holder.ivArrow = Utils.castView(Utils.findRequiredView(view, R.id.iv_arrow, "field 'ivArrow'"), R.id.iv_arrow, "field 'ivArrow'", ImageView.class);
    }
 

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.a.a.b.b;
+import telenor.com.ep_v1_sdk.EasypaySdk;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -41,15 +41,15 @@ import java.util.ArrayList;
 
 import app.api.ApiClient;
 import app.api.ApiService;
-import app.callbacks.DeliveryReportCallback;
 import app.feedback.RatingDialog;
+import app.listeners2.OrderHistoryCallback;
 import app.listeners3.SortListener;
 import app.listeners3.TimerListener;
 import app.session.AppSession;
 import app.session.AppUtils;
 import app.session.CrashReporter;
 import app.session.DialogHelper;
-import shared.util.CommonUtils;
+import common.util.CommonUtils;
 
 public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<Order> orders;
@@ -58,7 +58,7 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public SortListener host;
     public ApiService apiService;
     public AppSession session;
-    public b paymentHelper;
+    public EasypaySdk paymentHelper;
     public OrderActionCallback callback;
 
     public OrderHistoryListAdapter(Context context, ArrayList<Order> arrayList, TimerListener imageLoader, SortListener sortListener, OrderActionCallback callback) {
@@ -67,7 +67,7 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.imageLoader = imageLoader;
         this.host = sortListener;
         this.session = AppSession.initialize(context);
-        paymentHelper = new b();
+        paymentHelper = new EasypaySdk();
         apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
         this.callback = callback;
     }
@@ -236,7 +236,7 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.V
         public Group guestionGroup;
         @BindView(R.id.support_ticket)
         public Button supportTicket;
-        @BindView(io.intercom.android.sdk.fcm.R.id.progress_bar)
+        @BindView(R.id.progress_bar)
         public ProgressBar progressBar;
         @BindView(R.id.iv_arrow)
         public ImageView ivArrow;
@@ -269,14 +269,14 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // The cast assumes the sort listener is the history screen; any other host
                         // throws ClassCastException here.
                         Activity activity = (OrderHistoryActivity) getAdapter().host;
-                        CrashReporter.getInstance().log("Order History List Item Tapped");
+                        CrashReporter.getInstance().logMessage("Order History List Item Tapped");
                         try {
-                            activity.startActivity(OrderReceiptActivity.newIntent(activity, currentOrder, currentOrder.getOrderId()));
+                            activity.startActivity(OrderReceiptActivity.createIntent(activity, currentOrder, currentOrder.getOrderId()));
                         } catch (Exception e) {
                             // Report the order payload together with the failure
                             Throwable orderDump = new Throwable(new Gson().toJson(currentOrder));
-                            CrashReporter.getInstance().recordException(e);
-                            CrashReporter.getInstance().recordException(orderDump);
+                            CrashReporter.getInstance().recordError(e);
+                            CrashReporter.getInstance().recordError(orderDump);
                         }
                     }
                 }
@@ -308,9 +308,9 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         if (session.customer.getEmail() != null) {
                             // A missing email is sent as an empty string; the phone number is
                             // given a leading "0".
-                            paymentHelper.a(context, session.customer.getEmail(), CommonUtils.newBuilder("0").append(session.customer.getPhone_number()).toString(), getAdapter().orders.get(getLayoutPosition()).getDisplayId(), Double.toString(getAdapter().orders.get(getLayoutPosition()).getApplicationTotal()));
+                            paymentHelper.startPayment(context, session.customer.getEmail(), CommonUtils.newBuilder("0").append(session.customer.getPhone_number()).toString(), getAdapter().orders.get(getLayoutPosition()).getDisplayId(), Double.toString(getAdapter().orders.get(getLayoutPosition()).getApplicationTotal()));
                         } else {
-                            paymentHelper.a(context, "", CommonUtils.newBuilder("0").append(session.customer.getPhone_number()).toString(), getAdapter().orders.get(getLayoutPosition()).getDisplayId(), Double.toString(getAdapter().orders.get(getLayoutPosition()).getApplicationTotal()));
+                            paymentHelper.startPayment(context, "", CommonUtils.newBuilder("0").append(session.customer.getPhone_number()).toString(), getAdapter().orders.get(getLayoutPosition()).getDisplayId(), Double.toString(getAdapter().orders.get(getLayoutPosition()).getApplicationTotal()));
                         }
                     } else {
                         if (getAdapter().orders.get(getAdapterPosition()).getPaymentModde().equalsIgnoreCase("card")) {
@@ -386,7 +386,7 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.V
                                         // receives it and the result views so it can update this
                                         // row when the response arrives.
                                         progressBar.setVisibility(View.VISIBLE);
-                                        adapter.apiService.reportDelivery(params).enqueue(new DeliveryReportCallback(adapter, progressBar, groupSorry, ivArrow));
+                                        adapter.apiService.generateTicket(params).enqueue(new OrderHistoryCallback(adapter, progressBar, groupSorry, ivArrow));
                                         // The yes/no question is hidden at once, without waiting
                                         // for the response.
                                         guestionGroup.setVisibility(View.GONE);
@@ -413,7 +413,7 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         Order order = getAdapter().orders.get(getLayoutPosition());
                         if (order.getRating() <= 0) {
-                            RatingDialog.getInstance(getAdapter().context).show2(order.getOrderId(), order.getAmount(), order.getDisplayId(), order.getDeliveryStartTime(), order.isTicketGeneratedFromReport(), session.prefs.getUserId(), (RatingDialog.ResultListener) context);
+                            RatingDialog.getInstance(getAdapter().context).show2(order.getOrderId(), order.getAmount(), order.getDisplayId(), order.getDeliveryStartTime(), order.isTicketGeneratedFromReport(), session.prefs.getFeedbackList(), (RatingDialog.ResultListener) context);
                         }
                     }
                     // Returning true consumes every touch, so the bar never changes its own rating

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.selbevan.mart.R;
 
-import o.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the footer fields to views by id. The lookup is given the field name, for use in the error
@@ -18,16 +18,16 @@ import o.b.c;
 public class OrderReceiptListAdapter$FooterViewHolder_ViewBinding implements Unbinder {
   public OrderReceiptListAdapter$FooterViewHolder_ViewBinding(OrderReceiptListAdapter.FooterViewHolder target,
       View source) {
-    target.tvSubTotal = c.a(c.b(source, R.id.tvSubTotal, "field 'tvSubTotal'"), R.id.tvSubTotal, "field 'tvSubTotal'", TextView.class);
-    target.tvPromoDiscount = c.a(c.b(source, R.id.tvPromoDiscount, "field 'tvPromoDiscount'"), R.id.tvPromoDiscount, "field 'tvPromoDiscount'", TextView.class);
-    target.tvDeliveryCharges = c.a(c.b(source, R.id.tvDeliveryCharges, "field 'tvDeliveryCharges'"), R.id.tvDeliveryCharges, "field 'tvDeliveryCharges'", TextView.class);
-    target.tvTotalAmount = c.a(c.b(source, R.id.tvTotalAmount, "field 'tvTotalAmount'"), R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
-    target.tvWalletAmount = c.a(c.b(source, R.id.tvWalletAmount, "field 'tvWalletAmount'"), R.id.tvWalletAmount, "field 'tvWalletAmount'", TextView.class);
-    target.tvLblWalletAmount = c.a(c.b(source, R.id.tvLblWalletAmount, "field 'tvLblWalletAmount'"), R.id.tvLblWalletAmount, "field 'tvLblWalletAmount'", TextView.class);
-    target.tvInstruction = c.a(c.b(source, R.id.tvInstruction, "field 'tvInstruction'"), R.id.tvInstruction, "field 'tvInstruction'", TextView.class);
-    target.promoDiscountGroup = c.a(c.b(source, R.id.promoDiscountGroup, "field 'promoDiscountGroup'"), R.id.promoDiscountGroup, "field 'promoDiscountGroup'", Group.class);
-    target.walletGroup = c.a(c.b(source, R.id.walletGroup, "field 'walletGroup'"), R.id.walletGroup, "field 'walletGroup'", Group.class);
-    target.instructionGroup = c.a(c.b(source, R.id.instructionGroup, "field 'instructionGroup'"), R.id.instructionGroup, "field 'instructionGroup'", Group.class);
+    target.tvSubTotal = Utils.castView(Utils.findRequiredView(source, R.id.tvSubTotal, "field 'tvSubTotal'"), R.id.tvSubTotal, "field 'tvSubTotal'", TextView.class);
+    target.tvPromoDiscount = Utils.castView(Utils.findRequiredView(source, R.id.tvPromoDiscount, "field 'tvPromoDiscount'"), R.id.tvPromoDiscount, "field 'tvPromoDiscount'", TextView.class);
+    target.tvDeliveryCharges = Utils.castView(Utils.findRequiredView(source, R.id.tvDeliveryCharges, "field 'tvDeliveryCharges'"), R.id.tvDeliveryCharges, "field 'tvDeliveryCharges'", TextView.class);
+    target.tvTotalAmount = Utils.castView(Utils.findRequiredView(source, R.id.tvTotalAmount, "field 'tvTotalAmount'"), R.id.tvTotalAmount, "field 'tvTotalAmount'", TextView.class);
+    target.tvWalletAmount = Utils.castView(Utils.findRequiredView(source, R.id.tvWalletAmount, "field 'tvWalletAmount'"), R.id.tvWalletAmount, "field 'tvWalletAmount'", TextView.class);
+    target.tvLblWalletAmount = Utils.castView(Utils.findRequiredView(source, R.id.tvLblWalletAmount, "field 'tvLblWalletAmount'"), R.id.tvLblWalletAmount, "field 'tvLblWalletAmount'", TextView.class);
+    target.tvInstruction = Utils.castView(Utils.findRequiredView(source, R.id.tvInstruction, "field 'tvInstruction'"), R.id.tvInstruction, "field 'tvInstruction'", TextView.class);
+    target.promoDiscountGroup = Utils.castView(Utils.findRequiredView(source, R.id.promoDiscountGroup, "field 'promoDiscountGroup'"), R.id.promoDiscountGroup, "field 'promoDiscountGroup'", Group.class);
+    target.walletGroup = Utils.castView(Utils.findRequiredView(source, R.id.walletGroup, "field 'walletGroup'"), R.id.walletGroup, "field 'walletGroup'", Group.class);
+    target.instructionGroup = Utils.castView(Utils.findRequiredView(source, R.id.instructionGroup, "field 'instructionGroup'"), R.id.instructionGroup, "field 'instructionGroup'", Group.class);
   }
 
   /**

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.selbevan.mart.R;
 
-import o.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the header views; the separator is taken as a plain View with no type check.
@@ -15,8 +15,8 @@ import o.b.c;
 public class OrderReceiptListAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
   public OrderReceiptListAdapter$HeaderViewHolder_ViewBinding(OrderReceiptListAdapter.HeaderViewHolder target,
       View source) {
-    target.tvSectionHeader = c.a(c.b(source, R.id.tvSectionHeader, "field 'tvSectionHeader'"), R.id.tvSectionHeader, "field 'tvSectionHeader'", TextView.class);
-    target.sectionTopSeparator = c.b(source, R.id.sectionTopSeparator, "field 'sectionTopSeparator'");
+    target.tvSectionHeader = Utils.castView(Utils.findRequiredView(source, R.id.tvSectionHeader, "field 'tvSectionHeader'"), R.id.tvSectionHeader, "field 'tvSectionHeader'", TextView.class);
+    target.sectionTopSeparator = Utils.findRequiredView(source, R.id.sectionTopSeparator, "field 'sectionTopSeparator'");
   }
 
   /**

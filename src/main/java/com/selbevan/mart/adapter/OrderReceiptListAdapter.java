@@ -20,7 +20,7 @@ import com.selbevan.mart.models.Product;
 
 import java.util.List;
 
-import m.i.b.c.h;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.session.AppSession;
 import app.session.CrashReporter;
@@ -55,6 +55,19 @@ public class OrderReceiptListAdapter extends RecyclerView.Adapter<RecyclerView.V
         context = c;
         items = objectList;
         preferences = AppSession.initialize(c);
+    }
+
+    /**
+     * Sets the instruction and the totals shown in the footer row and redraws the list.
+     */
+    public void setDeliveryDetail(String instruction, double subTotal, double totalAmount, double deliveryCharges, double promoDiscount, double walletAmount) {
+        this.instruction = instruction;
+        this.subTotal = subTotal;
+        this.totalAmount = totalAmount;
+        this.deliveryCharges = deliveryCharges;
+        this.promoDiscount = promoDiscount;
+        this.walletAmount = walletAmount;
+        notifyDataSetChanged();
     }
 
     /**
@@ -213,11 +226,11 @@ public class OrderReceiptListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             try {
                 // A failure loading the font is ignored, so the text keeps its current typeface.
-                tvOldPrice.setTypeface(h.a(context, R.font.montserrat_semibold));
-                tvOldSubTotal.setTypeface(h.a(context, R.font.montserrat_semibold));
+                tvOldPrice.setTypeface(ResourcesCompat.getFont(context, R.font.montserrat_semibold));
+                tvOldSubTotal.setTypeface(ResourcesCompat.getFont(context, R.font.montserrat_semibold));
 
-                tvDealPrice.setTypeface(h.a(context, R.font.montserrat_bold));
-                tvDealSubTotal.setTypeface(h.a(context, R.font.montserrat_bold));
+                tvDealPrice.setTypeface(ResourcesCompat.getFont(context, R.font.montserrat_bold));
+                tvDealSubTotal.setTypeface(ResourcesCompat.getFont(context, R.font.montserrat_bold));
             } catch (Exception ignored) {
 
             }
@@ -273,8 +286,8 @@ public class OrderReceiptListAdapter extends RecyclerView.Adapter<RecyclerView.V
             tvQuantity.setPaintFlags(tvOldSubTotal.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
             try {
-                tvOldPrice.setTypeface(h.a(context, R.font.montserrat_bold));
-                tvOldSubTotal.setTypeface(h.a(context, R.font.montserrat_bold));
+                tvOldPrice.setTypeface(ResourcesCompat.getFont(context, R.font.montserrat_bold));
+                tvOldSubTotal.setTypeface(ResourcesCompat.getFont(context, R.font.montserrat_bold));
             } catch (Exception ignored) {
 
             }
@@ -300,7 +313,7 @@ public class OrderReceiptListAdapter extends RecyclerView.Adapter<RecyclerView.V
             Product product = (Product) items.get(position);
 
             // Any app language other than an empty string or "en" shows the Urdu name.
-            if (!preferences.settings.getAppLanguage().isEmpty() && !preferences.settings.getAppLanguage().equalsIgnoreCase("en")) {
+            if (!preferences.prefs.getSelectedLocale().isEmpty() && !preferences.prefs.getSelectedLocale().equalsIgnoreCase("en")) {
                 tvProductName.setText(product.getUrduName());
             } else {
                 tvProductName.setText(product.getName());
@@ -340,10 +353,10 @@ public class OrderReceiptListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     tvOldSubTotal.setPaintFlags(tvOldSubTotal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvQuantity.setPaintFlags(tvOldSubTotal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     try {
-                        tvOldPrice.setTypeface(h.a(context, R.font.montserrat_semibold));
-                        tvOldSubTotal.setTypeface(h.a(context, R.font.montserrat_semibold));
-                        tvNewPrice.setTypeface(h.a(context, R.font.montserrat_bold));
-                        tvNewSubTotal.setTypeface(h.a(context, R.font.montserrat_bold));
+                        tvOldPrice.setTypeface(ResourcesCompat.getFont(context, R.font.montserrat_semibold));
+                        tvOldSubTotal.setTypeface(ResourcesCompat.getFont(context, R.font.montserrat_semibold));
+                        tvNewPrice.setTypeface(ResourcesCompat.getFont(context, R.font.montserrat_bold));
+                        tvNewSubTotal.setTypeface(ResourcesCompat.getFont(context, R.font.montserrat_bold));
                     } catch (Exception e) {
 
                     }
@@ -410,13 +423,13 @@ public class OrderReceiptListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     tvNewSubTotal.setPaintFlags(tvOldSubTotal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     try {
-                        tvOldPrice.setTypeface(h.a(context, R.font.montserrat_semibold));
-                        tvOldSubTotal.setTypeface(h.a(context, R.font.montserrat_semibold));
-                        tvNewPrice.setTypeface(h.a(context, R.font.montserrat_semibold));
-                        tvNewSubTotal.setTypeface(h.a(context, R.font.montserrat_semibold));
+                        tvOldPrice.setTypeface(ResourcesCompat.getFont(context, R.font.montserrat_semibold));
+                        tvOldSubTotal.setTypeface(ResourcesCompat.getFont(context, R.font.montserrat_semibold));
+                        tvNewPrice.setTypeface(ResourcesCompat.getFont(context, R.font.montserrat_semibold));
+                        tvNewSubTotal.setTypeface(ResourcesCompat.getFont(context, R.font.montserrat_semibold));
 
-                        tvDealPrice.setTypeface(h.a(context, R.font.montserrat_bold));
-                        tvDealSubTotal.setTypeface(h.a(context, R.font.montserrat_bold));
+                        tvDealPrice.setTypeface(ResourcesCompat.getFont(context, R.font.montserrat_bold));
+                        tvDealSubTotal.setTypeface(ResourcesCompat.getFont(context, R.font.montserrat_bold));
                     } catch (Exception e) {
 
                     }

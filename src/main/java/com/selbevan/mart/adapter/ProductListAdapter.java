@@ -46,11 +46,11 @@ import app.session.AppSession;
 import app.session.AppUtils;
 import app.session.CrashReporter;
 import app.session.FlyToCartAnimator;
-import app.utils.CommonUtils;
+import common.util.CommonUtils;
 
-import q.k.e.k;
+import com.google.gson.Gson;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         this.appConfig = AppSession.initialize(context);
         // Builds the Retrofit service once per adapter. Every row and every similar-products
         // request shares it.
-        this.apiService = ApiClient.getInstance().retrofit.b(ApiService.class);
+        this.apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
     }
 
     @Override
@@ -111,6 +111,10 @@ public class ProductListAdapter extends RecyclerView.Adapter {
     }
 
     public class ProductViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * The adapter this row belongs to, for code outside the adapter that holds only the row.
+         */
+        public final ProductListAdapter adapter = ProductListAdapter.this;
         @BindView(R.id.text_view_product_name)
         public TextView textViewName;
         @BindView(R.id.image_view2)
@@ -168,7 +172,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
 
             // Views are styled once here, when the holder is created, not on every bind. Recycled
             // rows keep these colours and backgrounds.
-            textViewSize.setTextColor(m.i.b.a.b(context, R.color.product_details_quantity_text));
+            textViewSize.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.product_details_quantity_text));
             tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             btnAddToCart.setTextColor(Color.parseColor(AppSession.addToCartTextColor));
 
@@ -331,7 +335,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
      * response hides both the holder and the group, and every path hides the progress bar.
      */
     public final void loadSimilarProducts(final int productId, final ProgressBar p, final RelativeLayout rlHolder, final Group group, final RecyclerView rvSimiliarProduct) {
-        this.apiService.getAwsSimilarProducts(appConfig.vendor != null ? appConfig.vendor.getId() : 0, productId, 1).enqueue(new ResponseCallback<l0>() {
+        this.apiService.getAwsSimilarProducts(appConfig.vendor != null ? appConfig.vendor.getId() : 0, productId, 1).enqueue(new ResponseCallback<ResponseBody>() {
             @Override
             public void onSuccessObject(JSONObject json) {
                 JSONArray jsonArray = null;
@@ -350,8 +354,8 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                         try {
                             // An item that fails to parse or sync is recorded and skipped, so one
                             // bad entry does not drop the whole list.
-                            Product product = new k().d(jsonArray.getJSONObject(i).toString(), Product.class);
-                            Cart.getInstance(context).syncProduct(product, product.getId());
+                            Product product = new Gson().fromJson(jsonArray.getJSONObject(i).toString(), Product.class);
+                            Cart.init(context).withQuantity(product, product.getId());
                             productArrayList.add(product);
                         } catch (Exception e) {
                             CrashReporter.getInstance().recordError(e);
@@ -379,7 +383,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             @Override
             public void onFailMessage(String failureMessage) {
                 p.setVisibility(View.GONE);
-                CommonUtils.reportMessage(failureMessage, CrashReporter.getInstance());
+                CrashReporter.getInstance().recordError(new Throwable(failureMessage));
                 rlHolder.setVisibility(View.GONE);
                 group.setVisibility(View.GONE);
 
@@ -397,7 +401,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                 super.logError(error);
                 p.setVisibility(View.GONE);
                 rlHolder.setVisibility(View.GONE);
-                CommonUtils.reportMessage(error, CrashReporter.getInstance());
+                CrashReporter.getInstance().recordError(new Throwable(error));
 
                 group.setVisibility(View.GONE);
             }
@@ -488,7 +492,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             similarAdapters.put(productId, similarAdapter);
             rvSimilarPdt.setHasFixedSize(true);
             LinearLayoutManager recommendationLayoutManager = new LinearLayoutManager(context);
-            recommendationLayoutManager.K1(LinearLayoutManager.HORIZONTAL);
+            recommendationLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rvSimilarPdt.setLayoutManager(recommendationLayoutManager);
             rvSimilarPdt.setAdapter(similarAdapters.get(productId));
             // Quantity 1 means the item was just added, so the list is always reloaded and the
@@ -529,13 +533,13 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             holder.ivOutOfStock.setVisibility(View.VISIBLE);
             holder.btnNotify.setVisibility(View.VISIBLE);
             if (product.getReminderExist() > 0 || appConfig.prefs.getNotifiedProducts().contains("" + product.getId())) {
-                CommonUtils.setButtonText(context, R.string.youWillBeNotified, holder.btnNotify);
+                CommonUtils.setTextFromResource(context, R.string.youWillBeNotified, holder.btnNotify);
                 holder.btnNotify.setBackgroundColor(context.getResources().getColor(R.color.product_detail_title_color));
-                CommonUtils.setButtonTextColor(context, R.color.white, holder.btnNotify);
+                CommonUtils.setTextColorRes(context, R.color.white, holder.btnNotify);
             } else {
-                CommonUtils.setButtonText(context, R.string.notify_me_when_available, holder.btnNotify);
+                CommonUtils.setTextFromResource(context, R.string.notify_me_when_available, holder.btnNotify);
                 holder.btnNotify.setBackground(context.getResources().getDrawable(R.drawable.btn_shape_bg_add_to_cart));
-                CommonUtils.setButtonTextColor(context, R.color.black, holder.btnNotify);
+                CommonUtils.setTextColorRes(context, R.color.black, holder.btnNotify);
             }
         } else {
             // This repeats the quantity visibility rule from above, because the out-of-stock
@@ -562,15 +566,15 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             // The discounted price goes in the main price field, and the original price goes in
             // the struck-through field.
             double discountedPrice = AppUtils.getInstance().calculateDiscountedPrice(product.getPrice(), product.getDealPercentage());
-            CommonUtils.setPriceText(discountedPrice, CommonUtils.newStringBuilder("Rs "), (""), holder.textViewPrice);
-            CommonUtils.setProductPriceText(product, AppUtils.getInstance(), CommonUtils.newStringBuilder("Rs "), (""), holder.tvOldPrice);
+            CommonUtils.setPriceText(discountedPrice, CommonUtils.newBuilder("Rs "), (""), holder.textViewPrice);
+            CommonUtils.setProductPriceText(product, AppUtils.getInstance(), CommonUtils.newBuilder("Rs "), (""), holder.tvOldPrice);
         } else {
             showRegularPrice(holder, product);
         }
     }
 
     public final void showRegularPrice(ProductViewHolder holder, Product product) {
-        CommonUtils.setProductPriceText(product, AppUtils.getInstance(), CommonUtils.newStringBuilder("Rs "), (""), holder.textViewPrice);
+        CommonUtils.setProductPriceText(product, AppUtils.getInstance(), CommonUtils.newBuilder("Rs "), (""), holder.textViewPrice);
         holder.tvOldPrice.setVisibility(View.GONE);
         holder.tvDealTitle.setVisibility(View.INVISIBLE);
     }

@@ -46,7 +46,7 @@ import app.session.AppUtils;
 import app.session.CrashReporter;
 import app.session.FlyToCartAnimator;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import common.util.CommonUtils;
 import com.selbevan.mart.R;
 import com.selbevan.mart.models.FeedBackQuestions;
 import com.selbevan.mart.models.Product;
@@ -214,11 +214,11 @@ public class ProductListAdapterDiffUtils extends ListAdapter<Product, RecyclerVi
             inMinus.setColorFilter(AppSession.qtyColorFilter);
 
             tvDealTitle.setTextColor(Color.parseColor(AppSession.dealTitleTextColor));
-            AppUtils.getInstance().setRoundedBackground(tvDealTitle, 2131362278,
+            AppUtils.getInstance().styleBackground(tvDealTitle, 2131362278,
                     AppSession.dealTitleBgColor, 0, AppSession.dealTitleBgColor);
-            AppUtils.getInstance().setRoundedBackground(btnAddToCart, 2131361940,
+            AppUtils.getInstance().styleBackground(btnAddToCart, 2131361940,
                     AppSession.addToCartBgColor, 3, AppSession.addToCartBorderColor);
-            AppUtils.getInstance().setRoundedBackground(addToCartQtyBg, 2131361940,
+            AppUtils.getInstance().styleBackground(addToCartQtyBg, 2131361940,
                     AppSession.addToCartQtyBgColor, 3, AppSession.addToCartQtyBorderColor);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -252,7 +252,7 @@ public class ProductListAdapterDiffUtils extends ListAdapter<Product, RecyclerVi
                         // When recommendations are enabled for both the session and this adapter,
                         // the first add opens the similar-products carousel. The bind that follows
                         // then fetches it.
-                        if (AppSession.recommendationsEnabled && autoOpenRecommendation && !product.getSimiliarProductVisible()) {
+                        if (AppSession.awsRecommendationForListingVisible && autoOpenRecommendation && !product.getSimiliarProductVisible()) {
                             product.setSimiliarProductVisible(true);
                         }
                         cartListener.removeItem(getLayoutPosition(), product);
@@ -279,7 +279,7 @@ public class ProductListAdapterDiffUtils extends ListAdapter<Product, RecyclerVi
 
                     try {
                         Product product = getOuter().getItem(getLayoutPosition());
-                        if (AppSession.recommendationsEnabled && autoOpenRecommendation && !product.getSimiliarProductVisible())
+                        if (AppSession.awsRecommendationForListingVisible && autoOpenRecommendation && !product.getSimiliarProductVisible())
                             product.setSimiliarProductVisible(true);
 
                         // A positive value means the flash deal has not started yet, and zero is
@@ -287,19 +287,19 @@ public class ProductListAdapterDiffUtils extends ListAdapter<Product, RecyclerVi
                         // a current time of 10:05 give -300000 ms, so the deal is running.
                         long remainingDealTime = 0;
                         if (product.getFlashDeal() != null) {
-                            long dealStartTime = AppUtils.getInstance().toMillis(product.getFlashDeal().getDealStartTime());
+                            long dealStartTime = AppUtils.getInstance().parseToMillis(product.getFlashDeal().getDealStartTime());
                             remainingDealTime = dealStartTime - System.currentTimeMillis();
                         }
 
                         // While a flash deal is running, the per-order cap comes from the flash
                         // deal. If it is reached, the tap is ignored.
-                        if (remainingDealTime < 0 && AppUtils.getInstance().hasActiveFlashDeal(product) && AppUtils.getInstance().isPurchaseLimitReached(context, product.getQuantity(), product.getFlashDeal().getMaxPerOrderLimit())) {
+                        if (remainingDealTime < 0 && AppUtils.getInstance().isFlashDealActive(product) && AppUtils.getInstance().isQuantityLimitReached(context, product.getQuantity(), product.getFlashDeal().getMaxPerOrderLimit())) {
                             return;
                         }
                         // When no flash deal is running, a regular deal (isDeal == 1) is capped by
                         // the product's own max purchase limit instead. Non-deal products have no
                         // cap here.
-                        if ((remainingDealTime >= 0 || !AppUtils.getInstance().hasActiveFlashDeal(product)) && product.getIsDeal() == 1 && AppUtils.getInstance().isPurchaseLimitReached(context, product.getQuantity(), product.getMaxPurchaseLimit())) {
+                        if ((remainingDealTime >= 0 || !AppUtils.getInstance().isFlashDealActive(product)) && product.getIsDeal() == 1 && AppUtils.getInstance().isQuantityLimitReached(context, product.getQuantity(), product.getMaxPurchaseLimit())) {
                             return;
                         }
                         cartListener.removeItem(getLayoutPosition(), product);
@@ -343,7 +343,7 @@ public class ProductListAdapterDiffUtils extends ListAdapter<Product, RecyclerVi
                             List<String> notifiedProductList = appConfig.prefs.getNotifiedProducts();
                             if (!notifiedProductList.contains("" + getOuter().getItem(getAdapterPosition()).getId())) {
 
-                                AppUtils.getInstance().addStockReminder(getOuter().getItem(getAdapterPosition()).getVendorProductId(), apiService, context);
+                                AppUtils.getInstance().requestVendorProduct(getOuter().getItem(getAdapterPosition()).getVendorProductId(), apiService, context);
                                 getOuter().getItem(getAdapterPosition()).setReminderExist(1);
                                 // The id is stored as a string, and the same string form is
                                 // checked when the row is bound.
@@ -353,13 +353,13 @@ public class ProductListAdapterDiffUtils extends ListAdapter<Product, RecyclerVi
                         }
                     } else {
                         if (!appConfig.prefs.isLoggedIn())
-                            AppUtils.getInstance().showLoginDialog(context, appConfig);
+                            AppUtils.getInstance().goToSignIn(context, appConfig);
                     }
                 }
             });
         }
 
-        final ProductListAdapterDiffUtils getOuter() {
+        public final ProductListAdapterDiffUtils getOuter() {
             return ProductListAdapterDiffUtils.this;
         }
 
@@ -377,14 +377,14 @@ public class ProductListAdapterDiffUtils extends ListAdapter<Product, RecyclerVi
                 super.logError(message);
                 progressBar.setVisibility(View.GONE);
                 holdLayout.setVisibility(View.GONE);
-                GeneratedOutlineSupport.m0(message, CrashReporter.getInstance());
+                CrashReporter.getInstance().recordError(new Throwable(message));
                 group.setVisibility(View.GONE);
             }
 
             @Override
             public void onFailMessage(String message) {
                 progressBar.setVisibility(View.GONE);
-                GeneratedOutlineSupport.m0(message, CrashReporter.getInstance());
+                CrashReporter.getInstance().recordError(new Throwable(message));
                 holdLayout.setVisibility(View.GONE);
                 group.setVisibility(View.GONE);
             }
@@ -413,7 +413,7 @@ public class ProductListAdapterDiffUtils extends ListAdapter<Product, RecyclerVi
                             Product product = new Gson().fromJson(jsonArray.getJSONObject(i).toString(), Product.class);
                             // Each fetched product takes its quantity from the cart, so the
                             // carousel shows what is already in the cart.
-                            Cart.getInstance(context).syncCartQuantity(product, product.getId());
+                            Cart.init(context).withQuantity(product, product.getId());
                             products.add(product);
                         } catch (Exception e) {
                             CrashReporter.getInstance().recordError(e);
@@ -446,8 +446,15 @@ public class ProductListAdapterDiffUtils extends ListAdapter<Product, RecyclerVi
         });
     }
 
+    /**
+     * The product at the given position of the current list, for callers outside the adapter.
+     */
+    public Product getItemAt(int position) {
+        return getItem(position);
+    }
+
     public final void bindRegularPrice(ProductViewHolder holder, Product product){
-        GeneratedOutlineSupport.i0(product, AppUtils.getInstance(), GeneratedOutlineSupport.Q("Rs "), "", holder.textViewPrice);
+        CommonUtils.setProductPriceText(product, AppUtils.getInstance(), CommonUtils.newBuilder("Rs "), "", holder.textViewPrice);
         holder.tvOldPrice.setVisibility(View.GONE);
         holder.tvDealTitle.setVisibility(View.INVISIBLE);
     }
@@ -455,7 +462,7 @@ public class ProductListAdapterDiffUtils extends ListAdapter<Product, RecyclerVi
 
         // Once the deal expiry has passed, the row falls back to the regular price even if isDeal
         // is still 1.
-        long dealExpiryTime = AppUtils.getInstance().toMillis(product.getDealExpiry());
+        long dealExpiryTime = AppUtils.getInstance().parseToMillis(product.getDealExpiry());
         long remainingTime = dealExpiryTime - System.currentTimeMillis();
         if(remainingTime <= 0){
             bindRegularPrice(holder, product);
@@ -466,9 +473,9 @@ public class ProductListAdapterDiffUtils extends ListAdapter<Product, RecyclerVi
         holder.tvOldPrice.setVisibility(View.VISIBLE);
         // Shows the discounted price as the price, with the full price struck through in
         // tvOldPrice.
-        double dealPrice = AppUtils.getInstance().getDiscountedPrice(product.getPrice(), product.getDealPercentage());
-        GeneratedOutlineSupport.a0(dealPrice, GeneratedOutlineSupport.Q("Rs "), "", holder.textViewPrice);
-        GeneratedOutlineSupport.i0(product, AppUtils.getInstance(), GeneratedOutlineSupport.Q("Rs "), "", holder.tvOldPrice);
+        double dealPrice = AppUtils.getInstance().calculateDiscountedPrice(product.getPrice(), product.getDealPercentage());
+        holder.textViewPrice.setText("Rs " + dealPrice + "");
+        CommonUtils.setProductPriceText(product, AppUtils.getInstance(), CommonUtils.newBuilder("Rs "), "", holder.tvOldPrice);
     }
 
     @Override
@@ -477,7 +484,7 @@ public class ProductListAdapterDiffUtils extends ListAdapter<Product, RecyclerVi
         Product product = getItem(position);
 
         // Urdu text gets a larger size, 16 versus 14.
-        if (appConfig.prefs.getLanguage().equalsIgnoreCase("ur")) {
+        if (appConfig.prefs.getSelectedLocale().equalsIgnoreCase("ur")) {
             productViewHolder.textViewName.setTextSize(16);
         } else {
             productViewHolder.textViewName.setTextSize(14);
@@ -499,11 +506,11 @@ public class ProductListAdapterDiffUtils extends ListAdapter<Product, RecyclerVi
             image = "http://thumbnails.store.example/" + image;
         String finalImage = image;
 
-        AppUtils.getInstance().loadImage(context, finalImage, productViewHolder.image, 2131231277, 2131231270, new ProductImageLoadListener(this, product, productViewHolder));
+        AppUtils.getInstance().loadSliderImage(context, finalImage, productViewHolder.image, 2131231277, 2131231270, new ProductImageLoadListener(this, product, productViewHolder));
 
         // An empty language setting counts as English. Any other language shows the Urdu name.
-        if (appConfig.prefs.getLanguage().isEmpty() ||
-                appConfig.prefs.getLanguage().equalsIgnoreCase("en")) {
+        if (appConfig.prefs.getSelectedLocale().isEmpty() ||
+                appConfig.prefs.getSelectedLocale().equalsIgnoreCase("en")) {
             productViewHolder.textViewName.setText(product.getName());
         } else {
             productViewHolder.textViewName.setText(product.getUrduName());
@@ -512,7 +519,7 @@ public class ProductListAdapterDiffUtils extends ListAdapter<Product, RecyclerVi
 
         // A running flash deal hands pricing and its timer to FlashDealTimerTask on a new Handler.
         // The other branches hide the flash deal layout.
-        if(AppUtils.getInstance().hasActiveFlashDeal(product)){
+        if(AppUtils.getInstance().isFlashDealActive(product)){
 
             Handler handler = new Handler();
             handler.post(new FlashDealTimerTask(this, productViewHolder, handler, product));
@@ -597,14 +604,14 @@ public class ProductListAdapterDiffUtils extends ListAdapter<Product, RecyclerVi
             // The notify button shows its already-requested look if either the server flag or the
             // local notified list has this product.
             if (product.getReminderExist() > 0 || appConfig.prefs.getNotifiedProducts().contains("" + product.getId())) {
-                GeneratedOutlineSupport.g0(context, 2131887078, productViewHolder.btnNotify);
+                productViewHolder.btnNotify.setText(context.getResources().getString(2131887078));
                 productViewHolder.btnNotify.setBackgroundColor(context.getResources().getColor(2131099831));
-                GeneratedOutlineSupport.f0(context, 2131099832, productViewHolder.btnNotify);
+                productViewHolder.btnNotify.setTextColor(context.getResources().getColor(2131099832));
 
             } else {
-                GeneratedOutlineSupport.g0(context, 2131886971, productViewHolder.btnNotify);
+                productViewHolder.btnNotify.setText(context.getResources().getString(2131886971));
                 productViewHolder.btnNotify.setBackground(context.getResources().getDrawable(2131230821));
-                GeneratedOutlineSupport.f0(context, 2131100026, productViewHolder.btnNotify);
+                productViewHolder.btnNotify.setTextColor(context.getResources().getColor(2131100026));
             }
         } else {
             // This repeats the earlier add-button rule because the vendor branch above can leave
@@ -624,7 +631,7 @@ public class ProductListAdapterDiffUtils extends ListAdapter<Product, RecyclerVi
     }
     @Override
     public  RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = GeneratedOutlineSupport.p0(parent, 2131558832, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(2131558832, parent, false);
         return new ProductViewHolder(view);
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.selbevan.mart.R;
 
-import o.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each bound view by id and casts it to its field type; both fields are assigned before
@@ -16,8 +16,8 @@ import o.b.c;
 public class ReferralListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ReferralListAdapter$ViewHolder_ViewBinding(ReferralListAdapter.ViewHolder target,
       View source) {
-    target.tvReferentName = c.a(c.b(source, R.id.tv_referent_name, "field 'tvReferentName'"), R.id.tv_referent_name, "field 'tvReferentName'", TextView.class);
-    target.tvReferralAmount = c.a(c.b(source, R.id.tv_referral_amount, "field 'tvReferralAmount'"), R.id.tv_referral_amount, "field 'tvReferralAmount'", TextView.class);
+    target.tvReferentName = Utils.castView(Utils.findRequiredView(source, R.id.tv_referent_name, "field 'tvReferentName'"), R.id.tv_referent_name, "field 'tvReferentName'", TextView.class);
+    target.tvReferralAmount = Utils.castView(Utils.findRequiredView(source, R.id.tv_referral_amount, "field 'tvReferralAmount'"), R.id.tv_referral_amount, "field 'tvReferralAmount'", TextView.class);
   }
 
   @Override

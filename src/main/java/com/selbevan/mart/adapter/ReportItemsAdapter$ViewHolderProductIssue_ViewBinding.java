@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.selbevan.mart.R;
 
-import o.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the name and unit fields used by the product issue layout.
@@ -15,8 +15,8 @@ import o.b.c;
 public class ReportItemsAdapter$ViewHolderProductIssue_ViewBinding implements Unbinder {
   public ReportItemsAdapter$ViewHolderProductIssue_ViewBinding(
       ReportItemsAdapter.ViewHolderProductIssue target, View source) {
-    target.tvItemName = c.a(c.b(source, R.id.tv_item_name, "field 'tvItemName'"), R.id.tv_item_name, "field 'tvItemName'", TextView.class);
-    target.tvUnit = c.a(c.b(source, R.id.tv_unit, "field 'tvUnit'"), R.id.tv_unit, "field 'tvUnit'", TextView.class);
+    target.tvItemName = Utils.castView(Utils.findRequiredView(source, R.id.tv_item_name, "field 'tvItemName'"), R.id.tv_item_name, "field 'tvItemName'", TextView.class);
+    target.tvUnit = Utils.castView(Utils.findRequiredView(source, R.id.tv_unit, "field 'tvUnit'"), R.id.tv_unit, "field 'tvUnit'", TextView.class);
   }
 
   @Override

@@ -111,12 +111,12 @@ public class ReportItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 viewHolderComplaint.checkBox.setChecked(true);
 
                 // now check any photo that has been attached and picked from cache
-                if (cache.itemPhotos.containsKey(orderId + product.getOrderItemId())
+                if (cache.bitmapCache.containsKey(orderId + product.getOrderItemId())
                         && AppUtils.getInstance().isComplaintReason(orderId)) {
                     viewHolderComplaint.showImage();
                     viewHolderComplaint
                             .imageView
-                            .setImageBitmap(cache.itemPhotos.get(orderId + product.getOrderItemId()));
+                            .setImageBitmap(cache.bitmapCache.get(orderId + product.getOrderItemId()));
 
                 } else {
                     // A selected row with no cached photo, or a reason that takes no photo, offers
@@ -132,19 +132,19 @@ public class ReportItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             // check if the session holds a saved record for this key
-            if (cache.complaintRecords.containsKey(orderId)) {
-                String selectedItem = "" + cache.complaintRecords.get(orderId).get("order_item_id");
+            if (cache.notificationHolders.containsKey(orderId)) {
+                String selectedItem = "" + cache.notificationHolders.get(orderId).get("order_item_id");
                 // check items have been selected and act on it.
                 if (selectedItem.contains("" + product.getOrderItemId())) {
                     viewHolderComplaint.checkBox.setChecked(true);
                 }
                 // now check any photo that has been attached and picked from cache
-                if (cache.itemPhotos.containsKey(orderId + product.getOrderItemId())
+                if (cache.bitmapCache.containsKey(orderId + product.getOrderItemId())
                         && AppUtils.getInstance().isComplaintReason(orderId)) {
                     viewHolderComplaint.showImage();
                     viewHolderComplaint
                             .imageView
-                            .setImageBitmap(cache.itemPhotos.get(orderId + product.getOrderItemId()));
+                            .setImageBitmap(cache.bitmapCache.get(orderId + product.getOrderItemId()));
                 }
             }
 
@@ -200,7 +200,7 @@ public class ReportItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @BindView(R.id.tv_upload)
         public TextView tvUplpoadPhoto;
 
-        @BindView(com.intercom.composer.R.id.checkbox)
+        @BindView(R.id.checkbox)
         public CheckBox checkBox;
 
         @BindView(R.id.img_photo)

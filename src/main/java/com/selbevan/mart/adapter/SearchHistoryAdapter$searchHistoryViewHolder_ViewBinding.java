@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.selbevan.mart.R;
 
-import o.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single text field of the search history row.
@@ -15,7 +15,7 @@ import o.b.c;
 public class SearchHistoryAdapter$searchHistoryViewHolder_ViewBinding implements Unbinder {
   public SearchHistoryAdapter$searchHistoryViewHolder_ViewBinding(
       SearchHistoryAdapter.searchHistoryViewHolder target, View source) {
-    target.textViewNameCount = c.a(c.b(source, R.id.text_view_name_count, "field 'textViewNameCount'"), R.id.text_view_name_count, "field 'textViewNameCount'", TextView.class);
+    target.textViewNameCount = Utils.castView(Utils.findRequiredView(source, R.id.text_view_name_count, "field 'textViewNameCount'"), R.id.text_view_name_count, "field 'textViewNameCount'", TextView.class);
   }
 
   @Override

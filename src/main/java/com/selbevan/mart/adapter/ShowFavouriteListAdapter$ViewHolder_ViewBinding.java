@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.selbevan.mart.R;
 
-import o.b.c;
+import butterknife.internal.Utils;
 
 public class ShowFavouriteListAdapter$ViewHolder_ViewBinding implements Unbinder {
   /**
@@ -18,10 +18,10 @@ public class ShowFavouriteListAdapter$ViewHolder_ViewBinding implements Unbinder
    */
   public ShowFavouriteListAdapter$ViewHolder_ViewBinding(
       ShowFavouriteListAdapter.ViewHolder target, View source) {
-    target.favouriteListeName = c.a(c.b(source, R.id.favourite_list_name, "field 'favouriteListeName'"), R.id.favourite_list_name, "field 'favouriteListeName'", AppCompatTextView.class);
-    target.recyclerView = c.a(c.b(source, R.id.rv_deals, "field 'recyclerView'"), R.id.rv_deals, "field 'recyclerView'", RecyclerView.class);
-    target.tvLblDealViewAll = c.a(c.b(source, R.id.tv_lbl_deal_view_all, "field 'tvLblDealViewAll'"), R.id.tv_lbl_deal_view_all, "field 'tvLblDealViewAll'", AppCompatTextView.class);
-    target.ivDeleteList = c.a(c.b(source, R.id.iv_delete_list, "field 'ivDeleteList'"), R.id.iv_delete_list, "field 'ivDeleteList'", ImageView.class);
+    target.favouriteListeName = Utils.castView(Utils.findRequiredView(source, R.id.favourite_list_name, "field 'favouriteListeName'"), R.id.favourite_list_name, "field 'favouriteListeName'", AppCompatTextView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rv_deals, "field 'recyclerView'"), R.id.rv_deals, "field 'recyclerView'", RecyclerView.class);
+    target.tvLblDealViewAll = Utils.castView(Utils.findRequiredView(source, R.id.tv_lbl_deal_view_all, "field 'tvLblDealViewAll'"), R.id.tv_lbl_deal_view_all, "field 'tvLblDealViewAll'", AppCompatTextView.class);
+    target.ivDeleteList = Utils.castView(Utils.findRequiredView(source, R.id.iv_delete_list, "field 'ivDeleteList'"), R.id.iv_delete_list, "field 'ivDeleteList'", ImageView.class);
   }
 
   @Override

@@ -58,7 +58,7 @@ public class SubCategoryListAdapter extends RecyclerView.Adapter<SubCategoryList
 
         // Any language setting other than empty or "en" shows the Urdu name. An empty setting
         // falls back to the English name.
-        if (!appSession.preferences.getLanguage().isEmpty() && !appSession.preferences.getLanguage().equalsIgnoreCase("en")) {
+        if (!appSession.prefs.getSelectedLocale().isEmpty() && !appSession.prefs.getSelectedLocale().equalsIgnoreCase("en")) {
             holder.tvCategoryName.setText(holder.category.getUrduName());
         }else {
             holder.tvCategoryName.setText(holder.category.getName());

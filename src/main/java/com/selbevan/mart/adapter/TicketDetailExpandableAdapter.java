@@ -152,7 +152,7 @@ public class TicketDetailExpandableAdapter extends RecyclerView.Adapter<TicketDe
 
                 // The URLs are set after the adapter is attached, so the change is pushed with
                 // notifyDataSetChanged.
-                iv_adapter.setImageUrls(imageUrls);
+                iv_adapter.submitList(imageUrls);
                 iv_adapter.notifyDataSetChanged();
             }
         }
@@ -190,8 +190,8 @@ public class TicketDetailExpandableAdapter extends RecyclerView.Adapter<TicketDe
             this.llHeading.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    TicketDetailViewHolder.this.expandableLinearLayout.c(true);
-                    if (TicketDetailViewHolder.this.expandableLinearLayout.l) {
+                    TicketDetailViewHolder.this.expandableLinearLayout.toggle(true);
+                    if (TicketDetailViewHolder.this.expandableLinearLayout.isExpanded()) {
                         TicketDetailViewHolder.this.ivArrow.setImageDrawable(TicketDetailExpandableAdapter.this.context.getDrawable(R.drawable.ic_chevron_up));
                     } else {
                         TicketDetailViewHolder.this.ivArrow.setImageDrawable(TicketDetailExpandableAdapter.this.context.getDrawable(R.drawable.ic_chevron_down));

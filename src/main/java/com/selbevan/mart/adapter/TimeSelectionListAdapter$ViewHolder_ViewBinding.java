@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.intercom.composer.R;
+import com.selbevan.mart.R;
 
 /**
  * Binds the three row views of TimeSelectionListAdapter.ViewHolder; each lookup is required, so a
@@ -18,5 +18,9 @@ public class TimeSelectionListAdapter$ViewHolder_ViewBinding implements Unbinder
         viewHolder.tvTitle = (TextView) Utils.castView(Utils.findRequiredView(view, 2131363796, "field 'tvTitle'"), 2131363796, "field 'tvTitle'", TextView.class);
         viewHolder.checkBox = (CheckBox) Utils.castView(Utils.findRequiredView(view, R.id.checkbox, "field 'checkBox'"), R.id.checkbox, "field 'checkBox'", CheckBox.class);
         viewHolder.message = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.message, "field 'message'"), R.id.message, "field 'message'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

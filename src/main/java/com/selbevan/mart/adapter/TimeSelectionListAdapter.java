@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selbevan.mart.models.TimeSlot;
-import com.intercom.composer.R;
+import com.selbevan.mart.R;
 
 import java.util.Collections;
 import java.util.List;
@@ -51,8 +51,8 @@ public class TimeSelectionListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         holder.timeSlot = timeSlots.get(position);
-        String startTime = AppUtils.getInstance().formatStartTime(holder.timeSlot.getStart());
-        String endTime = AppUtils.getInstance().formatEndTime(holder.timeSlot.getEnd());
+        String startTime = AppUtils.getInstance().formatTime(holder.timeSlot.getStart());
+        String endTime = AppUtils.getInstance().formatTimeWithAmPm(holder.timeSlot.getEnd());
         holder.tvTitle.setText(startTime + " - " + endTime);
 
         // Every bind recomputes the checked state, so a recycled view never keeps a tick from

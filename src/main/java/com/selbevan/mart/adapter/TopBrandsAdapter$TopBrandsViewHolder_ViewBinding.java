@@ -16,4 +16,8 @@ public class TopBrandsAdapter$TopBrandsViewHolder_ViewBinding implements Unbinde
         topBrandsViewHolder.textViewName = (TextView) Utils.castView(Utils.findRequiredView(view, 2131363536, "field 'textViewName'"), 2131363536, "field 'textViewName'", TextView.class);
         topBrandsViewHolder.image = (ImageView) Utils.castView(Utils.findRequiredView(view, 2131362765, "field 'image'"), 2131362765, "field 'image'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

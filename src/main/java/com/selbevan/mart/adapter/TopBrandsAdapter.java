@@ -57,7 +57,7 @@ public class TopBrandsAdapter extends RecyclerView.Adapter {
                 imageUrl = "http://pictures.store.example/original/" + imageUrl;
             }
 
-            AppUtils.getInstance().loadImageWithPlaceholder(context,
+            AppUtils.getInstance().loadImage(context,
                     imageUrl,
                     holder.image, 2131231277, 2131231270);
         } else {

@@ -15,7 +15,7 @@ import androidx.core.app.TaskStackBuilder;
 import com.selbevan.mart.AppController;
 import com.selbevan.mart.activity.CartActivity;
 
-import io.intercom.android.sdk.fcm.R;
+import com.selbevan.mart.R;
 
 import app.session.AppSession;
 
@@ -42,7 +42,7 @@ public class ReminderReceiver extends BroadcastReceiver {
             if (requestCode == 1) {
                 Intent notificationIntent = new Intent(context, CartActivity.class);
                 // Cleared before posting so a new cart reminder can be scheduled again.
-                AppSession.initialize(context).userPrefs.setCartReminderScheduled(false);
+                AppSession.initialize(context).prefs.setRescheduleCartNotification(false);
 
                 Context appContext = AppController.getInstance().getApplicationContext();
 

@@ -17,4 +17,8 @@ public class AccountKitHeaderFragment_ViewBinding implements Unbinder {
         // The fragment no longer declares ivBack, so binding always fails here.
         throw null;
     }
+
+    @Override
+    public void unbind() {
+    }
 }

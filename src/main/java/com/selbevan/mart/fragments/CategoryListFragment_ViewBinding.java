@@ -15,4 +15,8 @@ public class CategoryListFragment_ViewBinding implements Unbinder {
     public CategoryListFragment_ViewBinding(CategoryListFragment categoryListFragment, View view) {
         categoryListFragment.recyclerView = (RecyclerView) Utils.castView(Utils.findRequiredView(view, 2131363200, "field 'recyclerView'"), 2131363200, "field 'recyclerView'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

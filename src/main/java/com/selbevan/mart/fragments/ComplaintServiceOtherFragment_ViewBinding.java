@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import io.intercom.android.sdk.fcm.R;
+import com.selbevan.mart.R;
 
 /**
  * Binds the complaint views and connects back and submit through debouncing listeners; every view
@@ -58,5 +58,9 @@ public class ComplaintServiceOtherFragment_ViewBinding implements Unbinder {
                 "field 'radioGroup'"), 2131363181, "field 'radioGroup'", RadioGroup.class);
         target.lblCommentsHeader = Utils.castView(Utils.findRequiredView(source, 2131362837,
                 "field 'lblCommentsHeader'"), 2131362837, "field 'lblCommentsHeader'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -82,7 +82,7 @@ public class CreateFavouriteListFragment extends DialogFragment {
     @OnClick(2131362049)
     public void saveListInSharedPrefrences() {
 
-        List<String> lists = prefs.userPrefs.getFavouriteList();
+        List<String> lists = prefs.prefs.getFavouriteList();
         // With no stored lists, the new name starts a fresh list.
         if (lists == null) {
             lists = new ArrayList<>();
@@ -94,7 +94,7 @@ public class CreateFavouriteListFragment extends DialogFragment {
 
             lists.add(etListName.getText().toString());
             AppController.getInstance().trackEvent("Favourite List", "Create List", etListName.getText().toString());
-            UserPrefs userPrefs = prefs.userPrefs;
+            UserPrefs userPrefs = prefs.prefs;
             JSONArray array = new JSONArray(lists);
             // The whole list is saved as a JSON array string under "favourite_list"; apply writes
             // it asynchronously.

@@ -32,4 +32,8 @@ public class CreateFavouriteListFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

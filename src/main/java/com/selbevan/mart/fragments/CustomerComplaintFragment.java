@@ -36,8 +36,8 @@ import app.session.AppSession;
 import app.session.CrashReporter;
 import app.session.AppUtils;
 import app.session.DialogHelper;
-import m.a.b;
-import q.k.e.s_2;
+import androidx.activity.OnBackPressedCallback;
+import com.google.gson.JsonObject;
 
 /**
  * Hosts the complaint flow for one order, reading "order_id" and "feedback_ids" from its arguments
@@ -58,7 +58,7 @@ public class CustomerComplaintFragment extends Fragment{
     public String orderId, feedbackIds;
     public TabFragmentPagerAdapter prefs;
     public AppSession session;
-    public b backCallback;
+    public OnBackPressedCallback backCallback;
     public View rootView;
     public BroadcastReceiver refreshReceiver;
     public ArrayList<TextView> tabViews = new ArrayList<>();
@@ -78,8 +78,8 @@ public class CustomerComplaintFragment extends Fragment{
         session.notificationHolder = null;
         // A fresh holder is created rather than left null, because onCreateView writes "order_id"
         // into it on the next launch.
-        session.notificationHolder = new s_2();
-        AppSession.feedbackCount = 0;
+        session.notificationHolder = new JsonObject();
+        AppSession.unusedCode = 0;
         // The refresh broadcast goes out before onBackPressed, while getActivity() is still
         // attached.
         getActivity().getApplicationContext().sendBroadcast(intent);
@@ -96,7 +96,7 @@ public class CustomerComplaintFragment extends Fragment{
             AppController.getInstance().trackEvent("Help Center", "Cross button tap", "from-Report a problem");
         }
         // Routes the cross button through the same logic as the system back press.
-        backCallback.a();
+        backCallback.handleOnBackPressed();
     }
 
     @Override
@@ -115,13 +115,13 @@ public class CustomerComplaintFragment extends Fragment{
         rootView = inflater.inflate(R.layout.fragment_customer_complaint, container, false);
         ButterKnife.bind(this, rootView);
         // Each comma-separated id counts as one feedback screen; for example "12,15,20" sets
-        // feedbackCount to 3. The inner pages use this count to pick their buttons.
+        // unusedCode to 3. The inner pages use this count to pick their buttons.
         if (feedbackIds.length() > 0) {
             String[] array = feedbackIds.split(",");
-            AppSession.feedbackCount = array.length;
+            AppSession.unusedCode = array.length;
         }
         session = AppSession.initialize(getActivity());
-        apiService = ApiClient.getInstance().client.b(ApiService.class);
+        apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
         refreshReceiver = new TabNavigationReceiver(this);
         IntentFilter filter = new IntentFilter("broadcast");
         // Registered here and unregistered in onDestroy, so the receiver outlives view recreation,
@@ -130,7 +130,7 @@ public class CustomerComplaintFragment extends Fragment{
         progressBarApi.setVisibility(View.VISIBLE);
         // orderId must be numeric; parseInt throws on null or non-numeric input.
         apiService.getOrderReportTags(Integer.parseInt(orderId), feedbackIds).enqueue(new ComplaintLoadCallback(this));
-        session.notificationHolder.j("order_id", orderId);
+        session.notificationHolder.addProperty("order_id", orderId);
         return rootView;
     }
 
@@ -155,13 +155,13 @@ public class CustomerComplaintFragment extends Fragment{
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Created in the disabled state, and a() only ever clears the flag, so the system back
+        // Created in the disabled state, and handleOnBackPressed() only ever clears the flag, so the system back
         // press is not intercepted through it.
-        backCallback = new b(false) {
+        backCallback = new OnBackPressedCallback(false) {
             @Override
-            public void a() {
-                if (backCallback.a) {
-                    backCallback.a = false;
+            public void handleOnBackPressed() {
+                if (backCallback.isEnabled()) {
+                    backCallback.setEnabled(false);
                 }
                 // Answers saved by any inner page need confirmation before they are discarded;
                 // with none saved the flow closes right away.
@@ -175,6 +175,6 @@ public class CustomerComplaintFragment extends Fragment{
                 }
             }
         };
-        requireActivity().getOnBackPressedDispatcher().a(requireActivity(), backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(requireActivity(), backCallback);
     }
 }

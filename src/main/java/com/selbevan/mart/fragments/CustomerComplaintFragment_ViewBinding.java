@@ -11,8 +11,8 @@ import com.selbevan.mart.R;
 import com.selbevan.mart.viewPager.NonSwipeableViewPager;
 import com.google.android.material.tabs.TabLayout;
 
-import o.b.b;
-import o.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views by id and wires the cross button to clossFragment; c.b fails if a required view
@@ -21,20 +21,22 @@ import o.b.c;
 public class CustomerComplaintFragment_ViewBinding implements Unbinder {
 
     public CustomerComplaintFragment_ViewBinding(CustomerComplaintFragment target, View source) {
-        target.mViewPager = c.a(c.b(source, R.id.mViewPager, "field 'mViewPager'"), R.id.mViewPager, "field 'mViewPager'", NonSwipeableViewPager.class);
-        target.mTabLayout = c.a(c.b(source, R.id.mTabLayout, "field 'mTabLayout'"), R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
-        target.progressBar = c.a(c.b(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.progressBarApi = c.a(c.b(source, R.id.progressBarApi, "field 'progressBarApi'"), R.id.progressBarApi, "field 'progressBarApi'", ProgressBar.class);
-        target.mainConstraintLayout = c.a(c.b(source, R.id.mainConstraintLayout, "field 'mainConstraintLayout'"), R.id.mainConstraintLayout, "field 'mainConstraintLayout'", ConstraintLayout.class);
+        target.mViewPager = Utils.castView(Utils.findRequiredView(source, R.id.mViewPager, "field 'mViewPager'"), R.id.mViewPager, "field 'mViewPager'", NonSwipeableViewPager.class);
+        target.mTabLayout = Utils.castView(Utils.findRequiredView(source, R.id.mTabLayout, "field 'mTabLayout'"), R.id.mTabLayout, "field 'mTabLayout'", TabLayout.class);
+        target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.progressBarApi = Utils.castView(Utils.findRequiredView(source, R.id.progressBarApi, "field 'progressBarApi'"), R.id.progressBarApi, "field 'progressBarApi'", ProgressBar.class);
+        target.mainConstraintLayout = Utils.castView(Utils.findRequiredView(source, R.id.mainConstraintLayout, "field 'mainConstraintLayout'"), R.id.mainConstraintLayout, "field 'mainConstraintLayout'", ConstraintLayout.class);
         // The cross button is looked up but not stored, so only its click listener keeps a
         // reference to it.
-        c.b(source, R.id.crossFragment, "method 'clossFragment'").setOnClickListener(new b() {
+        Utils.findRequiredView(source, R.id.crossFragment, "method 'clossFragment'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.clossFragment();
             }
         });
     }
 
-
+    @Override
+    public void unbind() {
+    }
 }

@@ -1,6 +1,6 @@
 package com.selbevan.mart.fragments;
 
-import a0.d;
+import retrofit2.Call;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -47,7 +47,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import m.b.a.l_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.callbacks.AnswerChangeListener;
 import app.callbacks.PhotoUploadCallback;
@@ -62,11 +62,11 @@ import app.session.AppUtils;
 import app.session.DialogHelper;
 import app.session.FeedbackSubmitter;
 import app.listeners3.ScreenCallback;
-import q.k.e.s_2;
+import com.google.gson.JsonObject;
 
-import unnamed.ImageSourceClickListener;
+import com.github.dhaval2404.imagepicker.ImagePicker;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * One page of the complaint flow for a single tag, where the user selects items, adds comments and
@@ -126,7 +126,7 @@ public class CustomerComplaintInnerDetails extends Fragment implements ReportIte
      * uploaded; it stays -1 until a photo is requested.
      */
     public int selectedPosition = -1;
-    public d<l0> uploadCall;
+    public Call<ResponseBody> uploadCall;
     public Boolean answered = false;
     public boolean submitting = false;
 
@@ -138,31 +138,12 @@ public class CustomerComplaintInnerDetails extends Fragment implements ReportIte
         AppController.getInstance().trackEvent("Help Center", tag + " " + "item photo" + " " + "tap", tag + " " + "image " + " " + "tap");
         photoStatusView = viewWithStatus;
         String[] mimeTypes = new String[]{"image/png", "image/jpg", "image/jpeg"};
-        q.j.a.a.b imagePicker = new q.j.a.a.b(this);
-        imagePicker.c = mimeTypes;
-        // Image limits: 500 * 1024 = 512000 bytes, 740 and 1024 pixels.
-        imagePicker.f = 500 * 1024L;
-        imagePicker.d = 740;
-        imagePicker.e = 1024;
-
-        // When both camera and gallery are allowed, a chooser dialog is shown; otherwise the
-        // picker starts its single source directly.
-        if (imagePicker.b == q.j.a.a.c.a.BOTH) {
-            Activity context = imagePicker.g;
-            q.j.a.a.a listener = new q.j.a.a.a(imagePicker, REQUEST_IMAGE);
-            l_2 dialog;
-            View customView = LayoutInflater.from(context).inflate(R.layout.dialog_choose_app, null);
-            dialog = new l_2.a(context)
-                    .setTitle(R.string.title_choose_image_provider)
-                    .setView(customView)
-                    .setOnCancelListener(new q.j.a.a.f.a(listener))
-                    .setNegativeButton(R.string.action_cancel, new q.j.a.a.f.b(listener))
-                    .show();
-            ((LinearLayout) customView.findViewById(R.id.lytCameraPick)).setOnClickListener(new ImageSourceClickListener(0, listener, dialog));
-            ((LinearLayout) customView.findViewById(R.id.lytGalleryPick)).setOnClickListener(new ImageSourceClickListener(1, listener, dialog));
-        } else {
-            imagePicker.a(REQUEST_IMAGE);
-        }
+        // Image limits: 500 KB, 740 by 1024 pixels. The picker asks camera or gallery first.
+        ImagePicker.with(this)
+                .galleryMimeTypes(mimeTypes)
+                .compress(500)
+                .maxResultSize(740, 1024)
+                .start(REQUEST_IMAGE);
     }
 
     public void dismissUploadDialog() {
@@ -205,9 +186,9 @@ public class CustomerComplaintInnerDetails extends Fragment implements ReportIte
         if (validateSelection()) {
             // With no feedback ids, details are saved only when the user answered yes. In feedback
             // mode they are always saved, and the next broadcast is sent either way.
-            if (AppSession.feedbackCount == DEFAULT_COUNT && radioButtonYes.isChecked()) {
+            if (AppSession.unusedCode == DEFAULT_COUNT && radioButtonYes.isChecked()) {
                 saveDetails();
-            } else if (AppSession.feedbackCount > DEFAULT_COUNT) {
+            } else if (AppSession.unusedCode > DEFAULT_COUNT) {
                 saveDetails();
             }
             sendNextBroadcast();
@@ -225,7 +206,7 @@ public class CustomerComplaintInnerDetails extends Fragment implements ReportIte
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    nestedScrollView.q(View.FOCUS_DOWN);
+                    nestedScrollView.fullScroll(View.FOCUS_DOWN);
                 }
             }, 200);
         }
@@ -303,7 +284,7 @@ public class CustomerComplaintInnerDetails extends Fragment implements ReportIte
      */
     public final void saveDetails() {
         etComments.clearFocus();
-        s_2 notificationParams = new s_2();
+        JsonObject notificationParams = new JsonObject();
         String ids = "";
         String comma = ",";
         if (selectedItemIds.size() > 0) {
@@ -314,13 +295,13 @@ public class CustomerComplaintInnerDetails extends Fragment implements ReportIte
             tokens = TextUtils.join(comma, this.imageTokens.values());
         }
         if (!ids.isEmpty()) {
-            notificationParams.j("order_item_id", ids);
+            notificationParams.addProperty("order_item_id", ids);
         }
         if (!tokens.isEmpty()) {
-            notificationParams.j("image_tokens", tokens);
+            notificationParams.addProperty("image_tokens", tokens);
         }
         if (!etComments.getText().toString().isEmpty()) {
-            notificationParams.j("comments", etComments.getText().toString());
+            notificationParams.addProperty("comments", etComments.getText().toString());
         }
         session.notificationHolders.put(complaint.getTag().title, notificationParams);
     }
@@ -359,11 +340,11 @@ public class CustomerComplaintInnerDetails extends Fragment implements ReportIte
             byte[] byteArray = byteArrayOutputStream.toByteArray();
             String encoded = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
-            s_2 uploadParams = new s_2();
-            uploadParams.j("order_id", complaint.getOrderId());
-            uploadParams.j("base64image", encoded);
-            uploadParams.h("order_item_id", productList.get(selectedPosition).getOrderItemId());
-            uploadParams.j("tag", complaint.getTag().title);
+            JsonObject uploadParams = new JsonObject();
+            uploadParams.addProperty("order_id", complaint.getOrderId());
+            uploadParams.addProperty("base64image", encoded);
+            uploadParams.addProperty("order_item_id", productList.get(selectedPosition).getOrderItemId());
+            uploadParams.addProperty("tag", complaint.getTag().title);
 
             uploadCall = apiService.uploadTicketImage(uploadParams);
             uploadCall.enqueue(new PhotoUploadCallback(CustomerComplaintInnerDetails.this, bitmap));
@@ -414,7 +395,7 @@ public class CustomerComplaintInnerDetails extends Fragment implements ReportIte
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        apiService = ApiClient.getInstance().client.b(ApiService.class);
+        apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
         if (complaint.getTag().title.equalsIgnoreCase("missing")) {
             btnBack.setVisibility(View.GONE);
             btnNext.setVisibility(View.VISIBLE);
@@ -427,7 +408,7 @@ public class CustomerComplaintInnerDetails extends Fragment implements ReportIte
             margin.setVisibility(View.VISIBLE);
         }
 
-        if (AppSession.feedbackCount > 0) {
+        if (AppSession.unusedCode > 0) {
             lblQuestion.setVisibility(View.GONE);
             radioGroupYesNo.setVisibility(View.GONE);
             groupLower.setVisibility(View.VISIBLE);
@@ -435,14 +416,14 @@ public class CustomerComplaintInnerDetails extends Fragment implements ReportIte
 
             // skipped counts the pages after this one. Zero marks the last page, which shows
             // Submit; for example count 3 at position 3 gives 0.
-            int skipped = AppSession.feedbackCount - itemPosition;
+            int skipped = AppSession.unusedCode - itemPosition;
             if (skipped == 0) {
                 btnNext.setVisibility(View.GONE);
                 margin.setVisibility(View.GONE);
                 btnBack.setVisibility(View.GONE);
                 btnSubmit.setVisibility(View.VISIBLE);
                 // Back is offered on the last page only when earlier pages exist.
-                if (AppSession.feedbackCount > 1) {
+                if (AppSession.unusedCode > 1) {
                     margin.setVisibility(View.VISIBLE);
                     btnBack.setVisibility(View.VISIBLE);
                 }
@@ -452,7 +433,7 @@ public class CustomerComplaintInnerDetails extends Fragment implements ReportIte
                 btnBack.setVisibility(View.VISIBLE);
                 btnNext.setVisibility(View.VISIBLE);
 
-                int current = AppSession.feedbackCount - skipped;
+                int current = AppSession.unusedCode - skipped;
                 // On the first of several pages there is nothing to go back to.
                 if (current == 1) {
                     margin.setVisibility(View.GONE);
@@ -468,7 +449,7 @@ public class CustomerComplaintInnerDetails extends Fragment implements ReportIte
         }
         productList = complaint.getProductList();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.K1(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         updateDownArrow();
         itemsAdapter = new ReportItemsAdapter(productList, getContext(), 1, complaint.getTag().title, CustomerComplaintInnerDetails.this, new InnerDetailsListener(CustomerComplaintInnerDetails.this), new ReportItemsListener(CustomerComplaintInnerDetails.this));
 

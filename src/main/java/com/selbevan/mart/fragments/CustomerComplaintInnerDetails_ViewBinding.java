@@ -70,7 +70,7 @@ public class CustomerComplaintInnerDetails_ViewBinding implements Unbinder {
     });
     // This id comes from the Intercom SDK's generated R class, not the app's own, so the layout
     // must use that same id for the lookup to succeed.
-    target.progressBar = Utils.castView(Utils.findRequiredView(source, io.intercom.android.sdk.fcm.R.id.progress_bar, "field 'progressBar'"), io.intercom.android.sdk.fcm.R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progress_bar, "field 'progressBar'"), R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     // The Lottie arrow is both stored and made clickable; a tap calls moveToBottom on the
     // fragment.
     view = Utils.findRequiredView(source, R.id.lt_down_arrow, "field 'ltDownArrow' and method 'moveToBottom'");

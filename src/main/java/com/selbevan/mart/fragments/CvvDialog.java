@@ -26,8 +26,8 @@ import app.api.ApiService;
 import app.callbacks.DialogDismissListener;
 import app.callbacks.PaymentCallback;
 import app.session.AppUtils;
-import q.k.e.s_2;
-import q.s.a;
+import com.google.gson.JsonObject;
+import com.tooltip.Tooltip;
 
 /**
  * Dialog that asks for a saved card's CVV and either hands it to the checkout screen or retries
@@ -52,7 +52,7 @@ public class CvvDialog extends DialogFragment {
   public Boolean isCheckoutFlow;
 
   public String orderId;
-  public a tooltip = null;
+  public Tooltip tooltip = null;
 
   public CvvDialog() {
     // Required empty public constructor
@@ -109,7 +109,7 @@ public class CvvDialog extends DialogFragment {
     View view = inflater.inflate(2131558575, container, false);
     ButterKnife.bind(this, view);
     cardnumber.setText(cardDetail.getCardNumber());
-    apiService = ApiClient.getInstance().getRetrofit().create(ApiService.class);
+    apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
     // The brand match ignores case; an unlisted brand shows no trailing icon.
     if (cardDetail.getCardBrand().equalsIgnoreCase("Visa")) {
       cardnumber.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231592, 0);
@@ -129,19 +129,19 @@ public class CvvDialog extends DialogFragment {
   @OnClick(R.id.et_cvv)
   public void showCvvDetail() {
     // A second tap hides the tooltip that is already shown.
-    if (tooltip != null && tooltip.b()) {
-      tooltip.e.dismiss();
+    if (tooltip != null && tooltip.isShowing()) {
+      tooltip.dismiss();
       return;
     }
-    a.b builder = new a.b(cvv);
-    builder.z = getResources().getString(2131886387);
-    builder.d = Gravity.TOP;
-    builder.b(2131166136);
-    builder.a = true;
-    builder.l = getResources().getColor(2131099720);
-    builder.k = new DialogDismissListener(this);
+    Tooltip.Builder builder = new Tooltip.Builder(cvv);
+    builder.setText(getResources().getString(2131886387));
+    builder.setGravity(Gravity.TOP);
+    builder.setCornerRadius(2131166136);
+    builder.setCancelable(true);
+    builder.setBackgroundColor(getResources().getColor(2131099720));
+    builder.setOnClickListener(new DialogDismissListener(this));
     // The built tooltip is kept so the next tap can find it and dismiss it.
-    tooltip = (a) builder.a();
+    tooltip = builder.show();
   }
 
   @OnClick(R.id.submit)
@@ -171,10 +171,10 @@ public class CvvDialog extends DialogFragment {
 
         // The retry request carries the card id, the order id and the entered CVV; PaymentCallback
         // receives the result with this dialog.
-        final s_2 requestParams = new s_2();
-        requestParams.h("card_id", cardDetail.getId());
-        requestParams.j("order_id", orderId);
-        requestParams.j("cvv", cvvPayment);
+        final JsonObject requestParams = new JsonObject();
+        requestParams.addProperty("card_id", cardDetail.getId());
+        requestParams.addProperty("order_id", orderId);
+        requestParams.addProperty("cvv", cvvPayment);
         apiService.retryCardPayment(requestParams).enqueue(new PaymentCallback(this));
       }
     } else {
@@ -191,10 +191,10 @@ public class CvvDialog extends DialogFragment {
             getString(2131886856));
       }
 
-      final s_2 requestParams = new s_2();
-      requestParams.h("card_id", cardDetail.getId());
-      requestParams.j("order_id", orderId);
-      requestParams.j("cvv", cvvPayment);
+      final JsonObject requestParams = new JsonObject();
+      requestParams.addProperty("card_id", cardDetail.getId());
+      requestParams.addProperty("order_id", orderId);
+      requestParams.addProperty("cvv", cvvPayment);
       apiService.retryCardPayment(requestParams).enqueue(new PaymentCallback(this));
     }
     // The keyboard is hidden and the dialog dismissed right after the request is queued, without

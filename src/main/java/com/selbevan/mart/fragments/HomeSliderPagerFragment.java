@@ -28,7 +28,6 @@ import app.cart.Cart;
 import app.session.AppUtils;
 import app.session.CrashReporter;
 
-import analytics.params.a;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -64,7 +63,7 @@ public class HomeSliderPagerFragment extends Fragment {
     @OnClick(R.id.iv_slider)
     public void actionSliderClick(View view) {
         CrashReporter.getInstance().logMessage("Deal Item Tapped on Home");
-        a hitParams = slider.getGASlider();
+        com.google.android.gms.analytics.ecommerce.Product hitParams = slider.getGASlider();
         // The label is one-based: position 0 is sent as "Home Slider1".
         String eventValue = "Home Slider" + (sliderPosition + 1);
         AppController.getInstance().trackProductClick(hitParams, "HomeScreen", eventValue);
@@ -75,7 +74,7 @@ public class HomeSliderPagerFragment extends Fragment {
                 if (slider.getType() != null && !slider.getType().equals("") && !slider.getType().equals("null")) {
                     AppController.getInstance().pushSliderClicked(slider);
                     if (slider.getType().equals("")) {
-                        Cart cart = Cart.getInstance(getContext());
+                        Cart cart = Cart.init(getContext());
                         Product product = cart.getProductById(slider.getId());
                         Intent intent = new Intent(getContext(), ProductDetailActivity.class);
                         // A non-empty landing page wins over the product id and is handled as a
@@ -153,9 +152,9 @@ public class HomeSliderPagerFragment extends Fragment {
             }
             // An impression event is sent each time the view is created, using the same one-based
             // label as the click event.
-            a hitParams = slider.getGASlider();
+            com.google.android.gms.analytics.ecommerce.Product hitParams = slider.getGASlider();
             String eventValue = "Home Slider" + (sliderPosition + 1);
-            AppController.getInstance().trackGaEvent(hitParams, "HomeScreen", eventValue);
+            AppController.getInstance().trackProductImpression(hitParams, "HomeScreen", eventValue);
         }
     }
 }

@@ -34,11 +34,11 @@ import app.session.AppSession;
 import app.session.CrashReporter;
 import app.session.AppUtils;
 
-import q.k.e.s_2;
+import com.google.gson.JsonObject;
 
 import retrofit2.Call;
 
-import x.l0;
+import okhttp3.ResponseBody;
 
 /**
  * Dialog for entering a referral code; it submits the code, then fetches the wallet amount on
@@ -62,7 +62,7 @@ public class InvitationCodeFragment extends DialogFragment {
    * Holds the current request so onDetach can cancel it; the success handler replaces it with the
    * wallet call.
    */
-  public Call<l0> call;
+  public Call<ResponseBody> call;
 
   public AppSession sessionManager;
   public Context context;
@@ -77,7 +77,7 @@ public class InvitationCodeFragment extends DialogFragment {
     // context is cleared in onDetach, so a tap after detach does nothing.
     if (context == null) return;
     // A signed-out user is sent to sign in first and no code is submitted.
-    if (!sessionManager.getPrefs().isLoggedIn()) {
+    if (!sessionManager.prefs.isLoggedIn()) {
       AppUtils.getInstance()
           .requestSignInForResult(sessionManager,
               "Sign In From Apply Code",getContext());
@@ -98,13 +98,13 @@ public class InvitationCodeFragment extends DialogFragment {
     }
     ((BaseActivity) context)
         .showProgressMessage(getString(2131886128));
-    apiService = ApiClient.getInstance().getRetrofit().create(ApiService.class);
+    apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
 
-    final s_2 requestParams = new s_2();
-    requestParams.j("referee_code", code);
+    final JsonObject requestParams = new JsonObject();
+    requestParams.addProperty("referee_code", code);
     call = apiService.submitInviteCode(requestParams);
 
-    call.enqueue(new ResponseCallback<l0>() {
+    call.enqueue(new ResponseCallback<ResponseBody>() {
       @Override
       public void onSuccessObject(JSONObject response) {
         AppController.getInstance()
@@ -112,14 +112,14 @@ public class InvitationCodeFragment extends DialogFragment {
         AppController.getInstance()
             .pushReferral("REFERRAL_SIGNUP"
                 ,"User has applied referral code",
-                code,sessionManager.getPrefs().getDeviceRequestKey(),sessionManager.getPrefs().getRefereeReward());
+                code,sessionManager.prefs.getDeviceRequestKey(),sessionManager.prefs.getRefereeReward());
 
         AppController.getInstance()
             .trackEventWithIndex("Referrlas", "Referee code applied",
                 code, 1);
         CrashReporter.getInstance().logMessage("Invitation Code Applied Successfully");
-        ((BaseActivity) context).appSession.getPrefs().setReferralApplied(true);
-        ((BaseActivity) context).appSession.getPrefs().setReferralCode("");
+        ((BaseActivity) context).appSession.prefs.setReferralApplied(true);
+        ((BaseActivity) context).appSession.prefs.saveReferralCode("");
         call = apiService.getWalletAmount();
         call.enqueue(new InvitationCallback(InvitationCodeFragment.this));
       }
@@ -217,8 +217,8 @@ public class InvitationCodeFragment extends DialogFragment {
       invitationCodeFragment.tvResponseMessage.setTextColor(
           ContextCompat.getColor(invitationCodeFragment.context, 2131099761));
       invitationCodeFragment.tvResponseMessage.setText(message);
-      ((BaseActivity) invitationCodeFragment.context).appSession.getPrefs().setReferralCode("");
-      ((BaseActivity) invitationCodeFragment.context).appSession.getPrefs().setReferralApplied(false);
+      ((BaseActivity) invitationCodeFragment.context).appSession.prefs.saveReferralCode("");
+      ((BaseActivity) invitationCodeFragment.context).appSession.prefs.setReferralApplied(false);
     }
   }
 
@@ -238,12 +238,12 @@ public class InvitationCodeFragment extends DialogFragment {
     CrashReporter.getInstance().logMessage("Apply Invite Code View");
     // The button label follows sign-in state on every resume, but a label already showing the done
     // text is kept.
-    if (sessionManager.getPrefs().isLoggedIn()) {
+    if (sessionManager.prefs.isLoggedIn()) {
       if (!btnApplyCode.getText().toString()
           .equalsIgnoreCase(getString(2131886164))) {
         btnApplyCode.setText(getResources().getString(2131886144));
       }
-    } else if(!sessionManager.getPrefs().isLoggedIn()) {
+    } else if(!sessionManager.prefs.isLoggedIn()) {
       btnApplyCode.setText(getResources().getString(2131887110));
     }
   }

@@ -133,7 +133,7 @@ public class MultipleCardSelection extends DialogFragment {
 		View inflate = inflater.inflate(2131558578, viewGroup, false);
 		ButterKnife.bind(this, inflate);
 		// Built in onCreateView because onResume uses it right after.
-		apiService = ApiClient.getInstance().retrofit.b(ApiService.class);
+		apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
 		setupCardList();
 		return inflate;
 	}

@@ -1,5 +1,6 @@
 package com.selbevan.mart.fragments;
 
+import com.selbevan.mart.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -58,13 +59,13 @@ public class ProductListFragment extends Fragment implements WishlistListener, C
 
     public static final int DEFAULT_VALUE = 0;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     public SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView
+    @BindView(R.id.shimmer_frame_layout)
     public ShimmerFrameLayout mShimmerFrameLayout;
-    @BindView
+    @BindView(R.id.nothing)
     public TextView textViewNothing;
     public ArrayList<Product> products = new ArrayList<>();
     public ApiService productApi;
@@ -106,13 +107,13 @@ public class ProductListFragment extends Fragment implements WishlistListener, C
                 --quantity;
                 if (quantity == 0) {
                     // remove from cart
-                    Cart.getCart(context).removeProduct(product1.getId());
+                    Cart.init(context).removeItem(product1.getId());
                 } else {
                     // update quantity
-                    Cart.getCart(context).updateQuantity(product1.getId(), quantity);
+                    Cart.init(context).updateQuantity(product1.getId(), quantity);
                 }
             } else {
-                Cart.getCart(context).removeProduct(product1.getId());
+                Cart.init(context).removeItem(product1.getId());
             }
             // The quantity written back can be zero or negative only when it started at or below
             // DEFAULT_VALUE.
@@ -141,7 +142,7 @@ public class ProductListFragment extends Fragment implements WishlistListener, C
             products.get(position).setQuantity(quantity);
             productAdapter.notifyItemChanged(position);
             try {
-                Cart.getCart(context).addToCart(product1, product1.getId(), quantity, "", categoryConcat, categoryName, "", false, "");
+                Cart.init(context).addItem(product1, product1.getId(), quantity, "", categoryConcat, categoryName, "", false, "");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -239,11 +240,11 @@ public class ProductListFragment extends Fragment implements WishlistListener, C
                 recyclerView.getAdapter().notifyDataSetChanged();
                 for (Product product : (ArrayList<Product>) productList) {
                     if (context != null) {
-                        Cart.getCart(context).saveProduct(product, product.getId());
+                        Cart.init(context).withQuantity(product, product.getId());
                         products.add(product);
                     }
                 }
-                productAdapter.updateProducts(products);
+                productAdapter.submitList(products);
                 recyclerView.getAdapter().notifyDataSetChanged();
                 // A ready list cannot be refreshed, so pull-to-refresh is turned off.
                 mSwipeRefreshLayout.setEnabled(false);
@@ -333,7 +334,7 @@ public class ProductListFragment extends Fragment implements WishlistListener, C
                             JSONObject jsonObject = jsonArray.getJSONObject(i);
                             Product product = new Gson().fromJson(jsonObject.toString(), Product.class);
                             if (context != null) {
-                                Cart.getCart(context).saveProduct(product, product.getId());
+                                Cart.init(context).withQuantity(product, product.getId());
                                 products.add(product);
                             }
                         } catch (Exception jsonException) {
@@ -359,7 +360,7 @@ public class ProductListFragment extends Fragment implements WishlistListener, C
                 mSwipeRefreshLayout.setRefreshing(false);
                 // Runs on both empty and filled responses, so the adapter always gets the current
                 // list.
-                productAdapter.updateProducts(products);
+                productAdapter.submitList(products);
             }
         });
     }

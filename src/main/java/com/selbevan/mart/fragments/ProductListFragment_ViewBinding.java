@@ -23,4 +23,8 @@ public class ProductListFragment_ViewBinding implements Unbinder {
     target.textViewNothing = Utils.castView(Utils.findRequiredView(source, R.id.nothing, "field 'textViewNothing'"), R.id.nothing, "field 'textViewNothing'", TextView.class);
     target.mShimmerFrameLayout = Utils.castView(Utils.findRequiredView(source, R.id.shimmer_frame_layout, "field 'mShimmerFrameLayout'"), R.id.shimmer_frame_layout, "field 'mShimmerFrameLayout'", ShimmerFrameLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

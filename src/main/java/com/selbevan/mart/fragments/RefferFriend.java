@@ -1,5 +1,6 @@
 package com.selbevan.mart.fragments;
 
+import com.selbevan.mart.R;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -27,13 +28,13 @@ import app.session.CrashReporter;
  */
 public class RefferFriend extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.tvEarnRuppe)
     public AppCompatTextView mTvEarnRuppe;
 
-    @BindView
+    @BindView(R.id.tvEarnRuppeDetail)
     public AppCompatTextView mTvEarnRuppeDetail;
 
-    @BindView
+    @BindView(R.id.tvInviteNow)
     public AppCompatTextView mTvInviteNow;
 
 
@@ -52,7 +53,7 @@ public class RefferFriend extends DialogFragment {
         // is due again.
         long millisNow = System.currentTimeMillis();
         long twoDaysLater = 172800000L;
-        appSession.prefs.putLong(millisNow + twoDaysLater);
+        appSession.prefs.setPlaystoreReminderTime(millisNow + twoDaysLater);
         dismiss();
     }
 
@@ -99,11 +100,11 @@ public class RefferFriend extends DialogFragment {
 
             // Any language other than "ur" uses the default texts; the reward is formatted with
             // thousands separators.
-            mTvEarnRuppe.setText(String.format(!appSession.prefs.getLanguage().equalsIgnoreCase("ur") ? AppSession.earnRupee : lblEarnRupeeUrdu, AppUtils.getInstance().formatWithThousands(appSession.customer.getRefereeReward())));
+            mTvEarnRuppe.setText(String.format(!appSession.prefs.getSelectedLocale().equalsIgnoreCase("ur") ? AppSession.earnRupee : lblEarnRupeeUrdu, AppUtils.getInstance().formatWithThousands(appSession.customer.getRefereeReward())));
 
-            mTvEarnRuppeDetail.setText(!appSession.prefs.getLanguage().equalsIgnoreCase("ur") ? AppSession.helpFriendRewardText : lblPlayAndEarnDetailsUrdu);
+            mTvEarnRuppeDetail.setText(!appSession.prefs.getSelectedLocale().equalsIgnoreCase("ur") ? AppSession.helpFriendRewardText : lblPlayAndEarnDetailsUrdu);
 
-            if (appSession.prefs.getLanguage().equalsIgnoreCase("ur")) {
+            if (appSession.prefs.getSelectedLocale().equalsIgnoreCase("ur")) {
                 mTvInviteNow.setText(AppSession.inviteNowButtonUrdu);
             } else {
                 mTvInviteNow.setText(AppSession.inviteNowButton);

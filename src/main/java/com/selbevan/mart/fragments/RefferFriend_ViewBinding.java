@@ -36,4 +36,8 @@ public class RefferFriend_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -30,4 +30,8 @@ public class SorryPageFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,5 +1,6 @@
 package com.selbevan.mart.fragments;
 
+import com.selbevan.mart.R;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,11 +45,11 @@ public class ThreeDsPaymentDialg extends DialogFragment {
         }
     }
 
-    @BindView
+    @BindView(R.id.webview)
     public WebView webView;
-    @BindView
+    @BindView(R.id.loading_layout)
     public ConstraintLayout loadingLayout;
-    @BindView
+    @BindView(R.id.progressBar)
     public ProgressBar progressBar;
 
     @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import io.intercom.android.sdk.fcm.R;
+import com.selbevan.mart.R;
 
 public class ThreeDsPaymentDialg_ViewBinding implements Unbinder {
   /**
@@ -20,5 +20,9 @@ public class ThreeDsPaymentDialg_ViewBinding implements Unbinder {
     target.loadingLayout = Utils.castView(Utils.findRequiredView(source, com.selbevan.mart.R.id.loading_layout, "field 'loadingLayout'"), com.selbevan.mart.R.id.loading_layout, "field 'loadingLayout'", ConstraintLayout.class);
     // This id must still match the view in this fragment's layout, or binding throws.
     target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.progressBar, "field 'progressBar'"), R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

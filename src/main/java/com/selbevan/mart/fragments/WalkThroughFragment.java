@@ -1,5 +1,6 @@
 package com.selbevan.mart.fragments;
 
+import com.selbevan.mart.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,9 +22,9 @@ import app.session.CrashReporter;
 public class WalkThroughFragment extends Fragment {
 
 
-    @BindView
+    @BindView(R.id.ivWalkThroughStep)
     public ImageView ivWalkThroughStep;
-    @BindView
+    @BindView(R.id.tvLblWalkThroughStep)
     public TextView tvLblWalkThroughStep;
     public int position;
     public Context context;

@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.cart.b;
+import app.cart.Purchasable;
 
 /**
- * Filter facet that also implements b, which has no real item data here, so the b methods return
- * null or 0 placeholders.
+ * Filter facet that also implements Purchasable, which has no real item data here, so the
+ * Purchasable methods return null or 0 placeholders.
  */
-public class FacetsCategoryNames implements b, Serializable {
+public class FacetsCategoryNames implements Purchasable, Serializable {
     @Override
     public String getName() {
         return null;

@@ -539,18 +539,18 @@ public class Product implements Purchasable, Serializable {
 	 * The discount rule matches the analytics bundle above: only an isDeal of 1 reports the
 	 * discounted price.
 	 */
-	public q.k.a.e.a.j.a getGAProduct() {
-		q.k.a.e.a.j.a l_ProductParams = new q.k.a.e.a.j.a();
-		l_ProductParams.a("id", AppUtils.getInstance().createRangeList(vendorId, id).toString());
-		l_ProductParams.a("nm", name);
-		l_ProductParams.a("ca", categoryName);
-		l_ProductParams.a("br", description);
+	public com.google.android.gms.analytics.ecommerce.Product getGAProduct() {
+		com.google.android.gms.analytics.ecommerce.Product l_ProductParams = new com.google.android.gms.analytics.ecommerce.Product();
+		l_ProductParams.setId(AppUtils.getInstance().createRangeList(vendorId, id).toString());
+		l_ProductParams.setName(name);
+		l_ProductParams.setCategory(categoryName);
+		l_ProductParams.setBrand(description);
 		// With isDeal set to 1 the reported price is the discounted price, not the list price.
-		l_ProductParams.a("pr", Double.toString((isDeal == 1) ? AppUtils.getInstance().calculateDiscountedPrice(price, dealPercentage) : price));
-		l_ProductParams.a("qt", Integer.toString(quantity));
-		l_ProductParams.a("va", unit);
-		l_ProductParams.c(1);
-		l_ProductParams.b(1, "Member");
+		l_ProductParams.setPrice((isDeal == 1) ? AppUtils.getInstance().calculateDiscountedPrice(price, dealPercentage) : price);
+		l_ProductParams.setQuantity(quantity);
+		l_ProductParams.setVariant(unit);
+		l_ProductParams.setPosition(1);
+		l_ProductParams.setCustomDimension(1, "Member");
 		return l_ProductParams;
 	}
 

@@ -4,7 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import analytics.params.a;
 
 /**
  * Banner model; its link id and type fields are filled from the "link_id" and "link_type" keys.
@@ -118,17 +117,17 @@ public class Slider implements Serializable {
 		this.landingPage = landingPage;
 	}
 
-	public a getGASlider()
+	public com.google.android.gms.analytics.ecommerce.Product getGASlider()
 	{
-		a sliderParam = new a();
+		com.google.android.gms.analytics.ecommerce.Product sliderParam = new com.google.android.gms.analytics.ecommerce.Product();
 		// The id goes in as a decimal string, and name or desc may be null when the payload leaves
 		// them out.
-		sliderParam.a("id", new StringBuilder("") .append(id).toString());
-		sliderParam.a("nm", name);
-		sliderParam.a("ca", type);
-		sliderParam.a("br", desc);
-		sliderParam.c(1);
-		sliderParam.b(1, "Member");
+		sliderParam.setId(new StringBuilder("") .append(id).toString());
+		sliderParam.setName(name);
+		sliderParam.setCategory(type);
+		sliderParam.setBrand(desc);
+		sliderParam.setPosition(1);
+		sliderParam.setCustomDimension(1, "Member");
 		return sliderParam;
 	}
 }

@@ -49,13 +49,13 @@ public class BackgroundService extends JobIntentService
         if (ACTION_FETCH_VENDOR_LIST.equals(action))
         {
             // Fetching all vendors
-            ApiService apiService = ApiClient.getInstance().retrofit.b(ApiService.class);
+            ApiService apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
             apiService.getVendors().enqueue(new VendorListSaver(this));
         }
         else if (ACTION_FETCH_FEEDBACK_LIST.equals(action))
         {
             // Fetching all feedback
-            ApiService apiService = ApiClient.getInstance().retrofit.b(ApiService.class);
+            ApiService apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
             apiService.getFeedbacks().enqueue(new FeedbackListSaver(this));
         }
         else if (ACTION_SAVE_FLAT_CATEGORY_LIST.equals(action))
@@ -68,7 +68,7 @@ public class BackgroundService extends JobIntentService
             // The copy keeps the saved list independent of the recursion's return value, which can
             // be the caller's own list.
             List<Category> flatCategories = new ArrayList<>(flattenCategories(rootCategories));
-            AppSession appSession = AppSession.getInstance(this);
+            AppSession appSession = AppSession.initialize(this);
             if (appSession != null) {
                 appSession.savePrefVendorFlatCategory(flatCategories);
             }

@@ -15,12 +15,12 @@ public class FCMTokenService extends FirebaseMessagingService {
     @Override
     public void onNewToken(final String token) {
         // Takes the id from the instance-id API instead of the token argument.
-        String registrationId = FirebaseInstanceId.f().j();
+        String registrationId = FirebaseInstanceId.getInstance().getToken();
 
         try {
             // Register the token with Intercom
             intercomClient.sendTokenToIntercom(getApplication(), registrationId);
-            AppSession appSession = AppSession.getInstance(this);
+            AppSession appSession = AppSession.initialize(this);
             // Save push token locally
             appSession.savePrefFCMToken(registrationId);
         } catch (Exception e) {

@@ -22,7 +22,7 @@ public class FirebaseNotificationService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Logged before any routing so every received message is traced.
-        CrashReporter.getInstance().log(TAG, "From: " + remoteMessage.getFrom());
+        CrashReporter.getInstance().logMessage(TAG + ": From: " + remoteMessage.getFrom());
         Map<String, String> data = remoteMessage.getData();
 
         // clever tap code

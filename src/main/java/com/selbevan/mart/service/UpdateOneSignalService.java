@@ -59,7 +59,7 @@ public class UpdateOneSignalService extends IntentService {
      * Sends the OneSignal id to the server
      */
     private void handleUpdateOneSignalId(String oneSignalId) {
-        ApiService apiService = ApiClient.getInstance().retrofit.b(ApiService.class);
+        ApiService apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("onesignal_id", oneSignalId);
         try {

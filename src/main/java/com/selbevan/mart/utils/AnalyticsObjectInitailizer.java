@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.List;
 
-import m.z.b;
+import androidx.startup.Initializer;
 
 import app.session.AnalyticsTracker;
 
@@ -13,14 +13,14 @@ import app.session.AnalyticsTracker;
  * Each initializer declares no dependencies, so a() returns an empty list and b() builds the
  * shared object.
  */
-public class AnalyticsObjectInitailizer implements b {
+public class AnalyticsObjectInitailizer implements Initializer<Object> {
     @Override
-    public List<Class<? extends b<?>>> a() {
+    public List<Class<? extends Initializer<?>>> dependencies() {
         return Collections.emptyList();
     }
 
     @Override
-    public Object b(Context context) {
+    public Object create(Context context) {
         synchronized (AnalyticsTracker.class) {
             // A second call throws instead of replacing the existing tracker instance.
             if (AnalyticsTracker.instance != null) {

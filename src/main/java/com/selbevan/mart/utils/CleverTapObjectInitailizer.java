@@ -7,16 +7,16 @@ import com.clevertap.android.sdk.CleverTapAPI;
 import java.util.Collections;
 import java.util.List;
 
-import m.z.b;
+import androidx.startup.Initializer;
 
-public class CleverTapObjectInitailizer implements b {
+public class CleverTapObjectInitailizer implements Initializer<Object> {
     @Override
-    public List<Class<? extends b<?>>> a() {
+    public List<Class<? extends Initializer<?>>> dependencies() {
         return Collections.emptyList();
     }
 
     @Override
-    public Object b(Context context) {
+    public Object create(Context context) {
         // Returns the default CleverTap instance for this context rather than building a new one.
         return CleverTapAPI.getDefaultInstance(context);
     }

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class CustomLinearLayoutManager extends LinearLayoutManager {
     protected CustomLinearLayoutManager() {
-        super(0, false);
+        super(null, 0, false);
     }
 
     @Override
-    public void G0(RecyclerView.v_2 recycler, RecyclerView.a0_2 state, int widthSpec, int heightSpec) {
+    public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         int height;
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
@@ -21,13 +21,13 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
         int width = 0;
         // With at least one child, measures the first item view under unspecified specs instead of
         // using the given sizes.
-        if (U() > 0) {
+        if (getItemCount() > 0) {
             int unspecifiedWidthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
             int unspecifiedHeightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
             try {
-                View view = ((RecyclerView.d0) recycler.l(0, false, Long.MAX_VALUE)).itemView;
+                View view = recycler.getViewForPosition(0);
                 if (view != null) {
-                    ViewGroup.LayoutParams layoutParams = (RecyclerView.p_2) view.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
                     view.measure(
                             ViewGroup.getChildMeasureSpec(unspecifiedWidthSpec, getPaddingLeft() + getPaddingRight(), layoutParams.width),
                             ViewGroup.getChildMeasureSpec(unspecifiedHeightSpec, getPaddingTop() + getPaddingBottom(), layoutParams.height)
@@ -39,7 +39,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (y == 0) {
+            if (getOrientation() == 0) {
                 throw null;
             }
             throw null;
@@ -56,6 +56,6 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
                 height = heightSize;
         }
         // Only reached when there are no children, so an empty list takes the exact size or 0.
-        this.i.setMeasuredDimension(width, height);
+        setMeasuredDimension(width, height);
     }
 }

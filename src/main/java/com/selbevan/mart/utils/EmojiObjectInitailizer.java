@@ -5,30 +5,23 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.List;
 
-import m.i.f.e;
-import m.o.a.a;
-import m.z.b;
+import androidx.core.provider.FontRequest;
+import androidx.emoji.text.EmojiCompat;
+import androidx.emoji.text.FontRequestEmojiCompatConfig;
+import androidx.startup.Initializer;
 
-public class EmojiObjectInitailizer implements b {
+public class EmojiObjectInitailizer implements Initializer<Object> {
     @Override
-    public List<Class<? extends b<?>>> a() {
+    public List<Class<? extends Initializer<?>>> dependencies() {
         return Collections.emptyList();
     }
 
     @Override
-    public Object b(Context context) {
+    public Object create(Context context) {
         // The font request asks the Google Play fonts provider for Roboto.
-        e fontRequest = new e("com.google.android.gms.fonts", "com.google.android.gms", "Roboto", 2130903041);
-        m.o.a.e config = new m.o.a.e(context, fontRequest);
-        // Double-checked locking keeps one shared instance even if two threads start together.
-        if (a.b == null) {
-            synchronized (a.a_4) {
-                if (a.b == null) {
-                    a.b = new a(config);
-                }
-            }
-        }
-        a emojiCompat = a.b;
-        return a.a();
+        FontRequest fontRequest = new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", "Roboto", 2130903041);
+        FontRequestEmojiCompatConfig config = new FontRequestEmojiCompatConfig(context, fontRequest);
+        EmojiCompat.init(config);
+        return EmojiCompat.get();
     }
 }

@@ -19,28 +19,28 @@ import com.selbevan.mart.R;
 import net.cachapa.expandablelayout.ExpandableLinearLayout;
 
 public class FAQLayout extends LinearLayout {
-    @butterknife.BindView
+    @butterknife.BindView(R.id.divider)
     public View divider;
-    @butterknife.BindView
+    @butterknife.BindView(R.id.expandable)
     public ExpandableLinearLayout expandableLinearLayout;
     public String heading;
     public String description;
-    @BindView
+    @BindView(R.id.text_desc)
     public TextView textViewDesc;
 
-    @BindView
+    @BindView(R.id.text_heading)
     public TextView textViewHeading;
 
     @OnClick
     public void onClick(View view) {
-        expandableLinearLayout.c(true);
+        expandableLinearLayout.toggle(true);
     }
 
     public FAQLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // Inflates the layout into this view and binds the fields, so the setters below can be
         // used.
-        ButterKnife.a(this, ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131558532, this, true));
+        ButterKnife.bind(this, ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131558532, this, true));
         TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.FAQLayout);
         int indexCount = attributes.getIndexCount();
         for (int position = 0; position < indexCount; position++) {

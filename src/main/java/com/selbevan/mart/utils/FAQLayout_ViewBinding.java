@@ -9,25 +9,29 @@ import com.selbevan.mart.R;
 
 import net.cachapa.expandablelayout.ExpandableLinearLayout;
 
-import o.b.b;
-import o.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class FAQLayout_ViewBinding implements Unbinder {
     public FAQLayout_ViewBinding(final FAQLayout target, View view) {
 
         // Each view is looked up by id and cast to its field type, with the field name used in
         // lookup errors.
-        target.textViewHeading = (TextView) c.a(c.b(view, R.id.text_heading, "field 'textViewHeading'"), R.id.text_heading, "field 'textViewHeading'", TextView.class);
-        target.textViewDesc = (TextView) c.a(c.b(view, R.id.text_desc, "field 'textViewDesc'"), R.id.text_desc, "field 'textViewDesc'", TextView.class);
-        target.divider = c.b(view, R.id.divider, "field 'divider'");
-        target.expandableLinearLayout = (ExpandableLinearLayout) c.a(c.b(view, R.id.expandable, "field 'expandableLinearLayout'"), R.id.expandable, "field 'expandableLinearLayout'", ExpandableLinearLayout.class);
+        target.textViewHeading = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.text_heading, "field 'textViewHeading'"), R.id.text_heading, "field 'textViewHeading'", TextView.class);
+        target.textViewDesc = (TextView) Utils.castView(Utils.findRequiredView(view, R.id.text_desc, "field 'textViewDesc'"), R.id.text_desc, "field 'textViewDesc'", TextView.class);
+        target.divider = Utils.findRequiredView(view, R.id.divider, "field 'divider'");
+        target.expandableLinearLayout = (ExpandableLinearLayout) Utils.castView(Utils.findRequiredView(view, R.id.expandable, "field 'expandableLinearLayout'"), R.id.expandable, "field 'expandableLinearLayout'", ExpandableLinearLayout.class);
         // Clicking the header only forwards to onClick, which toggles the expandable section with
         // animation.
-        c.b(view, R.id.expandable_header, "method 'onClick'").setOnClickListener(new b() {
+        Utils.findRequiredView(view, R.id.expandable_header, "method 'onClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -7,16 +7,16 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.util.Collections;
 import java.util.List;
 
-import m.z.b;
+import androidx.startup.Initializer;
 
-public class FirebaseAnalyticsObjectInitailizer implements b {
+public class FirebaseAnalyticsObjectInitailizer implements Initializer<FirebaseAnalytics> {
     @Override
-    public List<Class<? extends b<?>>> a() {
+    public List<Class<? extends Initializer<?>>> dependencies() {
         return Collections.emptyList();
     }
 
     @Override
-    public Object b(Context context) {
+    public FirebaseAnalytics create(Context context) {
         // Returns the process-wide analytics instance for this context.
         return FirebaseAnalytics.getInstance(context);
     }

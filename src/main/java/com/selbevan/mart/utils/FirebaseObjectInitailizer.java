@@ -7,16 +7,16 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.Collections;
 import java.util.List;
 
-import m.z.b;
+import androidx.startup.Initializer;
 
-public class FirebaseObjectInitailizer implements b {
+public class FirebaseObjectInitailizer implements Initializer<Object> {
     @Override
-    public List<Class<? extends b<?>>> a() {
+    public List<Class<? extends Initializer<?>>> dependencies() {
         return Collections.emptyList();
     }
 
     @Override
-    public Object b(Context context) {
+    public Object create(Context context) {
         return getCrashlytics();
     }
 

@@ -2,20 +2,22 @@ package com.selbevan.mart.utils;
 
 import android.content.Context;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+
 import java.util.Collections;
 import java.util.List;
 
-import m.z.b;
+import androidx.startup.Initializer;
 
-public class GoogleAnalyticsObjectInitailizer implements b {
+public class GoogleAnalyticsObjectInitailizer implements Initializer<GoogleAnalytics> {
     @Override
-    public List<Class<? extends b<?>>> a() {
+    public List<Class<? extends Initializer<?>>> dependencies() {
         return Collections.emptyList();
     }
 
     @Override
-    public Object b(Context context) {
+    public GoogleAnalytics create(Context context) {
         // Returns whatever this factory gives for the context.
-        return q.k.a.e.a.b.a(context);
+        return GoogleAnalytics.getInstance(context);
     }
 }

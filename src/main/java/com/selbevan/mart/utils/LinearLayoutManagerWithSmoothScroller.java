@@ -6,25 +6,25 @@ import android.graphics.PointF;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m.x.a.n_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
     public LinearLayoutManagerWithSmoothScroller(Context context) {
         // Orientation 1 is vertical and layouts are not reversed.
-        super(1, false);
+        super(context, 1, false);
     }
 
     @Override
-    public void g1(RecyclerView recyclerView, RecyclerView.a0_2 state, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         // Smooth scrolling uses a scroller aimed at the requested adapter position.
-        RecyclerView.z_2 positionScroller = new PositionScroller(recyclerView.getContext());
-        positionScroller.a_4 = position;
-        h1(positionScroller);
+        RecyclerView.SmoothScroller positionScroller = new PositionScroller(recyclerView.getContext());
+        positionScroller.setTargetPosition(position);
+        startSmoothScroll(positionScroller);
     }
 
-    public class PositionScroller extends n_2 {
+    public class PositionScroller extends LinearSmoothScroller {
         @Override
-        public int h() {
+        public int getVerticalSnapPreference() {
             // -1 snaps the target to the start of the list.
             return -1;
         }
@@ -34,9 +34,9 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
         }
 
         @Override
-        public PointF a(int targetPosition) {
+        public PointF computeScrollVectorForPosition(int targetPosition) {
             // The scroll direction comes from the outer layout manager.
-            return LinearLayoutManagerWithSmoothScroller.this.a(targetPosition);
+            return LinearLayoutManagerWithSmoothScroller.this.computeScrollVectorForPosition(targetPosition);
         }
     }
 }

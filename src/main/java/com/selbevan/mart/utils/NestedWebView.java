@@ -8,18 +8,17 @@ import android.webkit.WebView;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import m.i.i.f;
-import m.i.i.g;
-import m.i.i.p_2;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingChildHelper;
 
 /**
  * A WebView that acts as a nested-scrolling child, so a parent can consume vertical drags before
  * and after the page scrolls.
  */
-public class NestedWebView extends WebView implements f {
+public class NestedWebView extends WebView implements NestedScrollingChild {
     public int lastMotionY;
     public int nestedOffsetY;
-    public g childHelper = new g((View) this);
+    public NestedScrollingChildHelper childHelper = new NestedScrollingChildHelper((View) this);
     public final int[] scrollOffset = new int[2];
     public final int[] scrollConsumed = new int[2];
 
@@ -93,53 +92,47 @@ public class NestedWebView extends WebView implements f {
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        g helper = this.childHelper;
         // Stop any nested scroll in progress before the flag changes.
-        if (helper.d) {
-            View view = helper.c;
-            AtomicInteger idCounter = p_2.a_4;
-            view.stopNestedScroll();
-        }
-        helper.d = enabled;
+        this.childHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public boolean isNestedScrollingEnabled() {
-        return this.childHelper.d;
+        return this.childHelper.isNestedScrollingEnabled();
     }
 
     @Override
     public boolean startNestedScroll(int axes) {
-        return this.childHelper.j(axes, 0);
+        return this.childHelper.startNestedScroll(axes, 0);
     }
 
     @Override
     public void stopNestedScroll() {
-        this.childHelper.k(0);
+        this.childHelper.stopNestedScroll(0);
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return this.childHelper.h();
+        return this.childHelper.hasNestedScrollingParent();
     }
 
     @Override
     public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int[] offsetInWindow) {
-        return this.childHelper.e(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
+        return this.childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     @Override
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return this.childHelper.c(dx, dy, consumed, offsetInWindow);
+        return this.childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
     @Override
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return this.childHelper.a(velocityX, velocityY, consumed);
+        return this.childHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return this.childHelper.b(velocityX, velocityY);
+        return this.childHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 }

@@ -1,0 +1,21 @@
+// Stand-in for checkout.com Frames' CardTokenisationResponse (frames-android is not served here):
+// a token exists only when a test's own call made one.
+package com.checkout.android_sdk.Response;
+
+public class CardTokenisationResponse {
+    private final String token;
+    private final String scheme;
+
+    public CardTokenisationResponse(String token, String scheme) {
+        this.token = token;
+        this.scheme = scheme;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public String getScheme() {
+        return scheme;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for play-services-location's LocationServices (not served here).
+package com.google.android.gms.location;
+
+import android.content.Context;
+
+public class LocationServices {
+    private LocationServices() {
+    }
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+        return new FusedLocationProviderClient();
+    }
+
+    public static SettingsClient getSettingsClient(Context context) {
+        return new SettingsClient(context);
+    }
+}

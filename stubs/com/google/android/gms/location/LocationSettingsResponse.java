@@ -1,0 +1,8 @@
+// Stand-in for play-services-location's LocationSettingsResponse (not served here): the answer
+// of a settings check that passed.
+package com.google.android.gms.location;
+
+public class LocationSettingsResponse {
+    LocationSettingsResponse() {
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for com.google.firebase.dynamiclinks.PendingDynamicLinkData (not served here): the deep link
+// found in an opened dynamic link.
+package com.google.firebase.dynamiclinks;
+
+import android.net.Uri;
+
+public class PendingDynamicLinkData {
+
+    private final Uri link;
+
+    PendingDynamicLinkData(Uri link) {
+        this.link = link;
+    }
+
+    public Uri getLink() {
+        return link;
+    }
+}

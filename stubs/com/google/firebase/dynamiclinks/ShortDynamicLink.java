@@ -1,0 +1,11 @@
+// Stand-in for com.google.firebase.dynamiclinks.ShortDynamicLink (not served here).
+package com.google.firebase.dynamiclinks;
+
+import android.net.Uri;
+
+public interface ShortDynamicLink {
+
+    Uri getShortLink();
+
+    Uri getPreviewLink();
+}

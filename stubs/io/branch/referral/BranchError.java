@@ -1,0 +1,27 @@
+// Stand-in for io.branch.referral.BranchError (not served here): a message and an error code.
+package io.branch.referral;
+
+public class BranchError {
+    public static final int ERR_BRANCH_NO_CONNECTIVITY = -113;
+
+    private final String message;
+    private final int errorCode;
+
+    public BranchError(String message, int errorCode) {
+        this.message = message;
+        this.errorCode = errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    @Override
+    public String toString() {
+        return message;
+    }
+}
