@@ -33,10 +33,12 @@ final class SupportRoutes {
 
         s.get("v1/feedbacks", PUBLIC, r -> Reply.ok(feedbackList(st)));
 
-        // Reasons a shopper can report about a product in a list.
+        // Reasons a shopper can report about a product: the product list reads "listing", the
+        // product detail screen "detail".
         s.get("v1/complaints/all", PUBLIC, r -> {
             JsonObject o = new JsonObject();
             o.add("listing", st.complaintOptions.deepCopy());
+            o.add("detail", st.complaintOptions.deepCopy());
             return Reply.ok(o);
         });
 

@@ -38,8 +38,8 @@ public class CartCustomerCallback extends ResponseCallback<ResponseBody> {
 		Log.d("customerobject", object.toString());
 		Customer customer = new Gson().fromJson(object.toString(), Customer.class);
 		// The customer is saved to prefs with the current vendor first, then kept in memory.
-		activity.appData.prefs.onLogin(customer, activity.appData.vendor, null);
-		activity.appData.customer = customer;
+		activity.appSession.prefs.onLogin(customer, activity.appSession.vendor, null);
+		activity.appSession.customer = customer;
 	}
 
 	@Override

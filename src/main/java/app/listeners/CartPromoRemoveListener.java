@@ -23,7 +23,7 @@ public class CartPromoRemoveListener implements DialogHelper.ButtonClickCallback
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		CrashReporter.getInstance().logMessage("Promotion Code Removed");
-		activity.appData.promoPrefs.clearPromo();
+		activity.appSession.promoPrefs.clearPromo();
 		activity.updateTotals();
 		activity.updateTopInfo();
 	}

@@ -7,8 +7,8 @@ import com.selbevan.mart.activity.CartActivity;
 import app.session.DialogHelper;
 
 /**
- * On confirm, empties the cart store and then refreshes the header and totals so they show the
- * empty cart.
+ * On confirm (the "Clear" of the unavailable products section), drops the unavailable products and
+ * then refreshes the header and totals.
  */
 public class CartPurgeConfirmListener implements DialogHelper.ButtonClickCallback {
     public final CartActivity cartActivity;
@@ -19,7 +19,7 @@ public class CartPurgeConfirmListener implements DialogHelper.ButtonClickCallbac
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        cartActivity.appData.cartStore.clear();
+        cartActivity.clearUnavailableItems();
         dialog.dismiss();
         cartActivity.updateTopInfo();
         cartActivity.updateTotals();

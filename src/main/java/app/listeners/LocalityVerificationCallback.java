@@ -58,9 +58,9 @@ public void onSuccessObject(JSONObject response) {
         }
         // When unusedIndex is 4 the vendor is neither saved to prefs nor set on the app data;
         // otherwise it is stored even if parsing gave null.
-        if (activity.appData.unusedIndex != 4) {
-                activity.appData.prefs.saveVendor(vendor);
-                activity.appData.vendor = vendor;
+        if (activity.appSession.unusedIndex != 4) {
+                activity.appSession.prefs.saveVendor(vendor);
+                activity.appSession.vendor = vendor;
         }
         }
 

@@ -30,7 +30,7 @@ public class MoreProductClickListener implements PageListener {
         try {
             // The full list is logged before navigating; a JSON failure is only printed and the
             // screen still opens.
-            AppController.getInstance().logProductList(
+            AppController.getInstance().pushSectionViewed(
                     activity.getString(2131887116), activity.moreProducts);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import com.like.LikeButton;
 import com.like.OnAnimationEndListener;
 import com.selbevan.mart.activity.ProductDetailActivity;
 
@@ -11,5 +12,9 @@ public class ProductDetailListener implements OnAnimationEndListener {
 
     public ProductDetailListener(ProductDetailActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationEnd(LikeButton likeButton) {
     }
 }

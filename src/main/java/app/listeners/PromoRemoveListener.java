@@ -21,7 +21,7 @@ public class PromoRemoveListener implements DialogHelper.ButtonClickCallback {
         // Logs the removal, clears the promo code, then recomputes totals before redrawing the top
         // info, which may show them. The dialog is left open.
         CrashReporter.getInstance().logMessage("Promotion Code Removed");
-        activity.appData.promoCode.clear();
+        activity.appSession.promoPrefs.clearPromo();
         activity.updateTotals();
         activity.updateTopInfo();
     }

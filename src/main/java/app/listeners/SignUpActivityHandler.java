@@ -3,7 +3,7 @@ package app.listeners;
 import com.selbevan.mart.activity.SignUpActivity;
 
 /**
- * Holds the sign-up screen for a handler interface; it adds no methods here.
+ * Holds the sign-up screen for a handler interface; it handles no result.
  */
 public class SignUpActivityHandler implements com.facebook.internal.CallbackManagerImpl.Callback {
 
@@ -11,5 +11,10 @@ public class SignUpActivityHandler implements com.facebook.internal.CallbackMana
 
     public SignUpActivityHandler(SignUpActivity signUpActivity) {
         this.signUpActivity = signUpActivity;
+    }
+
+    @Override
+    public boolean onActivityResult(int resultCode, android.content.Intent data) {
+        return false;
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import com.selbevan.mart.activity.SignUpActivity;
 
 /**
- * Holds the sign-up screen for an SMS-related callback; it has no methods of its own here.
+ * Holds the sign-up screen for an SMS-related callback; its login callbacks do nothing.
  */
 public class SignUpSmsCallback implements com.facebook.FacebookCallback<com.facebook.login.LoginResult> {
 
@@ -11,5 +11,17 @@ public class SignUpSmsCallback implements com.facebook.FacebookCallback<com.face
 
     public SignUpSmsCallback(SignUpActivity signUpActivity) {
         this.signUpActivity = signUpActivity;
+    }
+
+    @Override
+    public void onSuccess(com.facebook.login.LoginResult result) {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onError(com.facebook.FacebookException error) {
     }
 }
