@@ -163,6 +163,10 @@ public interface ApiService {
     @GET("v3/products/list")
     Call<ResponseBody> getProducts(@Query("vendor_id") int vendorId, @Query("category_id") int categoryId);
 
+    /** The catalogue's product list filtered by the search text. */
+    @GET("v3/products/list")
+    Call<ResponseBody> searchProducts(@Query("vendor_id") int vendorId, @Query("q") String query);
+
     /**
      * Page size is a long while page is an int.
      */

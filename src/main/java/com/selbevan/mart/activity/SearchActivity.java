@@ -50,8 +50,6 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
-import retrofit2.http.GET;
-import retrofit2.http.Query;
 
 /**
  * Product search. With an empty query it shows the recent searches (kept in the preferences) and
@@ -61,15 +59,6 @@ import retrofit2.http.Query;
  * "array" extra (read by ProductListActivity).
  */
 public class SearchActivity extends CartBadgeActivity implements WishlistListener {
-
-    /**
-     * The search text goes to the catalogue's product list, which filters by "q" when no category
-     * is given.
-     */
-    public interface SearchApi {
-        @GET("v3/products/list")
-        Call<ResponseBody> searchProducts(@Query("vendor_id") int vendorId, @Query("q") String query);
-    }
 
     /**
      * Deep links that open search post their link here (HomeDeeplinkObserver); it is tracked as a
@@ -244,7 +233,7 @@ public class SearchActivity extends CartBadgeActivity implements WishlistListene
         progressBar.setVisibility(View.VISIBLE);
 
         int vendorId = appSession.vendor != null ? appSession.vendor.getId() : 0;
-        searchCall = ApiClient.getInstance().retrofit.create(SearchApi.class).searchProducts(vendorId, query);
+        searchCall = ApiClient.getInstance().retrofit.create(ApiService.class).searchProducts(vendorId, query);
         searchCall.enqueue(new ResponseCallback<ResponseBody>() {
             @Override
             public void onSuccessArray(JSONArray dataArray) {
