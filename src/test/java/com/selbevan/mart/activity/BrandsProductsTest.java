@@ -2,18 +2,15 @@ package com.selbevan.mart.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The brands screen inflates its layout by the numeric id written in the code. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BrandsProductsTest {
 
     @Test
