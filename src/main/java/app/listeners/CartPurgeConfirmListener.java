@@ -4,11 +4,12 @@ import android.content.DialogInterface;
 
 import com.selbevan.mart.activity.CartActivity;
 
+import app.cart.Cart;
 import app.session.DialogHelper;
 
 /**
- * On confirm (the "Clear" of the unavailable products section), drops the unavailable products and
- * then refreshes the header and totals.
+ * On confirm, empties the cart store and then refreshes the header and totals so they show the
+ * empty cart.
  */
 public class CartPurgeConfirmListener implements DialogHelper.ButtonClickCallback {
     public final CartActivity cartActivity;
@@ -19,7 +20,7 @@ public class CartPurgeConfirmListener implements DialogHelper.ButtonClickCallbac
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        cartActivity.clearUnavailableItems();
+        Cart.init(cartActivity).clear();
         dialog.dismiss();
         cartActivity.updateTopInfo();
         cartActivity.updateTotals();

@@ -426,18 +426,6 @@ public class CartActivity extends BaseActivity implements WishlistListener,
     }
 
     /**
-     * Drops the products listed as unavailable.
-     */
-    public void clearUnavailableItems() {
-        Cart cart = Cart.init(this);
-        cart.unavailableItems.clear();
-        Cart.unavailableEditor.clear();
-        Cart.unavailableEditor.apply();
-        showAllUnavailable = false;
-        CrashReporter.getInstance().logMessage("Unavailable Products Cleared");
-    }
-
-    /**
      * Totals come from the server, so they are recomputed by pricing the cart again (or by showing
      * the empty cart when nothing is left).
      */
