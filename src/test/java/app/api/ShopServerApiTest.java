@@ -3,6 +3,7 @@ package app.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,6 +14,7 @@ import com.selbevan.mart.models.Auth;
 
 import org.json.JSONObject;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,38 +38,47 @@ public class ShopServerApiTest {
         ApiClient.instance = null;
     }
 
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     @After
     public void forgetSession() {
         AppSession.instance.auth = null;
     }
 
-    /** Enqueues the call with a ResponseCallback and waits for the hook that receives the data. */
-    static JSONObject call(Call<ResponseBody> call) throws Exception {
-        final JSONObject[] data = new JSONObject[1];
-        final String[] failure = new String[1];
+    /** Enqueues the call with a ResponseCallback; returns the data object, or the failure it got. */
+    static Object send(Call<ResponseBody> call) throws Exception {
+        final Object[] result = new Object[1];
         call.enqueue(new ResponseCallback<ResponseBody>() {
             @Override
             public void onSuccessObject(JSONObject dataObject) {
-                data[0] = dataObject;
+                result[0] = dataObject;
             }
 
             @Override
             public void onFailMessage(String message) {
-                failure[0] = message;
+                result[0] = message;
             }
 
             @Override
             public void onUnauthorized() {
-                failure[0] = "unauthorized";
+                result[0] = "unauthorized";
             }
         });
-        for (int i = 0; i < 500 && data[0] == null && failure[0] == null; i++) {
+        for (int i = 0; i < 500 && result[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals(null, failure[0]);
-        assertNotNull(data[0]);
-        return data[0];
+        assertNotNull(result[0]);
+        return result[0];
+    }
+
+    static JSONObject call(Call<ResponseBody> call) throws Exception {
+        Object result = send(call);
+        assertTrue("" + result, result instanceof JSONObject);
+        return (JSONObject) result;
     }
 
     static JsonObject otpFor(ApiService api, String phone) throws Exception {
@@ -100,5 +111,26 @@ public class ShopServerApiTest {
         server.expireAccessTokens();
         assertEquals(0.0, call(api.getWalletAmount()).getDouble("wallet_amount"), 0);
         assertNotEquals(firstToken, session.auth.getAccess_token());
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedByTheFailHook() throws Exception {
+        AppSession.initialize(RuntimeEnvironment.getApplication());
+        ApiService api = ApiClient.getInstance().retrofit.create(ApiService.class);
+        JsonObject login = otpFor(api, "3007654321");
+        login.addProperty("otp_code", "wrong");
+
+        Object result = send(api.loginCustomer(login));
+
+        assertTrue("" + result, result instanceof String && !"unauthorized".equals(result));
+    }
+
+    @Test
+    public void aSessionWhoseRefreshIsRefusedIsUnauthorized() throws Exception {
+        AppSession session = AppSession.initialize(RuntimeEnvironment.getApplication());
+        ApiService api = ApiClient.getInstance().retrofit.create(ApiService.class);
+        session.auth = new Gson().fromJson("{\"access_token\":\"stale\",\"refresh_token\":\"revoked\"}", Auth.class);
+
+        assertEquals("unauthorized", send(api.getWalletAmount()));
     }
 }
