@@ -142,7 +142,7 @@ final class Store {
 
     long accessTtlSeconds = Long.getLong("shop.server.tokenTtlSeconds", 3600L);
     long refreshTtlSeconds = Long.getLong("shop.server.refreshTtlSeconds", 30L * 24 * 3600);
-    boolean paymentsApproved = Boolean.getBoolean("shop.server.paymentsApproved");
+    boolean paymentsApproved;
 
     final Map<String, String> settings = new LinkedHashMap<>();
     final Map<Integer, City> cities = new LinkedHashMap<>();
