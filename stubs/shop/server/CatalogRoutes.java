@@ -40,6 +40,41 @@ final class CatalogRoutes {
             return Reply.ok(st.vendorJson(v));
         });
 
+        // Reverse geocoding: stands for Google's geocoding API (ApiService.geocodeLatLng names its host;
+        // ApiClient sends it here when shop.api.baseUrl is set). The nearest seeded store's place wins,
+        // answered in Google's shape with that store's address.
+        s.get("maps/api/geocode/json", PUBLIC, r -> {
+            String[] at = String.valueOf(r.q("latlng")).split(",");
+            Store.Vendor near = null;
+            try {
+                double lat = Double.parseDouble(at[0].trim()), lng = Double.parseDouble(at[1].trim());
+                for (Store.Vendor v : st.vendors.values())
+                    if (near == null || Store.distanceKm(lat, lng, v.lat, v.lng) < Store.distanceKm(lat, lng, near.lat, near.lng)) near = v;
+            } catch (RuntimeException e) {
+                near = null; // no coordinates, no place
+            }
+            JsonArray results = new JsonArray();
+            if (near != null) {
+                JsonObject city = new JsonObject();
+                city.addProperty("long_name", near.city == null ? "" : near.city.name);
+                city.addProperty("short_name", near.city == null ? "" : near.city.name);
+                JsonArray types = new JsonArray();
+                types.add("locality");
+                types.add("political");
+                city.add("types", types);
+                JsonArray components = new JsonArray();
+                components.add(city);
+                JsonObject place = new JsonObject();
+                place.add("address_components", components);
+                place.addProperty("formatted_address", near.address);
+                results.add(place);
+            }
+            JsonObject o = new JsonObject();
+            o.add("results", results);
+            o.addProperty("status", results.size() > 0 ? "OK" : "ZERO_RESULTS");
+            return Reply.bytes(o.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), "application/json; charset=utf-8");
+        });
+
         s.get("v1/global/settings", PUBLIC, r -> {
             JsonArray a = new JsonArray();
             for (Map.Entry<String, String> e : st.settings.entrySet()) {

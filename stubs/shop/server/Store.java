@@ -867,7 +867,7 @@ final class Store {
         o.addProperty("parent_id", c.parent == null ? 0 : c.parent.id);
         if (withSubs) {
             JsonArray subs = new JsonArray();
-            for (Category s : c.subs) subs.add(categoryJson(s, false));
+            for (Category s : c.subs) subs.add(categoryJson(s, true)); // the app reads each child's own sub_category
             o.add("sub_category", subs);
         }
         return o;

@@ -32,6 +32,17 @@ public final class ApiClient {
         clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
 
         clientBuilder.addInterceptor(new AuthHeaderInterceptor());
+        // The geocoder, named by its full host in ApiService, answers at the same setting when it is set.
+        final String base = System.getProperty("shop.api.baseUrl");
+        if (base != null) {
+            clientBuilder.addInterceptor(chain -> {
+                okhttp3.Request request = chain.request();
+                if (!request.url().host().equals("maps.googleapis.com")) return chain.proceed(request);
+                okhttp3.HttpUrl to = okhttp3.HttpUrl.get(base);
+                return chain.proceed(request.newBuilder().url(request.url().newBuilder()
+                        .scheme(to.scheme()).host(to.host()).port(to.port()).build()).build());
+            });
+        }
         // shared authenticator, created on first use
         TokenAuthenticator authenticator;
         // Locked so that concurrent clients share one authenticator instance.

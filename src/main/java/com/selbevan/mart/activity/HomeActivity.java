@@ -2300,14 +2300,23 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
         } else if (id == 2131363049) {
             openWallet("Left Menu Wallet Tapped");
         } else if (id == 2131363037) {
-            CrashReporter.getInstance().logMessage("Left Menu Orders Tapped");
-            if (loggedIn) {
-                startActivity(new Intent(this, OrderHistoryActivity.class));
-            } else {
-                openSignIn();
-            }
+            // The row the title loop gives the referral title.
+            openReferral("Left Menu Referral Tapped");
         } else if (id == 2131363042) {
-            openChangeLocation();
+            // The row the title loop gives the notification title.
+            openNotifications("Left Menu Notification Tapped");
+        } else if (id == R.id.nav_my_orders) {
+            // The orders screen asks a guest to sign in itself.
+            CrashReporter.getInstance().logMessage("Left Menu Orders Tapped");
+            startActivity(new Intent(this, OrderHistoryActivity.class));
+        } else if (id == R.id.nav_categories) {
+            startActivity(new Intent(this, CategoryActivity.class).putExtra("extra_category", new ArrayList<>(subCategories)));
+        } else if (id == R.id.nav_top_brands) {
+            startActivity(new Intent(this, TopBrands.class));
+        } else if (id == R.id.nav_help_center) {
+            startActivity(new Intent(this, HelpCenterActivity.class));
+        } else if (id == R.id.nav_faqs) {
+            startActivity(new Intent(this, FAQsActivity.class));
         } else if (id == 2131363044) {
             CrashReporter.getInstance().logMessage("Left Menu Profile Tapped");
             if (loggedIn) {
