@@ -36,7 +36,7 @@ final class AuthRoutes {
             st.otps.values().removeIf(o -> o.phone.equals(phone) && !o.used);
             Store.Otp otp = new Store.Otp();
             otp.phone = phone;
-            otp.code = String.format("%04d", st.random.nextInt(10000));
+            otp.code = String.format("%06d", st.random.nextInt(1000000));
             otp.token = st.hex(24);
             otp.created = st.now();
             otp.expires = st.now() + OTP_TTL_MS;
@@ -76,6 +76,9 @@ final class AuthRoutes {
             if (email != null && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
                 return Reply.fail("email", "The email must be a valid email address.");
             }
+            // A place outside every delivery area is refused, as v1/customer/update does.
+            Store.Vendor v = st.vendorAt(r.s("location_coordinates"));
+            if (v == null) return Reply.fail("location_coordinates", "We do not deliver to this location yet.");
             Store.Customer c = new Store.Customer();
             c.id = st.nextCustomerId++;
             c.phone = phone;
@@ -88,8 +91,7 @@ final class AuthRoutes {
             c.location = r.s("location");
             c.address = r.s("address");
             c.coords = r.s("location_coordinates");
-            Store.Vendor v = st.vendorAt(c.coords);
-            c.vendorId = v == null ? null : v.id;
+            c.vendorId = v.id;
             c.onesignalId = r.s("onesignal_id");
             c.deviceUid = r.s("device_uid");
             c.referralCode = referralCode(st, c);
@@ -152,7 +154,7 @@ final class AuthRoutes {
         String code = r.s("otp_code");
         if (code == null) return Reply.fail("otp_code", "The otp code field is required.");
         if (otp.attempts >= OTP_MAX_ATTEMPTS) return Reply.fail("otp_code", "Too many wrong codes. Please request a new one.");
-        if (!String.format("%04d", parseCode(code)).equals(otp.code)) {
+        if (!String.format("%06d", parseCode(code)).equals(otp.code)) {
             otp.attempts++;
             return Reply.fail("otp_code", "The code you entered is incorrect.");
         }

@@ -105,6 +105,14 @@ public final class ShopServer {
         synchronized (store) { return store.lastOtpCode(phone); }
     }
 
+    /** The stored customer with this phone number, as v4/customer/info answers it, or null. */
+    public String customer(String phone) {
+        synchronized (store) {
+            Store.Customer c = store.customerByPhone(phone);
+            return c == null ? null : store.customerJson(c).toString();
+        }
+    }
+
     /** Billing stand-in: card verification, card charges and payment confirmations succeed only after this is set true. */
     public void setPaymentsApproved(boolean approved) {
         synchronized (store) { store.paymentsApproved = approved; }

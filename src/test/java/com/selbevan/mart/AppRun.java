@@ -18,6 +18,10 @@ import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.selbevan.mart.activity.ChangeLocationActivity;
 import com.selbevan.mart.activity.HomeActivity;
+import com.selbevan.mart.activity.PhoneVerification2;
+import com.selbevan.mart.activity.SignInActivity;
+import com.selbevan.mart.activity.SignUpActivity;
+import com.selbevan.mart.activity.phoneVerificationStep1;
 import com.selbevan.mart.activity.SelectLanguageActivity;
 import com.selbevan.mart.activity.WalkThroughActivity;
 
@@ -31,6 +35,7 @@ import app.api.TokenAuthenticator;
 import app.cart.Cart;
 import app.session.AppSession;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import shop.server.ShopServer;
 
 /**
@@ -104,7 +109,7 @@ public final class AppRun {
     }
 
     /** What a person does on each screen of the first run. */
-    static void act(Activity activity) {
+    public static void act(Activity activity) {
         if (activity instanceof SelectLanguageActivity) {
             activity.findViewById(R.id.mtvEnglish).performClick();
         } else if (activity instanceof WalkThroughActivity) {
@@ -150,5 +155,48 @@ public final class AppRun {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         return out;
+    }
+
+    /** A guest on home opens Sign in from the drawer, enters the 9 digits after "03" and asks for the code by SMS. */
+    public PhoneVerification2 toCodeScreen(HomeActivity home, String digits) throws Exception {
+        home.navigationView.getMenu().performIdentifierAction(R.id.nav_login, 0);
+        SignInActivity signIn = next(home);
+        screen(signIn);
+        signIn.btnContinue.performClick();
+        phoneVerificationStep1 number = next(signIn);
+        screen(number);
+        number.editTextCarrierNumber.setText(digits);
+        number.smsButton.performClick();
+        PhoneVerification2 code = next(number);
+        screen(code);
+        return code;
+    }
+
+    /**
+     * Signs in with the code the server issued; a new number also fills the sign-up form (name,
+     * email, address, Gulberg picked on the location screen). Returns the home screen it ends on.
+     */
+    public HomeActivity signIn(HomeActivity home, String digits) throws Exception {
+        PhoneVerification2 code = toCodeScreen(home, digits);
+        code.pinEntry.setText(server.lastOtp("3" + digits));
+        Intent intent = nextIntent(code);
+        if (intent.getComponent().getClassName().equals(SignUpActivity.class.getName())) {
+            ActivityController<SignUpActivity> form = Robolectric.buildActivity(SignUpActivity.class, intent).setup();
+            screen(form.get());
+            form.get().etName.setText("Sara Ahmed");
+            form.get().etEmail.setText("sara@example.com");
+            form.get().etAddress.setText("House 12, Street 4");
+            form.get().etLocation.performClick();
+            Activity picker = next(form.get());
+            act(picker);
+            waitFor(picker::isFinishing);
+            form.pause().resume();
+            form.get().btnSignUp.performClick();
+            intent = nextIntent(form.get());
+        }
+        assertNotNull("no screen after the code", intent);
+        HomeActivity next = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        screen(next);
+        return next;
     }
 }

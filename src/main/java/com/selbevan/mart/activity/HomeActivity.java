@@ -69,6 +69,7 @@ import app.listeners.HomeDialogDismissListener;
 import app.listeners.HomeDismissListener;
 import app.listeners.HomeHideBrandsRunnable;
 import app.listeners.HomeLogoutListener;
+import app.listeners.SignOutClickListener;
 import app.listeners.HomeProductCartListener;
 import app.listeners.HomeProductQuantityListener;
 import app.listeners.HomeRecommendationClickListener;
@@ -2320,12 +2321,12 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
             startActivity(new Intent(this, MySupportTickets.class));
         } else if (id == 2131363040) {
             if (loggedIn) {
-                // Signing out clears the stored account, then the home screen is opened again
-                // so the menu and sections are built for a guest.
+                // Signing out asks first; the dialog's button (SignOutClickListener) clears the
+                // stored account and the cart, then opens home again for a guest.
                 AppController.getInstance().trackEvent("User", "Logout", "");
-                logout();
-                startActivity(newIntent(this));
-                finish();
+                DialogHelper.getInstance().showTwoButtonDialog(this, getString(R.string.nav_sign_out),
+                        getString(R.string.double_check_msg), getString(R.string.yes), getString(R.string.no),
+                        new SignOutClickListener(this), new HomeDialogDismissListener(this), true);
             } else {
                 openSignIn();
             }
