@@ -66,7 +66,7 @@ final class OrderRoutes {
             o.addProperty("max_discount", p.maxDiscount > 0 ? String.valueOf(p.maxDiscount) : "null");
             o.addProperty("min_order_amount", String.valueOf(p.minOrder));
             o.addProperty("end_date", Store.ts(p.ends));
-            o.addProperty("payment_mode", p.paymentMode == null ? "" : p.paymentMode);
+            o.addProperty("payment_mode", p.paymentMode == null ? "any" : p.paymentMode);
             o.addProperty("message", p.message);
             if (amount != null) o.addProperty("discount_amount", st.promoValue(p, amount));
             return Reply.ok(o);

@@ -57,7 +57,8 @@ final class Store {
 
     static final class Product {
         int id, maxLimit;
-        String name, nameUr, unit, image, desc;
+        String name, nameUr, unit, image, desc, videoUrl;
+        List<String> moreImages = new ArrayList<>();
         Category category;
         Brand brand;
         double price, weight, sortWeight;
@@ -267,6 +268,8 @@ final class Store {
             p.maxLimit = num(e, "max_purchase_limit").intValue();
             p.image = str(e, "image");
             p.desc = str(e, "desc");
+            p.videoUrl = str(e, "video_url");
+            for (JsonElement extra : arr(e, "more_images")) p.moreImages.add(extra.getAsString());
             p.sortWeight = num(e, "sort_weight").doubleValue();
             p.featured = bool(e, "featured");
             p.promoBlocked = bool(e, "promo_blocked");
@@ -687,8 +690,9 @@ final class Store {
         if (amount != null && amount < p.minOrder) {
             return "This promo code needs a minimum order of Rs. " + (long) p.minOrder + ".";
         }
-        if (paymentMode != null && p.paymentMode != null && !p.paymentMode.isEmpty()
-                && !p.paymentMode.equalsIgnoreCase(paymentMode)) {
+        // Promo limits are in the app's words: any (no limit), card, cod (cash), easy_paisa.
+        if (paymentMode != null && p.paymentMode != null && !p.paymentMode.equalsIgnoreCase("any")
+                && !java.util.Objects.equals(OrderRoutes.paymentMode(p.paymentMode), OrderRoutes.paymentMode(paymentMode))) {
             return "This promo code is only for " + p.paymentMode + " payments.";
         }
         return null;
@@ -903,7 +907,9 @@ final class Store {
         o.addProperty("image_v2", abs(p.image));
         JsonArray images = new JsonArray();
         images.add(abs(p.image));
+        for (String extra : p.moreImages) images.add(abs(extra));
         o.add("all_images", images);
+        o.addProperty("video_url", p.videoUrl);
         o.addProperty("vendor_id", v.id);
         o.addProperty("vendor_product_id", String.valueOf(vendorProductId(v, p)));
         o.addProperty("category_id", p.category.id);
@@ -916,7 +922,7 @@ final class Store {
         o.addProperty("max_purchase_limit", p.maxLimit);
         o.addProperty("stock", inStock);
         o.addProperty("vendor_status", inStock > 0 ? 1 : 0);
-        o.addProperty("availability", inStock > 0 ? "available" : "out_of_stock");
+        o.addProperty("availability", inStock > 0 ? "in stock" : "out of stock");
         o.addProperty("is_current_vendor", true);
         o.addProperty("is_promo_blocked", p.promoBlocked ? 1 : 0);
         o.addProperty("sort_weight", p.sortWeight);

@@ -151,4 +151,20 @@ public final class AppRun {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         return out;
     }
+    /** The row at position of the list with the given id, scrolled into view. */
+    public static View row(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        list.scrollToPosition(position);
+        idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** Scrolls the view to the end of its content and lets the next frame tell its listeners. */
+    public static void scrollToEnd(ViewGroup scroll) throws Exception {
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        Device.frameSeesScroll(scroll);
+        idle();
+    }
 }

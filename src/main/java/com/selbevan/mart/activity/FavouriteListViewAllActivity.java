@@ -240,10 +240,10 @@ public class FavouriteListViewAllActivity extends CartBadgeActivity implements W
 
     /**
      * Raises the quantity by one, writes it to the cart, then stores it in the saved list and in
-     * changedProducts; e.g. quantity 2 becomes 3.
+     * changedProducts; e.g. quantity 2 becomes 3. ProductListAdapter calls removeItem for Add and +.
      */
     @Override
-    public void addItem(int position, Product product) {
+    public void removeItem(int position, Product product) {
         try {
             Cart cart = Cart.init(this);
             Product oldProd = products.get(position);
@@ -267,10 +267,10 @@ public class FavouriteListViewAllActivity extends CartBadgeActivity implements W
 
     /**
      * Lowers the quantity by one; at 1 or already 0 the product leaves the cart and the quantity
-     * stays 0.
+     * stays 0. ProductListAdapter calls addItem for -.
      */
     @Override
-    public void removeItem(int position, Product product) {
+    public void addItem(int position, Product product) {
         try {
             Cart cart = Cart.init(this);
             Product oldProd = products.get(position);
