@@ -114,7 +114,7 @@ final class OrderRoutes {
 
             Store.Order o = new Store.Order();
             o.id = st.nextOrderId++;
-            o.displayId = "ORD-" + o.id;
+            o.displayId = String.valueOf(o.id); // the app reads display ids with Integer.parseInt
             o.customerId = c.id;
             o.vendorId = v.id;
             o.createdAt = Store.ts(st.now());
@@ -210,7 +210,7 @@ final class OrderRoutes {
             return Reply.ok(data);
         });
 
-        // {order_id, reason or comments}: only pending or confirmed orders; stock, wallet and slot are given back.
+        // {order_id, reason or comments} -> a message: only pending or confirmed orders; stock, wallet and slot are given back.
         s.post("v1/order/cancel", USER, r -> {
             Store.Order o = find(st, r, r.sRequired("order_id"));
             if (o == null) return Reply.fail("order_id", "Order not found.");
@@ -219,7 +219,7 @@ final class OrderRoutes {
             }
             String reason = r.s("reason") != null ? r.s("reason") : r.s("comments") != null ? r.s("comments") : r.s("feedback");
             st.cancelOrder(o, "cancelled", reason);
-            return Reply.ok(st.orderJson(o));
+            return Reply.ok("Your order " + o.displayId + " has been cancelled."); // OrderDetailCallback reads a message
         });
 
         // {order_id, rating 1..5, rating_declined 0|1, feedbackIds "1,2"}: once per delivered order.

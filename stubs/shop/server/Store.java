@@ -1085,7 +1085,7 @@ final class Store {
         j.addProperty("rating_declined", o.ratingDeclined ? 1 : 0);
         j.addProperty("created_at", o.createdAt);
         j.addProperty("updated_at", o.logs.get(o.logs.size() - 1)[1]);
-        j.addProperty("delivery_time", o.slotStart.substring(11, 16) + " - " + o.slotEnd.substring(11, 16));
+        j.addProperty("delivery_time", o.slotStart); // RatingDialog parses "yyyy-MM-dd HH:mm:ss"
         j.addProperty("ticket_from_dispute_center", o.ticketId != null);
         return j;
     }

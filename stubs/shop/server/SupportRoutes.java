@@ -60,7 +60,8 @@ final class SupportRoutes {
             return Reply.ok("Thanks! Your feedback has been recorded.");
         });
 
-        // ?order_id&feedbackIds=1,2 -> {order_items: [the order's items], tags: [{title, question}]} for the chosen reasons.
+        // ?order_id&feedbackIds=1,2 -> {order_items: [the order's items], tags: [{title, question}]} for the chosen reasons
+        // (every reason's tag when none is chosen, as "Report a problem" asks).
         s.get("v1/order/report/tags", USER, r -> {
             Store.Order o = OrderRoutes.find(st, r, r.qRequired("order_id"));
             if (o == null) return Reply.fail("order_id", "Order not found.");
@@ -69,7 +70,7 @@ final class SupportRoutes {
             JsonArray tags = new JsonArray();
             for (String part : ids.split(",")) {
                 for (JsonElement f : st.feedbackOptions) {
-                    if (!part.trim().equals(Store.str(f, "id"))) continue;
+                    if (!ids.isEmpty() && !part.trim().equals(Store.str(f, "id"))) continue; // none chosen: all the order's tags
                     JsonObject tag = f.getAsJsonObject().getAsJsonObject("tag");
                     if (titles.add(Store.str(tag, "title"))) tags.add(tag.deepCopy());
                 }
@@ -129,8 +130,8 @@ final class SupportRoutes {
                 }
                 JsonObject tag = new JsonObject();
                 tag.addProperty("title", e.getKey());
-                tag.addProperty("Product Names", String.join(", ", names));
-                tag.addProperty("Product Unit", String.join(", ", units));
+                tag.addProperty("Product Names", String.join(",,", names)); // TicketDetailExpandableAdapter splits on ",,"
+                tag.addProperty("Product Unit", String.join(",,", units));
                 tag.addProperty("Comments", part.has("comments") ? part.get("comments").getAsString() : "");
                 t.tags.add(tag);
                 String tokens = part.has("image_tokens") ? part.get("image_tokens").getAsString() : "";

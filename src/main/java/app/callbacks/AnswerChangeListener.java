@@ -23,7 +23,8 @@ public class AnswerChangeListener implements RadioGroup.OnCheckedChangeListener 
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (checkedId == R.id.rbYes) {
+        if (checkedId == R.id.radio_yes) {
+            details.answered = true;
             details.groupLower.setVisibility(View.VISIBLE);
             // "missing" tags submit straight from this page, so Back and the margin are hidden.
             if (details.complaint.getTag().title.equalsIgnoreCase("missing")) {
@@ -45,6 +46,7 @@ public class AnswerChangeListener implements RadioGroup.OnCheckedChangeListener 
             }, 100);
             AppController.getInstance().trackEvent("Help Center", details.complaint.getTag().title, "Yes");
         } else {
+            details.answered = false;
             details.groupLower.setVisibility(View.GONE);
             details.ltDownArrow.setVisibility(View.GONE);
             AppUtils.getInstance().hideKeyboard(details.requireContext());

@@ -1,12 +1,11 @@
 // Stand-in for dhaval2404 ImagePicker (imagepicker is not served here): it asks camera or gallery
-// and starts that app for a result; the picked image comes back as that app gives it, with the
-// size limits kept but not applied.
+// and starts its ImagePickerActivity for a result, which brings the image's Uri back as the real
+// picker does; the size limits are kept but not applied.
 package com.github.dhaval2404.imagepicker;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
 
@@ -61,15 +60,9 @@ public class ImagePicker {
         }
 
         private void start(boolean camera, int requestCode) {
-            Intent intent;
-            if (camera) {
-                intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            } else {
-                intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-                if (mimeTypes.length > 0) {
-                    intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes);
-                }
-            }
+            Intent intent = new Intent(fragment.requireContext(), ImagePickerActivity.class)
+                    .putExtra(ImagePickerActivity.EXTRA_CAMERA, camera)
+                    .putExtra(ImagePickerActivity.EXTRA_MIME_TYPES, mimeTypes);
             fragment.startActivityForResult(intent, requestCode);
         }
     }

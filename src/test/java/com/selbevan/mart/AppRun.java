@@ -54,6 +54,7 @@ public final class AppRun {
         TokenAuthenticator.instance = null;
         AppSession.instance = null;
         Cart.instance = null;
+        Device.JobSchedulerKeepsWork.work.clear();
         return new AppRun(server);
     }
 
@@ -150,5 +151,70 @@ public final class AppRun {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         return out;
+    }
+
+    /** Plays the system: runs the background work the app enqueued (BackgroundService) and lets its answers arrive. */
+    public static void runQueuedWork() throws Exception {
+        Device.runEnqueuedWork();
+        idle();
+    }
+
+    /**
+     * A customer who signed up on this phone before and placed cash orders (one per list of product
+     * ids): sign-up and orders go to the server through the app's own ApiService, and the app keeps
+     * the session as its sign-in does (UserPrefs.onLogin). Returns the orders' ids.
+     */
+    public List<Integer> signedInWithOrders(Activity activity, int[]... orders) throws Exception {
+        app.api.ApiService api = ApiClient.getInstance().retrofit.create(app.api.ApiService.class);
+        com.google.gson.JsonObject otp = new com.google.gson.JsonObject();
+        otp.addProperty("phone_number", "3001234567");
+        com.google.gson.JsonObject p = data(api.generateOtp(otp));
+        p.addProperty("otp_code", server.lastOtp("3001234567"));
+        p.addProperty("name", "Ayesha Khan");
+        p.addProperty("address", "House 5, Street 2");
+        p.addProperty("location", "Gulberg");
+        p.addProperty("location_coordinates", "31.5204,74.3587");
+        com.google.gson.JsonObject session = data(api.registerCustomer(p));
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        com.selbevan.mart.models.Auth auth = gson.fromJson(session.get("auth"), com.selbevan.mart.models.Auth.class);
+        com.selbevan.mart.models.Customer customer = gson.fromJson(session.get("customer"), com.selbevan.mart.models.Customer.class);
+        customer.setToken(auth.getAccess_token());
+        AppSession app = AppSession.initialize(activity);
+        app.prefs.onLogin(customer, customer.getVendor(), auth);
+        app.customer = customer;
+        app.vendor = customer.getVendor();
+        app.auth = auth;
+        List<Integer> ids = new ArrayList<>();
+        for (int[] products : orders) {
+            com.google.gson.JsonObject order = new com.google.gson.JsonObject();
+            order.addProperty("vendor_id", customer.getVendor().getId());
+            order.addProperty("payment_mode", "cash");
+            com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
+            for (int id : products) {
+                com.google.gson.JsonObject line = new com.google.gson.JsonObject();
+                line.addProperty("id", id);
+                line.addProperty("quantity", 1);
+                lines.add(line);
+            }
+            order.add("products", lines);
+            ids.add(data(api.createOrder(order)).get("id").getAsInt());
+        }
+        return ids;
+    }
+
+    private static com.google.gson.JsonObject data(retrofit2.Call<okhttp3.ResponseBody> call) throws Exception {
+        String body = call.execute().body().string();
+        com.google.gson.JsonObject reply = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+        assertTrue(body, reply.get("status").getAsString().equals("success"));
+        return reply.getAsJsonObject("data");
+    }
+
+    /** The row at position of the list with the given id, laid out as a screen would lay it out. */
+    public static View row(View parent, int listId, int position) {
+        RecyclerView list = parent.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1920));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -1,6 +1,19 @@
 package com.selbevan.mart;
 
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
+import android.content.ComponentName;
+import android.content.Intent;
+
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
 
 /** What a phone has and Robolectric on the JVM has not, for a run of the app from its start. */
 final class Device {
@@ -38,5 +51,34 @@ final class Device {
         Method dispatch = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
         dispatch.setAccessible(true);
         dispatch.invoke(scrolled.getViewTreeObserver());
+    }
+
+    /**
+     * A phone's system runs the work an app enqueues for a JobIntentService; Robolectric's job
+     * scheduler keeps the job but drops its work, so the run keeps it (robolectric.properties
+     * names this shadow).
+     */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class JobSchedulerKeepsWork extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<Object[]> work = new ArrayList<>();
+
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem item) {
+            work.add(new Object[]{job.getService(), item.getIntent()});
+            return super.enqueue(job, item);
+        }
+    }
+
+    /** Runs the work enqueued so far as the system does: each service is created and handles its work. */
+    static void runEnqueuedWork() throws Exception {
+        List<Object[]> queued = new ArrayList<>(JobSchedulerKeepsWork.work);
+        JobSchedulerKeepsWork.work.clear();
+        Method handle = androidx.core.app.JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        handle.setAccessible(true);
+        for (Object[] w : queued) {
+            Class<? extends Service> c = Class.forName(((ComponentName) w[0]).getClassName()).asSubclass(Service.class);
+            handle.invoke(Robolectric.buildService(c).create().get(), w[1]);
+        }
     }
 }

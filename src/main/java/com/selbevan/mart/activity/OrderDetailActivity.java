@@ -500,8 +500,7 @@ public class OrderDetailActivity extends CartBadgeActivity implements RatingDial
 
     /**
      * Receives the reason chosen (or typed) in OrderCancelWithReason and asks the server to
-     * cancel the order with it. On success the order is loaded again so the screen shows the new
-     * status; a refusal is shown in a message dialog.
+     * cancel the order with it; OrderDetailCallback shows the answer and loads the order again.
      */
     public void feedbackFromDialogue(String reason) {
         if (order == null) {
@@ -513,41 +512,7 @@ public class OrderDetailActivity extends CartBadgeActivity implements RatingDial
         com.google.gson.JsonObject params = new com.google.gson.JsonObject();
         params.addProperty("order_id", order.getOrderId());
         params.addProperty("reason", reason);
-        ApiClient.getInstance().retrofit.create(ApiService.class).cancelOrder(params).enqueue(new ResponseCallback<ResponseBody>() {
-            @Override
-            public void onSuccessObject(JSONObject dataObject) {
-                dismissProgress();
-                CrashReporter.getInstance().logMessage("Order Cancelled");
-                loadOrderDetail();
-            }
-
-            @Override
-            public void onSuccessString(String dataString) {
-                dismissProgress();
-                loadOrderDetail();
-            }
-
-            @Override
-            public void onFailMessage(String message) {
-                dismissProgress();
-                DialogHelper.getInstance().showMessageDialog(OrderDetailActivity.this, getString(R.string.app_name), message, getString(R.string.dialog_ok), null, true, false);
-            }
-
-            @Override
-            public void onErrorMessage(String message, boolean shouldDisplay) {
-                dismissProgress();
-                if (shouldDisplay) {
-                    DialogHelper.getInstance().showMessageDialog(OrderDetailActivity.this, getString(R.string.app_name), message, getString(R.string.dialog_ok), null, true, false);
-                }
-            }
-
-            @Override
-            public void onUnauthorized() {
-                dismissProgress();
-                logout();
-                goHome();
-            }
-        });
+        ApiClient.getInstance().retrofit.create(ApiService.class).cancelOrder(params).enqueue(new app.listeners.OrderDetailCallback(this));
     }
 
     @Override

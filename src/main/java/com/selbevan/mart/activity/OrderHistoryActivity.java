@@ -2,7 +2,10 @@ package com.selbevan.mart.activity;
 
 import com.selbevan.mart.R;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -76,6 +79,15 @@ public class OrderHistoryActivity extends BaseActivity implements SortListener, 
     public ArrayList<Order> orders = new ArrayList<>();
     public OrderHistoryListAdapter adapter;
     public boolean loading;
+    /**
+     * A closed complaint, sorry page or ticket list sends "broadcastRefresh": the list reloads.
+     */
+    public BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            loadOrders(true);
+        }
+    };
 
     /**
      * The adapter's row helper; callbacks that only hold the adapter reach the screen through it.
@@ -113,6 +125,7 @@ public class OrderHistoryActivity extends BaseActivity implements SortListener, 
         mRecyclerView.setAdapter(adapter);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
         mSwipeRefreshLayout.setOnRefreshListener(new OrderHistoryRefreshListener(this));
+        registerReceiver(refreshReceiver, new IntentFilter("broadcastRefresh"));
 
         loadOrders(false);
     }
@@ -126,6 +139,7 @@ public class OrderHistoryActivity extends BaseActivity implements SortListener, 
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(refreshReceiver);
         if (subscriber != null) {
             subscriber.cancel();
         }

@@ -409,6 +409,7 @@ public class CustomerComplaintInnerDetails extends Fragment implements ReportIte
         }
 
         if (AppSession.unusedCode > 0) {
+            answered = true; // from a rating the question is not asked: the items are open at once
             lblQuestion.setVisibility(View.GONE);
             radioGroupYesNo.setVisibility(View.GONE);
             groupLower.setVisibility(View.VISIBLE);
