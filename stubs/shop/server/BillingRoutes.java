@@ -1,12 +1,16 @@
 // Part of the shop backend stand-in (shop.server.ShopServer): the billing side - saved cards (list, verify, delete) and
-// card payment retries. Billing stand-in: verifications and charges are declined unless a test calls setPaymentsApproved(true).
+// card payment retries, and the Easypay payment service the app's Easypay form talks to. Billing stand-in: verifications and charges are declined unless a test calls setPaymentsApproved(true).
 package shop.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.google.gson.Gson;
+
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
+import static shop.server.ShopServer.Access.PUBLIC;
 import static shop.server.ShopServer.Access.USER;
 
 final class BillingRoutes {
@@ -82,6 +86,75 @@ final class BillingRoutes {
             data.addProperty("message", "Payment successful.");
             return Reply.ok(data);
         });
+        // Easypay service (the address AppUtils.initEasyPaySdk gives the form): answers {content, ackMessage} as the
+        // form's models read them. {creditCard}: the card check; a number that fails the Luhn check is refused.
+        s.post("easypay-service/rest/v1/card/check", PUBLIC, r -> {
+            String card = r.s("creditCard") == null ? "" : r.s("creditCard");
+            if (!card.matches("\\d{16}") || !luhn(card)) return easypay("", "", "Invalid card number.");
+            JsonObject content = new JsonObject();
+            content.addProperty("binCheckReasonCode", "");
+            return easypay(content, "0000", "Success");
+        });
+
+        // {orderRefNum (the order's display id), transactionAmount, card fields}: declined unless a test approved
+        // payments; an approved one marks the shop's order paid, as the payment service tells the shop.
+        s.post("easypay-service/rest/v1/card/payment", PUBLIC, r -> {
+            Store.Order o = null;
+            for (Store.Order x : st.orders.values()) if (x.displayId.equals(r.s("orderRefNum"))) o = x;
+            if (o == null) return easypay(null, "0005", "Unknown order reference.");
+            if (o.transactionStatus.equals("paid")) return easypay(null, "0006", "This order is already paid.");
+            if (!st.paymentsApproved) {
+                OrderRoutes.decline(o, "Your Easypaisa payment was declined. Please retry.");
+                return easypay(null, "0001", "Payment declined by the bank.");
+            }
+            o.transactionStatus = "paid";
+            o.retry = false;
+            o.paymentMessage = "Payment received.";
+            JsonObject content = new JsonObject();
+            content.addProperty("orderId", o.displayId);
+            content.addProperty("storeId", r.s("storeId"));
+            content.addProperty("transactionId", String.valueOf(st.nextEasypayTransaction++));
+            content.addProperty("transactionAmount", r.s("transactionAmount"));
+            content.addProperty("transactionDateTime", Store.ts(st.now()));
+            return easypay(content, "0000", "Payment successful.");
+        });
+
+        // {transactionId, rating, comment}: the feedback screen's rating of a payment.
+        s.post("easypay-service/rest/v1/feedback", PUBLIC, r -> {
+            JsonObject ack = new JsonObject();
+            if (r.s("transactionId") == null || r.s("rating") == null || r.s("rating").isEmpty()) {
+                ack.addProperty("responseCode", 1);
+                ack.addProperty("responseDescription", "A rating is required.");
+            } else {
+                st.easypayFeedback.add(r.body.deepCopy());
+                ack.addProperty("responseCode", 0);
+                ack.addProperty("responseDescription", "Thank you for your feedback.");
+            }
+            JsonObject o = new JsonObject();
+            o.add("ackMessage", ack);
+            return Reply.bytes(new Gson().toJson(o).getBytes(StandardCharsets.UTF_8), "application/json");
+        });
+    }
+
+    static Reply easypay(Object content, String code, String description) {
+        JsonObject o = new JsonObject();
+        if (content instanceof JsonObject) o.add("content", (JsonObject) content);
+        else if (content instanceof String) o.addProperty("content", (String) content);
+        JsonObject ack = new JsonObject();
+        ack.addProperty("responseCode", code);
+        ack.addProperty("responseDescription", description);
+        o.add("ackMessage", ack);
+        return Reply.bytes(new Gson().toJson(o).getBytes(StandardCharsets.UTF_8), "application/json");
+    }
+
+    static boolean luhn(String digits) {
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int d = digits.charAt(digits.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            sum += d;
+        }
+        return sum % 10 == 0;
     }
 
     static Reply message(String text) {

@@ -143,6 +143,9 @@ final class Store {
     long accessTtlSeconds = Long.getLong("shop.server.tokenTtlSeconds", 3600L);
     long refreshTtlSeconds = Long.getLong("shop.server.refreshTtlSeconds", 30L * 24 * 3600);
     boolean paymentsApproved;
+    // Easypay service stand-in (BillingRoutes): the ratings and comments of Easypay payments, and the next transaction id.
+    final List<JsonObject> easypayFeedback = new ArrayList<>();
+    int nextEasypayTransaction = 1;
 
     final Map<String, String> settings = new LinkedHashMap<>();
     final Map<Integer, City> cities = new LinkedHashMap<>();

@@ -30,18 +30,18 @@ public final class CcHintSnackbarListener implements View.OnClickListener {
                if(currentMode == 3) {
                   // The -1 duration is Snackbar.LENGTH_SHORT; every mode anchors to the
                   // ll_child_cc layout.
-                  Snackbar.make((LinearLayout)((CardPaymentFragment)this.host).findCachedViewById(R.id.ll_child_cc), ((CardPaymentFragment)this.host).getString(R.string.cc_email_hint), -1).m();
+                  Snackbar.make((LinearLayout)((CardPaymentFragment)this.host).findCachedViewById(R.id.ll_child_cc), ((CardPaymentFragment)this.host).getString(R.string.cc_email_hint), -1).show();
                } else {
                   throw null;
                }
             } else {
-               Snackbar.make((LinearLayout)((CardPaymentFragment)this.host).findCachedViewById(R.id.ll_child_cc), ((CardPaymentFragment)this.host).getString(R.string.cc_mobile_hint), -1).m();
+               Snackbar.make((LinearLayout)((CardPaymentFragment)this.host).findCachedViewById(R.id.ll_child_cc), ((CardPaymentFragment)this.host).getString(R.string.cc_mobile_hint), -1).show();
             }
          } else {
-            Snackbar.make((LinearLayout)((CardPaymentFragment)this.host).findCachedViewById(R.id.ll_child_cc), ((CardPaymentFragment)this.host).getString(R.string.cc_cvv_hint), -1).m();
+            Snackbar.make((LinearLayout)((CardPaymentFragment)this.host).findCachedViewById(R.id.ll_child_cc), ((CardPaymentFragment)this.host).getString(R.string.cc_cvv_hint), -1).show();
          }
       } else {
-         Snackbar.make((LinearLayout)((CardPaymentFragment)this.host).findCachedViewById(R.id.ll_child_cc), ((CardPaymentFragment)this.host).getString(R.string.cc_card_number_hint), -1).m();
+         Snackbar.make((LinearLayout)((CardPaymentFragment)this.host).findCachedViewById(R.id.ll_child_cc), ((CardPaymentFragment)this.host).getString(R.string.cc_card_number_hint), -1).show();
       }
    }
 }

@@ -29,12 +29,12 @@ public final class DdHintSnackbarListener implements View.OnClickListener {
          if(currentMode == 1) {
             // The -1 duration is Snackbar.LENGTH_SHORT; the snackbar is anchored to the
             // ll_child_dd layout.
-            Snackbar.make((LinearLayout)((FormViewHost)this.host).findCachedViewById(R.id.ll_child_dd), R.string.dd_mobile_hint, -1).m();
+            Snackbar.make((LinearLayout)((FormViewHost)this.host).findCachedViewById(R.id.ll_child_dd), R.string.dd_mobile_hint, -1).show();
          } else {
             throw null;
          }
       } else {
-         Snackbar.make((LinearLayout)((FormViewHost)this.host).findCachedViewById(R.id.ll_child_dd), ((FormViewHost)this.host).getString(R.string.dd_email_hint), -1).m();
+         Snackbar.make((LinearLayout)((FormViewHost)this.host).findCachedViewById(R.id.ll_child_dd), ((FormViewHost)this.host).getString(R.string.dd_email_hint), -1).show();
       }
    }
 }

@@ -852,8 +852,8 @@ public class AppUtils {
         }
 
 
-        // start the EasyPay SDK with this store's configuration
-        EPConfiguration configuration = new EPConfiguration(AppConfig.storeId, AppConfig.appName, randomKey, "", "", "https://easypay.easypaisa.com.pk/easypay-service/rest", true, paymentMethod);
+        // start the EasyPay SDK with this store's configuration (the shop.api.baseUrl setting points its service at the shop server stand-in)
+        EPConfiguration configuration = new EPConfiguration(AppConfig.storeId, AppConfig.appName, randomKey, "", "", System.getProperty("shop.api.baseUrl", "https://easypay.easypaisa.com.pk/") + "easypay-service/rest", true, paymentMethod);
         easyPaySdk.init(context, configuration);
     }
 

@@ -2,7 +2,9 @@
 // settings the app hands the SDK before a payment.
 package telenor.com.ep_v1_sdk.config.model;
 
-public class EPConfiguration {
+import java.io.Serializable;
+
+public class EPConfiguration implements Serializable {
     private final String storeId;
     private final String storeName;
     private final String hashKey;
@@ -23,4 +25,10 @@ public class EPConfiguration {
         this.production = production;
         this.paymentMethod = paymentMethod;
     }
+
+    public String getStoreId() { return storeId; }
+    public String getStoreName() { return storeName; }
+    public String getHashKey() { return hashKey; }
+    public String getServiceUrl() { return serviceUrl; }
+    public String getPaymentMethod() { return paymentMethod; }
 }
