@@ -6,6 +6,8 @@ import android.app.job.JobWorkItem;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,22 +24,21 @@ final class Device {
 
     /**
      * On a phone Retrofit answers on the main thread (its Android platform, chosen when the VM is
-     * Dalvik); on the JVM it answers on OkHttp's threads. Call before the app's ApiClient is built.
+     * Dalvik); on the JVM it answers on OkHttp's threads. Call before the app's ApiClient is built;
+     * where an earlier test in this sandbox let Retrofit choose its JVM platform, the Android one
+     * takes its place.
      */
     static void retrofitAnswersOnMainThread() {
-        new okhttp3.OkHttpClient(); // OkHttp keeps its JVM platform
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
         try {
-            new retrofit2.Retrofit.Builder(); // Retrofit picks its Android platform once
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-        try {
-            Method get = Class.forName("retrofit2.Platform").getDeclaredMethod("get");
-            get.setAccessible(true);
-            if (!get.invoke(null).getClass().getName().endsWith("$Android"))
-                throw new IllegalStateException("Retrofit chose its JVM platform before this call");
+            Field platform = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
+            platform.setAccessible(true);
+            if (platform.get(null).getClass().getName().endsWith("$Android")) return;
+            Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+            android.setAccessible(true);
+            Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+            unsafe.putObject(unsafe.staticFieldBase(platform), unsafe.staticFieldOffset(platform), android.newInstance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
