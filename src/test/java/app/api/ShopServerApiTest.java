@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.selbevan.mart.AppRun;
 import com.selbevan.mart.models.Auth;
 
 import org.json.JSONObject;
@@ -33,9 +34,9 @@ public class ShopServerApiTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("shop.api.baseUrl", server.url());
-        ApiClient.instance = null;
+        // AppRun also has Retrofit answer on the main thread, as the job tests that share this
+        // sandbox need; Retrofit keeps the platform it chose first.
+        server = AppRun.start().server;
     }
 
     @AfterClass
