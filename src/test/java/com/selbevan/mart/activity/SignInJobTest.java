@@ -80,6 +80,11 @@ public class SignInJobTest {
             phoneVerificationStep1 number = run.next(signIn);
             assertFalse(number.smsButton.isEnabled());
             assertFalse(number.callButton.isEnabled());
+            // The pitch screen's skip and note carry words; skip closes it.
+            assertEquals("Skip for now", signIn.tvSkip.getText().toString());
+            assertTrue(signIn.tvNote.getText().length() > 0);
+            signIn.tvSkip.performClick();
+            assertTrue(signIn.isFinishing());
 
             PhoneVerification2 code = run.toCodeScreen(home, "001112225");
             String right = run.server.lastOtp("3001112225");
