@@ -55,6 +55,10 @@ public final class AppRun {
         AppSession.instance = null;
         Cart.instance = null;
         Device.JobSchedulerKeepsWork.work.clear();
+        app.feedback.RatingDialog.instance = null;
+        app.feedback.RatingDialog.isEnabled = false;
+        app.feedback.RatingDialog.isDismissed = false;
+        app.feedback.RatingDialog.isDialogShowing = false;
         return new AppRun(server);
     }
 
@@ -202,7 +206,8 @@ public final class AppRun {
         return ids;
     }
 
-    private static com.google.gson.JsonObject data(retrofit2.Call<okhttp3.ResponseBody> call) throws Exception {
+    /** The data of a call the app's ApiService makes, answered with success. */
+    public static com.google.gson.JsonObject data(retrofit2.Call<okhttp3.ResponseBody> call) throws Exception {
         String body = call.execute().body().string();
         com.google.gson.JsonObject reply = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
         assertTrue(body, reply.get("status").getAsString().equals("success"));
