@@ -1,0 +1,55 @@
+package com.selbevan.mart.activity;
+
+import static com.selbevan.mart.AppRun.count;
+import static com.selbevan.mart.AppRun.row;
+import static com.selbevan.mart.AppRun.texts;
+import static com.selbevan.mart.AppRun.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selbevan.mart.AppRun;
+import com.selbevan.mart.R;
+import com.selbevan.mart.fragments.ProductListFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Job 3: a home category, then a sub-category, lists the server's products; one added shows on the cart badge. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductListJobTest {
+
+    @Test
+    public void categoryToProductsToCart() throws Exception {
+        AppRun run = AppRun.start();
+        try {
+            HomeActivity home = run.toHome();
+            waitFor(() -> count(home, R.id.recyclerViewCategory) > 0);
+            RecyclerView categories = home.findViewById(R.id.recyclerViewCategory);
+            row(categories, 0).performClick(); // Fruits & Vegetables
+            AppRun.idle();
+            RecyclerView subs = row(categories, 0).findViewById(R.id.rv_sub_category_item);
+            row(subs, 1).performClick(); // Fresh Vegetables
+
+            ProductListActivity list = run.next(home);
+            assertEquals("Fresh Vegetables", list.tabLayout.getTabAt(list.pager.getCurrentItem()).getText().toString());
+            ProductListFragment page = (ProductListFragment) list.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + list.pager.getId() + ":" + list.pager.getCurrentItem());
+            waitFor(() -> page.products.size() > 0);
+            RecyclerView products = page.recyclerView;
+            assertEquals(5, products.getAdapter().getItemCount());
+            List<String> shown = texts(row(products, 0));
+            assertTrue(shown.toString(), shown.contains("Potato") || shown.contains("Onion") || shown.contains("Tomato"));
+
+            row(products, 0).findViewById(R.id.btn_add_cart).performClick();
+            AppRun.idle();
+            assertEquals("1", list.cartCountView.getText().toString());
+        } finally {
+            run.stop();
+        }
+    }
+}
