@@ -7,6 +7,9 @@ import static com.selbevan.mart.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selbevan.mart.AppRun;
@@ -15,6 +18,7 @@ import com.selbevan.mart.fragments.ProductListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -48,6 +52,23 @@ public class ProductListJobTest {
             row(products, 0).findViewById(R.id.btn_add_cart).performClick();
             AppRun.idle();
             assertEquals("1", list.cartCountView.getText().toString());
+        } finally {
+            run.stop();
+        }
+    }
+
+    /** A category link (".../3/cid") opened on a phone that has the app opens that sub-category's list. */
+    @Test
+    public void categoryLinkOpensItsList() throws Exception {
+        AppRun run = AppRun.start();
+        try {
+            run.toHome();
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://sharelinks.example/c/3/cid"));
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+            HomeActivity home = run.next(splash);
+            ProductListActivity list = run.next(home);
+            assertEquals("Fruits & Vegetables", list.titleToolbar.getText().toString());
+            assertEquals("Fresh Vegetables", list.tabLayout.getTabAt(list.pager.getCurrentItem()).getText().toString());
         } finally {
             run.stop();
         }
