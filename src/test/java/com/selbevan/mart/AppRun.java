@@ -54,6 +54,7 @@ public final class AppRun {
         TokenAuthenticator.instance = null;
         AppSession.instance = null;
         Cart.instance = null;
+        HomeActivity.categoryIdLiveData = new androidx.lifecycle.MutableLiveData<>(); // a category link's id
         return new AppRun(server);
     }
 

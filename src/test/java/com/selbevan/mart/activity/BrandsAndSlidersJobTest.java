@@ -18,9 +18,11 @@ import com.selbevan.mart.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 5: a top brand on home lists its products and category facets; a slider and a view-all list theirs. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the start run's sandbox: ShopServerApiTest's lets Retrofit pick its JVM platform
 public class BrandsAndSlidersJobTest {
 
     @Test

@@ -16,10 +16,12 @@ import com.selbevan.mart.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 22: from home's delivery location, the current location (a fix in Karachi) is set and home opens for it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the start run's sandbox: ShopServerApiTest's lets Retrofit pick its JVM platform
 public class ChangeLocationJobTest {
 
     @Test
