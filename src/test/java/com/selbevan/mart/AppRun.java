@@ -64,6 +64,7 @@ public final class AppRun {
         app.feedback.RatingDialog.isEnabled = false;
         app.feedback.RatingDialog.isDismissed = false;
         app.feedback.RatingDialog.isDialogShowing = false;
+        HomeActivity.categoryIdLiveData = new androidx.lifecycle.MutableLiveData<>(); // a category link's id
         return new AppRun(server);
     }
 
@@ -207,7 +208,11 @@ public final class AppRun {
 
     /** The row at position of the list with the given id, scrolled into view. */
     public static View row(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
+        return row((RecyclerView) activity.findViewById(listId), position);
+    }
+
+    /** The row at the position of the list, laid out, to tap. */
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
