@@ -120,6 +120,24 @@ public final class ShopServer {
         synchronized (store) { store.setTicketStatus(ticketId, status); }
     }
 
+    /** A customer who signed up earlier (on another phone), living at the coordinates ("lat,lng"); returns the id. */
+    public int addCustomer(String phone, String name, String address, String coords) {
+        synchronized (store) {
+            Store.Customer c = new Store.Customer();
+            c.id = store.nextCustomerId++;
+            c.phone = Store.normalizePhone(phone);
+            c.name = name;
+            c.location = address;
+            c.address = address;
+            c.coords = coords;
+            Store.Vendor v = store.vendorAt(coords);
+            c.vendorId = v == null ? null : v.id;
+            c.referralCode = AuthRoutes.referralCode(store, c);
+            store.customers.put(c.id, c);
+            return c.id;
+        }
+    }
+
     // ---- router ----
 
     enum Access { PUBLIC, USER }

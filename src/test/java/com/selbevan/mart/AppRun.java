@@ -167,4 +167,26 @@ public final class AppRun {
         Device.frameSeesScroll(scroll);
         idle();
     }
+    /** The dialog shown last when it is an alert (the app's DialogHelper shows AppCompat ones), else null. */
+    public static androidx.appcompat.app.AlertDialog dialog() {
+        android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return latest instanceof androidx.appcompat.app.AlertDialog ? (androidx.appcompat.app.AlertDialog) latest : null;
+    }
+
+    /**
+     * From the sign-in screen: a customer who signed up earlier (Gulberg, Lahore) signs in with the
+     * phone number 3 + digits, asking for the code by SMS and typing the code the server issued.
+     * The screens that opened sign-in stay as they were; the session is signed in.
+     */
+    public void signIn(Activity signIn, String digits) throws Exception {
+        server.addCustomer("3" + digits, "Ayesha Khan", "House 12, Street 4, Gulberg III, Lahore", "31.5204,74.3587");
+        signIn.findViewById(R.id.btnContinue).performClick();
+        Activity step1 = next(signIn);
+        ((android.widget.EditText) step1.findViewById(R.id.edittext_carrier_number)).setText(digits);
+        step1.findViewById(R.id.sms_button).performClick();
+        Activity step2 = next(step1);
+        ((android.widget.EditText) step2.findViewById(R.id.txt_pin_entry)).setText(server.lastOtp("3" + digits));
+        waitFor(() -> AppSession.instance.prefs.isLoggedIn());
+        assertTrue("not signed in", AppSession.instance.prefs.isLoggedIn());
+    }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 import app.cart.Cart;
 import app.session.AppSession;
 
-/** Job 6: product detail from home's deals and fresh list, against the shop server stand-in. */
+/** Job 6: product detail from home's deals and its fresh products list, against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailJobTest {
 
@@ -90,6 +90,18 @@ public class ProductDetailJobTest {
             assertEquals(View.VISIBLE, detail.layoutBottomSheet.getVisibility());
             row(detail, R.id.recylerViewFavouriteList, 1).performClick();
             assertTrue(session.prefs.getProductList("Breakfast").contains(detail.product));
+
+            // From home's fresh list, an out-of-stock product: notify me sends a guest to sign in, then takes a reminder.
+            row(home, R.id.rv_fnv, indexOf(home.fnvProducts, "Orange Kinnow")).performClick();
+            ProductDetailActivity orange = run.next(home);
+            waitFor(() -> orange.product != null && orange.product.getAvialability() != null);
+            assertEquals(View.VISIBLE, orange.tvOutOfStock.getVisibility());
+            orange.btnNotify.performClick();
+            run.signIn(run.next(orange), "001234569");
+            orange.btnNotify.performClick();
+            String reminded = "We will notify you when Orange Kinnow is back in stock.";
+            waitFor(() -> reminded.equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(reminded, ShadowToast.getTextOfLatestToast());
         } finally {
             run.stop();
         }
