@@ -144,6 +144,9 @@ final class Store {
     long accessTtlSeconds = Long.getLong("shop.server.tokenTtlSeconds", 3600L);
     long refreshTtlSeconds = Long.getLong("shop.server.refreshTtlSeconds", 30L * 24 * 3600);
     boolean paymentsApproved;
+    // Easypay service stand-in (BillingRoutes): the ratings and comments of Easypay payments, and the next transaction id.
+    final List<JsonObject> easypayFeedback = new ArrayList<>();
+    int nextEasypayTransaction = 1;
 
     final Map<String, String> settings = new LinkedHashMap<>();
     final Map<Integer, City> cities = new LinkedHashMap<>();
@@ -871,7 +874,7 @@ final class Store {
         o.addProperty("parent_id", c.parent == null ? 0 : c.parent.id);
         if (withSubs) {
             JsonArray subs = new JsonArray();
-            for (Category s : c.subs) subs.add(categoryJson(s, false));
+            for (Category s : c.subs) subs.add(categoryJson(s, true)); // the app reads each child's own sub_category
             o.add("sub_category", subs);
         }
         return o;
@@ -1091,7 +1094,7 @@ final class Store {
         j.addProperty("rating_declined", o.ratingDeclined ? 1 : 0);
         j.addProperty("created_at", o.createdAt);
         j.addProperty("updated_at", o.logs.get(o.logs.size() - 1)[1]);
-        j.addProperty("delivery_time", o.slotStart.substring(11, 16) + " - " + o.slotEnd.substring(11, 16));
+        j.addProperty("delivery_time", o.slotStart); // RatingDialog parses "yyyy-MM-dd HH:mm:ss"
         j.addProperty("ticket_from_dispute_center", o.ticketId != null);
         return j;
     }

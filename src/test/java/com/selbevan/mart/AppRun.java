@@ -18,6 +18,10 @@ import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.selbevan.mart.activity.ChangeLocationActivity;
 import com.selbevan.mart.activity.HomeActivity;
+import com.selbevan.mart.activity.PhoneVerification2;
+import com.selbevan.mart.activity.SignInActivity;
+import com.selbevan.mart.activity.SignUpActivity;
+import com.selbevan.mart.activity.phoneVerificationStep1;
 import com.selbevan.mart.activity.SelectLanguageActivity;
 import com.selbevan.mart.activity.WalkThroughActivity;
 
@@ -31,6 +35,7 @@ import app.api.TokenAuthenticator;
 import app.cart.Cart;
 import app.session.AppSession;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import shop.server.ShopServer;
 
 /**
@@ -54,6 +59,7 @@ public final class AppRun {
         TokenAuthenticator.instance = null;
         AppSession.instance = null;
         Cart.instance = null;
+        Device.JobSchedulerKeepsWork.work.clear();
         return new AppRun(server);
     }
 
@@ -104,7 +110,7 @@ public final class AppRun {
     }
 
     /** What a person does on each screen of the first run. */
-    static void act(Activity activity) {
+    public static void act(Activity activity) {
         if (activity instanceof SelectLanguageActivity) {
             activity.findViewById(R.id.mtvEnglish).performClick();
         } else if (activity instanceof WalkThroughActivity) {
@@ -151,6 +157,50 @@ public final class AppRun {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         return out;
     }
+
+    /** A guest on home opens Sign in from the drawer, enters the 9 digits after "03" and asks for the code by SMS. */
+    public PhoneVerification2 toCodeScreen(HomeActivity home, String digits) throws Exception {
+        home.navigationView.getMenu().performIdentifierAction(R.id.nav_login, 0);
+        SignInActivity signIn = next(home);
+        screen(signIn);
+        signIn.btnContinue.performClick();
+        phoneVerificationStep1 number = next(signIn);
+        screen(number);
+        number.editTextCarrierNumber.setText(digits);
+        number.smsButton.performClick();
+        PhoneVerification2 code = next(number);
+        screen(code);
+        return code;
+    }
+
+    /**
+     * Signs in with the code the server issued; a new number also fills the sign-up form (name,
+     * email, address, Gulberg picked on the location screen). Returns the home screen it ends on.
+     */
+    public HomeActivity signIn(HomeActivity home, String digits) throws Exception {
+        PhoneVerification2 code = toCodeScreen(home, digits);
+        code.pinEntry.setText(server.lastOtp("3" + digits));
+        Intent intent = nextIntent(code);
+        if (intent.getComponent().getClassName().equals(SignUpActivity.class.getName())) {
+            ActivityController<SignUpActivity> form = Robolectric.buildActivity(SignUpActivity.class, intent).setup();
+            screen(form.get());
+            form.get().etName.setText("Sara Ahmed");
+            form.get().etEmail.setText("sara@example.com");
+            form.get().etAddress.setText("House 12, Street 4");
+            form.get().etLocation.performClick();
+            Activity picker = next(form.get());
+            act(picker);
+            waitFor(picker::isFinishing);
+            form.pause().resume();
+            form.get().btnSignUp.performClick();
+            intent = nextIntent(form.get());
+        }
+        assertNotNull("no screen after the code", intent);
+        HomeActivity next = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        screen(next);
+        return next;
+    }
+
     /** The row at position of the list with the given id, scrolled into view. */
     public static View row(Activity activity, int listId, int position) {
         RecyclerView list = activity.findViewById(listId);
@@ -167,6 +217,7 @@ public final class AppRun {
         Device.frameSeesScroll(scroll);
         idle();
     }
+
     /** The dialog shown last when it is an alert (the app's DialogHelper shows AppCompat ones), else null. */
     public static androidx.appcompat.app.AlertDialog dialog() {
         android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -178,7 +229,7 @@ public final class AppRun {
      * phone number 3 + digits, asking for the code by SMS and typing the code the server issued.
      * The screens that opened sign-in stay as they were; the session is signed in.
      */
-    public void signIn(Activity signIn, String digits) throws Exception {
+    public void signInFrom(Activity signIn, String digits) throws Exception {
         server.addCustomer("3" + digits, "Ayesha Khan", "House 12, Street 4, Gulberg III, Lahore", "31.5204,74.3587");
         signIn.findViewById(R.id.btnContinue).performClick();
         Activity step1 = next(signIn);
@@ -188,5 +239,70 @@ public final class AppRun {
         ((android.widget.EditText) step2.findViewById(R.id.txt_pin_entry)).setText(server.lastOtp("3" + digits));
         waitFor(() -> AppSession.instance.prefs.isLoggedIn());
         assertTrue("not signed in", AppSession.instance.prefs.isLoggedIn());
+    }
+
+    /** Plays the system: runs the background work the app enqueued (BackgroundService) and lets its answers arrive. */
+    public static void runQueuedWork() throws Exception {
+        Device.runEnqueuedWork();
+        idle();
+    }
+
+    /**
+     * A customer who signed up on this phone before and placed cash orders (one per list of product
+     * ids): sign-up and orders go to the server through the app's own ApiService, and the app keeps
+     * the session as its sign-in does (UserPrefs.onLogin). Returns the orders' ids.
+     */
+    public List<Integer> signedInWithOrders(Activity activity, int[]... orders) throws Exception {
+        app.api.ApiService api = ApiClient.getInstance().retrofit.create(app.api.ApiService.class);
+        com.google.gson.JsonObject otp = new com.google.gson.JsonObject();
+        otp.addProperty("phone_number", "3001234567");
+        com.google.gson.JsonObject p = data(api.generateOtp(otp));
+        p.addProperty("otp_code", server.lastOtp("3001234567"));
+        p.addProperty("name", "Ayesha Khan");
+        p.addProperty("address", "House 5, Street 2");
+        p.addProperty("location", "Gulberg");
+        p.addProperty("location_coordinates", "31.5204,74.3587");
+        com.google.gson.JsonObject session = data(api.registerCustomer(p));
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        com.selbevan.mart.models.Auth auth = gson.fromJson(session.get("auth"), com.selbevan.mart.models.Auth.class);
+        com.selbevan.mart.models.Customer customer = gson.fromJson(session.get("customer"), com.selbevan.mart.models.Customer.class);
+        customer.setToken(auth.getAccess_token());
+        AppSession app = AppSession.initialize(activity);
+        app.prefs.onLogin(customer, customer.getVendor(), auth);
+        app.customer = customer;
+        app.vendor = customer.getVendor();
+        app.auth = auth;
+        List<Integer> ids = new ArrayList<>();
+        for (int[] products : orders) {
+            com.google.gson.JsonObject order = new com.google.gson.JsonObject();
+            order.addProperty("vendor_id", customer.getVendor().getId());
+            order.addProperty("payment_mode", "cash");
+            com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
+            for (int id : products) {
+                com.google.gson.JsonObject line = new com.google.gson.JsonObject();
+                line.addProperty("id", id);
+                line.addProperty("quantity", 1);
+                lines.add(line);
+            }
+            order.add("products", lines);
+            ids.add(data(api.createOrder(order)).get("id").getAsInt());
+        }
+        return ids;
+    }
+
+    private static com.google.gson.JsonObject data(retrofit2.Call<okhttp3.ResponseBody> call) throws Exception {
+        String body = call.execute().body().string();
+        com.google.gson.JsonObject reply = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
+        assertTrue(body, reply.get("status").getAsString().equals("success"));
+        return reply.getAsJsonObject("data");
+    }
+
+    /** The row at position of the list with the given id, laid out as a screen would lay it out. */
+    public static View row(View parent, int listId, int position) {
+        RecyclerView list = parent.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1920));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

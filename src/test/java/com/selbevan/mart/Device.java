@@ -1,6 +1,21 @@
 package com.selbevan.mart;
 
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
 
 /** What a phone has and Robolectric on the JVM has not, for a run of the app from its start. */
 final class Device {
@@ -9,22 +24,21 @@ final class Device {
 
     /**
      * On a phone Retrofit answers on the main thread (its Android platform, chosen when the VM is
-     * Dalvik); on the JVM it answers on OkHttp's threads. Call before the app's ApiClient is built.
+     * Dalvik); on the JVM it answers on OkHttp's threads. Call before the app's ApiClient is built;
+     * where an earlier test in this sandbox let Retrofit choose its JVM platform, the Android one
+     * takes its place.
      */
     static void retrofitAnswersOnMainThread() {
-        new okhttp3.OkHttpClient(); // OkHttp keeps its JVM platform
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
         try {
-            new retrofit2.Retrofit.Builder(); // Retrofit picks its Android platform once
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-        try {
-            Method get = Class.forName("retrofit2.Platform").getDeclaredMethod("get");
-            get.setAccessible(true);
-            if (!get.invoke(null).getClass().getName().endsWith("$Android"))
-                throw new IllegalStateException("Retrofit chose its JVM platform before this call");
+            Field platform = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
+            platform.setAccessible(true);
+            if (platform.get(null).getClass().getName().endsWith("$Android")) return;
+            Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+            android.setAccessible(true);
+            Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+            unsafe.putObject(unsafe.staticFieldBase(platform), unsafe.staticFieldOffset(platform), android.newInstance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -38,5 +52,34 @@ final class Device {
         Method dispatch = android.view.ViewTreeObserver.class.getDeclaredMethod("dispatchOnScrollChanged");
         dispatch.setAccessible(true);
         dispatch.invoke(scrolled.getViewTreeObserver());
+    }
+
+    /**
+     * A phone's system runs the work an app enqueues for a JobIntentService; Robolectric's job
+     * scheduler keeps the job but drops its work, so the run keeps it (robolectric.properties
+     * names this shadow).
+     */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class JobSchedulerKeepsWork extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<Object[]> work = new ArrayList<>();
+
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem item) {
+            work.add(new Object[]{job.getService(), item.getIntent()});
+            return super.enqueue(job, item);
+        }
+    }
+
+    /** Runs the work enqueued so far as the system does: each service is created and handles its work. */
+    static void runEnqueuedWork() throws Exception {
+        List<Object[]> queued = new ArrayList<>(JobSchedulerKeepsWork.work);
+        JobSchedulerKeepsWork.work.clear();
+        Method handle = androidx.core.app.JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        handle.setAccessible(true);
+        for (Object[] w : queued) {
+            Class<? extends Service> c = Class.forName(((ComponentName) w[0]).getClassName()).asSubclass(Service.class);
+            handle.invoke(Robolectric.buildService(c).create().get(), w[1]);
+        }
     }
 }

@@ -69,6 +69,7 @@ import app.listeners.HomeDialogDismissListener;
 import app.listeners.HomeDismissListener;
 import app.listeners.HomeHideBrandsRunnable;
 import app.listeners.HomeLogoutListener;
+import app.listeners.SignOutClickListener;
 import app.listeners.HomeProductCartListener;
 import app.listeners.HomeProductQuantityListener;
 import app.listeners.HomeRecommendationClickListener;
@@ -2300,14 +2301,23 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
         } else if (id == 2131363049) {
             openWallet("Left Menu Wallet Tapped");
         } else if (id == 2131363037) {
-            CrashReporter.getInstance().logMessage("Left Menu Orders Tapped");
-            if (loggedIn) {
-                startActivity(new Intent(this, OrderHistoryActivity.class));
-            } else {
-                openSignIn();
-            }
+            // The row the title loop gives the referral title.
+            openReferral("Left Menu Referral Tapped");
         } else if (id == 2131363042) {
-            openChangeLocation();
+            // The row the title loop gives the notification title.
+            openNotifications("Left Menu Notification Tapped");
+        } else if (id == R.id.nav_my_orders) {
+            // The orders screen asks a guest to sign in itself.
+            CrashReporter.getInstance().logMessage("Left Menu Orders Tapped");
+            startActivity(new Intent(this, OrderHistoryActivity.class));
+        } else if (id == R.id.nav_categories) {
+            startActivity(new Intent(this, CategoryActivity.class).putExtra("extra_category", new ArrayList<>(subCategories)));
+        } else if (id == R.id.nav_top_brands) {
+            startActivity(new Intent(this, TopBrands.class));
+        } else if (id == R.id.nav_help_center) {
+            startActivity(new Intent(this, HelpCenterActivity.class));
+        } else if (id == R.id.nav_faqs) {
+            startActivity(new Intent(this, FAQsActivity.class));
         } else if (id == 2131363044) {
             CrashReporter.getInstance().logMessage("Left Menu Profile Tapped");
             if (loggedIn) {
@@ -2320,12 +2330,12 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
             startActivity(new Intent(this, MySupportTickets.class));
         } else if (id == 2131363040) {
             if (loggedIn) {
-                // Signing out clears the stored account, then the home screen is opened again
-                // so the menu and sections are built for a guest.
+                // Signing out asks first; the dialog's button (SignOutClickListener) clears the
+                // stored account and the cart, then opens home again for a guest.
                 AppController.getInstance().trackEvent("User", "Logout", "");
-                logout();
-                startActivity(newIntent(this));
-                finish();
+                DialogHelper.getInstance().showTwoButtonDialog(this, getString(R.string.nav_sign_out),
+                        getString(R.string.double_check_msg), getString(R.string.yes), getString(R.string.no),
+                        new SignOutClickListener(this), new HomeDialogDismissListener(this), true);
             } else {
                 openSignIn();
             }

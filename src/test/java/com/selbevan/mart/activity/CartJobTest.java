@@ -69,7 +69,7 @@ public class CartJobTest {
             cart.rlCheckout.performClick();
             dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             SignInActivity signIn = run.next(cart);
-            run.signIn(signIn, "001234567");
+            run.signInFrom(signIn, "001234567");
 
             // An unknown code gets its own message; a valid one takes the server's discount off.
             double before = cart.cartFooter.getTotalAmount();

@@ -48,7 +48,7 @@ public class CheckoutJobTest {
             waitFor(() -> cart.cartFooter != null);
             cart.rlCheckout.performClick();
             dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            run.signIn(run.next(cart), "001234568");
+            run.signInFrom(run.next(cart), "001234568");
             double total = cart.cartFooter.getTotalAmount();
             cart.rlCheckout.performClick();
             CheckoutActivity checkout = run.next(cart);

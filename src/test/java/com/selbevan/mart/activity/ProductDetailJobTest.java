@@ -97,7 +97,7 @@ public class ProductDetailJobTest {
             waitFor(() -> orange.product != null && orange.product.getAvialability() != null);
             assertEquals(View.VISIBLE, orange.tvOutOfStock.getVisibility());
             orange.btnNotify.performClick();
-            run.signIn(run.next(orange), "001234569");
+            run.signInFrom(run.next(orange), "001234569");
             orange.btnNotify.performClick();
             String reminded = "We will notify you when Orange Kinnow is back in stock.";
             waitFor(() -> reminded.equals(ShadowToast.getTextOfLatestToast()));
