@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.selbevan.mart.AppRun;
 import com.selbevan.mart.R;
 import com.selbevan.mart.fragments.CreateFavouriteListFragment;
+import com.selbevan.mart.fragments.ProductListFragment;
 import com.selbevan.mart.models.Product;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ import java.util.List;
 import app.cart.Cart;
 import app.session.AppSession;
 
-/** Job 6: product detail from home's deals and its fresh products list, against the shop server stand-in. */
+/** Job 6: product detail from a home deal and from a category's product list, against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailJobTest {
 
@@ -91,9 +92,16 @@ public class ProductDetailJobTest {
             row(detail, R.id.recylerViewFavouriteList, 1).performClick();
             assertTrue(session.prefs.getProductList("Breakfast").contains(detail.product));
 
-            // From home's fresh list, an out-of-stock product: notify me sends a guest to sign in, then takes a reminder.
-            row(home, R.id.rv_fnv, indexOf(home.fnvProducts, "Orange Kinnow")).performClick();
-            ProductDetailActivity orange = run.next(home);
+            // From a category's product list, an out-of-stock product: notify me sends a guest to sign in, then takes a reminder.
+            row(home, R.id.recyclerViewCategory, 0).performClick(); // Fruits & Vegetables
+            idle();
+            row(row(home, R.id.recyclerViewCategory, 0), R.id.rv_sub_category_item, 0).performClick(); // Fresh Fruits
+            ProductListActivity list = run.next(home);
+            ProductListFragment page = (ProductListFragment) list.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + list.pager.getId() + ":" + list.pager.getCurrentItem());
+            waitFor(() -> page.products.size() > 0);
+            row(page.getView(), page.recyclerView.getId(), indexOf(page.products, "Orange Kinnow")).performClick();
+            ProductDetailActivity orange = run.next(list);
             waitFor(() -> orange.product != null && orange.product.getAvialability() != null);
             assertEquals(View.VISIBLE, orange.tvOutOfStock.getVisibility());
             orange.btnNotify.performClick();
