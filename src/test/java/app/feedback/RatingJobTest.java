@@ -33,7 +33,7 @@ public class RatingJobTest {
             AppRun.runQueuedWork(); // the system runs BackgroundService: the feedback options are kept
             run.server.setOrderStatus(ids.get(0), "delivered");
 
-            home.navigationView.getMenu().performIdentifierAction(2131363037, 0); // the drawer's orders row
+            home.navigationView.getMenu().performIdentifierAction(R.id.nav_my_orders, 0); // the drawer's orders row
             OrderHistoryActivity history = run.next(home);
             AppRun.waitFor(() -> RatingDialog.instance != null && RatingDialog.instance.dialog != null && RatingDialog.instance.dialog.isShowing());
             RatingDialog rating = RatingDialog.instance;

@@ -3,7 +3,6 @@ package com.selbevan.mart.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,11 +34,11 @@ public class HelpJobTest {
             run.server.setOrderStatus(orderId, "delivered");
             int ticketId = reportDamage(orderId);
 
-            home.startActivity(new Intent(home, HelpCenterActivity.class)); // the drawer row comes with the home issue
+            home.navigationView.getMenu().performIdentifierAction(R.id.nav_help_center, 0);
             HelpCenterActivity help = run.next(home);
             AppRun.waitFor(() -> help.faqItems.size() > 0);
             assertTrue(help.faqItems.contains("Orders"));
-            home.startActivity(new Intent(home, FAQsActivity.class));
+            home.navigationView.getMenu().performIdentifierAction(R.id.nav_faqs, 0);
             FAQsActivity faqs = run.next(home);
             AppRun.waitFor(() -> faqs.faqItems.size() > 0);
             assertTrue(faqs.faqItems.contains("Delivery"));

@@ -23,7 +23,7 @@ public class OrderHistoryJobTest {
         try {
             HomeActivity home = run.toHome();
             List<Integer> ids = run.signedInWithOrders(home, new int[]{102, 103}, new int[]{105});
-            home.navigationView.getMenu().performIdentifierAction(2131363037, 0); // the drawer's orders row
+            home.navigationView.getMenu().performIdentifierAction(R.id.nav_my_orders, 0); // the drawer's orders row
             OrderHistoryActivity history = run.next(home);
             AppRun.waitFor(() -> AppRun.count(history, R.id.mRecyclerView) == 2);
             assertEquals(2, AppRun.count(history, R.id.mRecyclerView));

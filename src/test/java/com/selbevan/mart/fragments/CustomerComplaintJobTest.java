@@ -40,7 +40,7 @@ public class CustomerComplaintJobTest {
             HomeActivity home = run.toHome();
             int orderId = run.signedInWithOrders(home, new int[]{102, 103}).get(0);
             run.server.setOrderStatus(orderId, "delivered");
-            home.navigationView.getMenu().performIdentifierAction(2131363037, 0); // the drawer's orders row
+            home.navigationView.getMenu().performIdentifierAction(R.id.nav_my_orders, 0); // the drawer's orders row
             OrderHistoryActivity history = run.next(home);
             AppRun.waitFor(() -> AppRun.count(history, R.id.mRecyclerView) == 1);
             android.view.View row = AppRun.row(history.mRecyclerView, R.id.mRecyclerView, 0);
