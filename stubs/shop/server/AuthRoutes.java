@@ -36,7 +36,7 @@ final class AuthRoutes {
             st.otps.values().removeIf(o -> o.phone.equals(phone) && !o.used);
             Store.Otp otp = new Store.Otp();
             otp.phone = phone;
-            otp.code = String.format("%04d", st.random.nextInt(10000));
+            otp.code = String.format("%06d", st.random.nextInt(1000000)); // the app takes a 6-digit PIN (PinEntryTextListener)
             otp.token = st.hex(24);
             otp.created = st.now();
             otp.expires = st.now() + OTP_TTL_MS;
@@ -152,7 +152,7 @@ final class AuthRoutes {
         String code = r.s("otp_code");
         if (code == null) return Reply.fail("otp_code", "The otp code field is required.");
         if (otp.attempts >= OTP_MAX_ATTEMPTS) return Reply.fail("otp_code", "Too many wrong codes. Please request a new one.");
-        if (!String.format("%04d", parseCode(code)).equals(otp.code)) {
+        if (!String.format("%06d", parseCode(code)).equals(otp.code)) {
             otp.attempts++;
             return Reply.fail("otp_code", "The code you entered is incorrect.");
         }

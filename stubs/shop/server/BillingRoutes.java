@@ -1,12 +1,15 @@
 // Part of the shop backend stand-in (shop.server.ShopServer): the billing side - saved cards (list, verify, delete) and
-// card payment retries. Billing stand-in: verifications and charges are declined unless a test calls setPaymentsApproved(true).
+// card payment retries, the 3-D Secure page. Billing stand-in: verifications and charges are declined unless a test calls
+// setPaymentsApproved(true).
 package shop.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
+import static shop.server.ShopServer.Access.PUBLIC;
 import static shop.server.ShopServer.Access.USER;
 
 final class BillingRoutes {
@@ -56,8 +59,8 @@ final class BillingRoutes {
             return Reply.ok(o);
         });
 
-        // {card_id, order_id, cvv}: charges the order's unpaid amount to a saved card.
-        // Approved -> {id, approved: true, message}; declined -> fail {message}.
+        // {card_id, order_id, cvv}: charges the order's unpaid amount to a saved card through 3-D Secure.
+        // -> {id, paymentResponse: {id, _links.redirect.href}}; a refused request -> fail {message}.
         s.post("v2/customer/card/retry/payment", USER, r -> {
             Integer cardId = r.i("card_id");
             Store.Card card = cardId == null ? null : st.cards.get(cardId);
@@ -68,20 +71,52 @@ final class BillingRoutes {
             if (o == null) return message("Order not found.");
             if (o.status.equals("cancelled") || o.status.equals("declined")) return message("This order is " + o.status + ".");
             if (o.transactionStatus.equals("paid")) return message("This order is already paid.");
-            if (!st.paymentsApproved) {
-                OrderRoutes.decline(o, "Your card payment was declined. Please retry or choose another payment method.");
-                return message("Payment declined by the bank.");
-            }
             o.paymentMode = "card";
-            o.transactionStatus = "paid";
-            o.retry = false;
-            o.paymentMessage = "Payment received.";
             JsonObject data = new JsonObject();
             data.addProperty("id", String.valueOf(o.id));
-            data.addProperty("approved", true);
-            data.addProperty("message", "Payment successful.");
+            data.add("paymentResponse", threeDs(st, o));
             return Reply.ok(data);
         });
+
+        // The 3-D Secure page of a card payment. Billing stand-in: the bank declines unless a test approved payments;
+        // the outcome lands on the success or failure address (AppConfig.successUrl / failureUrl point here).
+        s.get("3ds/{id}", PUBLIC, r -> {
+            String id = r.pathParams.get("id");
+            Integer orderId = st.threeDs.remove(id);
+            Store.Order o = orderId == null ? null : st.orders.get(orderId);
+            boolean paid = o != null && st.paymentsApproved;
+            if (paid) {
+                o.transactionStatus = "paid";
+                o.retry = false;
+                o.paymentMessage = "Payment received.";
+            } else if (o != null) {
+                OrderRoutes.decline(o, "Your card payment was declined. Please retry or choose another payment method.");
+            }
+            return Reply.redirect(st.baseUrl + (paid ? SUCCESS_PAGE : FAILURE_PAGE) + "?cko-session-id=" + id);
+        });
+        s.get(SUCCESS_PAGE, PUBLIC, r -> page("Payment approved."));
+        s.get(FAILURE_PAGE, PUBLIC, r -> page("Payment declined."));
+    }
+
+    static final String SUCCESS_PAGE = "v9/success/checkout-3D";
+    static final String FAILURE_PAGE = "v9/failure/checkout-3D";
+
+    /** paymentResponse {id, _links: {redirect: {href}}}: the order's card payment waits for its 3-D Secure page. */
+    static JsonObject threeDs(Store st, Store.Order o) {
+        String id = "pay_" + st.hex(8);
+        st.threeDs.put(id, o.id);
+        JsonObject href = new JsonObject();
+        href.addProperty("href", st.baseUrl + "3ds/" + id);
+        JsonObject links = new JsonObject();
+        links.add("redirect", href);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("id", id);
+        payment.add("_links", links);
+        return payment;
+    }
+
+    static Reply page(String text) {
+        return Reply.bytes(("<html><body><p>" + text + "</p></body></html>").getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     static Reply message(String text) {

@@ -157,11 +157,14 @@ final class OrderRoutes {
             boolean approved = false;
             if (mode.equals("cash")) {
                 o.transactionStatus = "cod";
-            } else if (o.payable <= 0 || (mode.equals("card") && st.paymentsApproved)) {
+            } else if (o.payable <= 0) {
                 o.transactionStatus = "paid";
                 approved = true;
             } else if (mode.equals("card")) {
-                decline(o, "Your card payment was declined. Please retry or choose another payment method.");
+                // The card payment goes through its 3-D Secure page (BillingRoutes), which decides it.
+                o.transactionStatus = "unpaid";
+                o.retry = true;
+                o.paymentMessage = "Waiting for 3-D Secure.";
             } else {
                 o.transactionStatus = "unpaid";
                 o.retry = true;
@@ -173,7 +176,8 @@ final class OrderRoutes {
             JsonObject data = st.orderJson(o);
             data.addProperty("approved", approved);
             data.addProperty("payment_status", approved ? "payment_success" : mode.equals("cash") ? "cash_on_delivery"
-                    : mode.equals("card") ? "payment_failure" : "payment_pending");
+                    : "payment_pending");
+            if (!approved && mode.equals("card")) data.add("paymentResponse", BillingRoutes.threeDs(st, o));
             return Reply.ok(data);
         });
 

@@ -18,6 +18,8 @@ final class Reply {
 
     final int code;
     final String contentType;
+    /** Where a redirect (302) sends the browser, or null. */
+    String location;
     private final JsonObject json;
     private final byte[] raw;
 
@@ -91,6 +93,13 @@ final class Reply {
 
     static Reply bytes(byte[] raw, String contentType) {
         return new Reply(200, raw, contentType);
+    }
+
+    /** A page that sends the browser on to the given address (the 3-D Secure page's outcome). */
+    static Reply redirect(String location) {
+        Reply r = new Reply(302, new byte[0], "text/html; charset=utf-8");
+        r.location = location;
+        return r;
     }
 
     byte[] bytes() {

@@ -110,6 +110,24 @@ public final class ShopServer {
         synchronized (store) { store.paymentsApproved = approved; }
     }
 
+    /** Stands in for the store staff: credits (or, negative, debits) the wallet of the customer with this phone number. */
+    public void creditWallet(String phone, double amount) {
+        synchronized (store) { store.credit(store.customerByPhone(phone), amount, "credit", "Credit from the store"); }
+    }
+
+    /** How many saved cards the customer with this phone number has on the server. */
+    public int cardCount(String phone) {
+        synchronized (store) {
+            Store.Customer c = store.customerByPhone(phone);
+            return (int) store.cards.values().stream().filter(card -> c != null && card.customerId == c.id).count();
+        }
+    }
+
+    /** An order's payment state on the server (cod, unpaid, paid, declined, refunded), or null when there is none. */
+    public String paymentState(int orderId) {
+        synchronized (store) { Store.Order o = store.orders.get(orderId); return o == null ? null : o.transactionStatus; }
+    }
+
     /** Stands in for the store staff: moves an order to a status (pending, confirmed, in progress, dispatched, delivered, ...). */
     public void setOrderStatus(int orderId, String status) {
         synchronized (store) { store.setOrderStatus(orderId, status); }
@@ -176,6 +194,7 @@ public final class ShopServer {
         }
         byte[] bytes = reply.bytes();
         ex.getResponseHeaders().set("Content-Type", reply.contentType);
+        if (reply.location != null) ex.getResponseHeaders().set("Location", reply.location);
         ex.sendResponseHeaders(reply.code, bytes.length == 0 ? -1 : bytes.length);
         if (bytes.length > 0) {
             try (OutputStream os = ex.getResponseBody()) {

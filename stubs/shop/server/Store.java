@@ -167,6 +167,8 @@ final class Store {
     final Map<Integer, Order> orders = new LinkedHashMap<>();
     final Map<Integer, Ticket> tickets = new LinkedHashMap<>();
     final Map<Integer, Card> cards = new LinkedHashMap<>();
+    /** 3-D Secure payments waiting for their page: payment id -> order id. */
+    final Map<String, Integer> threeDs = new LinkedHashMap<>();
     final Map<String, Upload> uploads = new HashMap<>();
     final List<JsonObject> complaints = new ArrayList<>();
     final Map<String, Long> stockReminders = new HashMap<>();

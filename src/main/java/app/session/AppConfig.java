@@ -18,7 +18,8 @@ public class AppConfig {
         storeId = "YOUR_STORE_ID";
         appName = "Storefront";
         apiKey = "YOUR_API_KEY";
-        successUrl = "https://endpoints.storefront.example/v9/success/checkout-3D";
-        failureUrl = "https://endpoints.storefront.example/v9/failure/checkout-3D";
+        // The 3-D Secure outcome addresses; -Dshop.payment.successUrl / failureUrl point them at the shop server.
+        successUrl = System.getProperty("shop.payment.successUrl", "https://endpoints.storefront.example/v9/success/checkout-3D");
+        failureUrl = System.getProperty("shop.payment.failureUrl", "https://endpoints.storefront.example/v9/failure/checkout-3D");
     }
 }

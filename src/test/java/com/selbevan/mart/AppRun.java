@@ -29,6 +29,7 @@ import java.util.function.BooleanSupplier;
 import app.api.ApiClient;
 import app.api.TokenAuthenticator;
 import app.cart.Cart;
+import app.session.AppConfig;
 import app.session.AppSession;
 import org.robolectric.Robolectric;
 import shop.server.ShopServer;
@@ -54,6 +55,11 @@ public final class AppRun {
         TokenAuthenticator.instance = null;
         AppSession.instance = null;
         Cart.instance = null;
+        // The 3-D Secure outcome addresses: the stand-in's own pages (AppConfig reads them once per sandbox).
+        System.setProperty("shop.payment.successUrl", server.url() + "v9/success/checkout-3D");
+        System.setProperty("shop.payment.failureUrl", server.url() + "v9/failure/checkout-3D");
+        AppConfig.successUrl = System.getProperty("shop.payment.successUrl");
+        AppConfig.failureUrl = System.getProperty("shop.payment.failureUrl");
         return new AppRun(server);
     }
 
@@ -150,5 +156,47 @@ public final class AppRun {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         return out;
+    }
+
+    /** From home's drawer (My profile) through sign-in, the OTP by SMS and sign-up as a new customer; the home it opens. */
+    public HomeActivity signUp(HomeActivity home, String phone) throws Exception {
+        home.navigationView.getMenu().performIdentifierAction(R.id.nav_my_profile, 0);
+        Activity signIn = next(home);
+        signIn.findViewById(R.id.btnContinue).performClick();
+        Activity step1 = next(signIn);
+        ((TextView) step1.findViewById(R.id.edittext_carrier_number)).setText(phone.substring(1)); // the screen shows the leading 3
+        step1.findViewById(R.id.sms_button).performClick();
+        Activity step2 = next(step1);
+        ((TextView) step2.findViewById(2131363813)).setText(server.lastOtp(phone));
+        Activity signUp = next(step2);
+        ((TextView) signUp.findViewById(R.id.et_name)).setText("Ayesha Khan");
+        ((TextView) signUp.findViewById(R.id.et_address)).setText("House 12, Street 3");
+        signUp.findViewById(R.id.et_location).performClick();
+        Activity place = next(signUp);
+        act(place);
+        waitFor(place::isFinishing);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(signUp);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(signUp);
+        signUp.findViewById(R.id.btn_sign_up).performClick();
+        return next(signUp);
+    }
+
+    /**
+     * Plays what a browser does with the page a WebView was told to load (Robolectric loads none): asks for it,
+     * follows its redirects and tells the WebView's client of each page, then lets the app act.
+     */
+    public static void browse(android.webkit.WebView web) throws Exception {
+        String url = shadowOf(web).getLastLoadedUrl();
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        while (url != null) {
+            client.onPageStarted(web, url, null);
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            http.setInstanceFollowRedirects(false);
+            String next = http.getResponseCode() / 100 == 3 ? http.getHeaderField("Location") : null;
+            http.disconnect();
+            if (next == null) client.onPageFinished(web, url);
+            url = next;
+        }
+        idle();
     }
 }
