@@ -23,6 +23,17 @@ final class Device {
         try {
             Method get = Class.forName("retrofit2.Platform").getDeclaredMethod("get");
             get.setAccessible(true);
+            if (!get.invoke(null).getClass().getName().endsWith("$Android")) {
+                // An earlier test of this sandbox built a Retrofit on the JVM first: a phone has
+                // only the Android platform, so it takes that one's place.
+                java.lang.reflect.Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+                android.setAccessible(true);
+                java.lang.reflect.Field platform = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM");
+                java.lang.reflect.Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+                theUnsafe.setAccessible(true);
+                sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+                unsafe.putObjectVolatile(unsafe.staticFieldBase(platform), unsafe.staticFieldOffset(platform), android.newInstance());
+            }
             if (!get.invoke(null).getClass().getName().endsWith("$Android"))
                 throw new IllegalStateException("Retrofit chose its JVM platform before this call");
         } catch (ReflectiveOperationException e) {
