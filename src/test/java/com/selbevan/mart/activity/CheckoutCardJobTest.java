@@ -38,6 +38,8 @@ public class CheckoutCardJobTest {
             tap(checkout.rlPaymentType);
             tap(checkout.findViewById(R.id.tv_lbl_discount_not_apply_cc));
             addCard(run, checkout, "4242 4242 4242 4242", "tok_4242424242424242", "Visa");
+            tap(checkout.rlPaymentType);
+            assertTrue(AppRun.texts(row(checkout.multipleCardInfRecylerView, 0)).contains("************4242"));
 
             payWith(checkout, 0);
             AppRun.browse(checkout.threeDsDialog.webView);
@@ -62,7 +64,6 @@ public class CheckoutCardJobTest {
             CollectCardInformation form = Robolectric.buildActivity(CollectCardInformation.class, add).setup().get();
             WalletJobTest.fill(form, "4242 4242 4242 4241");
             tap(form.submit);
-            AppRun.idle();
             assertEquals(form.getString(R.string.insert_valid_card), String.valueOf(form.cardnumber.getError()));
             assertFalse(form.isFinishing());
             form.finish();
@@ -92,7 +93,6 @@ public class CheckoutCardJobTest {
             AppRun.waitFor(() -> checkout.findViewById(R.id.recyclerView) != null
                     && AppRun.count(checkout, R.id.recyclerView) == 3);
             tap(row(checkout.findViewById(R.id.recyclerView), 1));
-            AppRun.idle();
             assertEquals("************4444", ((TextView) checkout.findViewById(R.id.et_card_number)).getText().toString());
             ((TextView) checkout.findViewById(R.id.et_cvv)).setText("456");
             tap(checkout.findViewById(R.id.submit));
@@ -142,9 +142,7 @@ public class CheckoutCardJobTest {
     static void payWith(CheckoutActivity checkout, int card) throws Exception {
         tap(checkout.rlPaymentType);
         tap(row(checkout.multipleCardInfRecylerView, card));
-        AppRun.idle();
         tap(checkout.checkoutLayout);
-        AppRun.idle();
         ((TextView) checkout.findViewById(R.id.et_cvv)).setText("123");
         tap(checkout.findViewById(R.id.submit));
         AppRun.waitFor(() -> checkout.threeDsDialog != null && checkout.threeDsDialog.webView != null);
