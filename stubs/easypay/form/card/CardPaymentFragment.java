@@ -143,7 +143,7 @@ public class CardPaymentFragment extends Fragment {
         new JsonRequestTask(requireContext(), response -> {
             if (isAdded() && number.equals(checkedCard)) new CardResponseHandler(this).invoke(response);
             return Unit.INSTANCE;
-        }).execute("POST", storeConfig.getServiceUrl() + "/v1/card/check", body.toString());
+        }).execute((Object[]) new String[]{"POST", storeConfig.getServiceUrl() + "/v1/card/check", body.toString()});
     }
 
     public List<ExpiryMonths> expiryMonths() {
@@ -216,7 +216,7 @@ public class CardPaymentFragment extends Fragment {
                     failure.setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
-            }).execute("POST", config.getServiceUrl() + "/v1/card/payment", body.toString());
+            }).execute((Object[]) new String[]{"POST", config.getServiceUrl() + "/v1/card/payment", body.toString()});
         }
     }
 

@@ -89,6 +89,6 @@ public class EasypayPaymentFeedback extends AppCompatActivity {
                 Toast.makeText(activity, activity.getString(R.string.easypay_feedback_failed), Toast.LENGTH_SHORT).show();
             }
             return Unit.INSTANCE;
-        }).execute("POST", config.getServiceUrl() + "/v1/feedback", body.toString());
+        }).execute((Object[]) new String[]{"POST", config.getServiceUrl() + "/v1/feedback", body.toString()});
     }
 }

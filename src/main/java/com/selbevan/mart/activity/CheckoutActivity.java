@@ -810,8 +810,9 @@ public class CheckoutActivity extends BaseActivity {
             String message = order.optString("payment_status_message", getString(R.string.checkout_payment_not_completed));
             paymentFailureDialog = AppUtils.getInstance().showPaymentFailedDialog(placedOrderId, message, this);
         } else if (status.equalsIgnoreCase("payment_pending") && PAYMENT_EASYPAISA.equals(paymentMethod)) {
-            startEasyPaisaPayment(displayId);
+            // the thank-you page first, so the Easypay form opens on top of it
             openThankYouPage();
+            startEasyPaisaPayment(displayId);
         } else {
             openThankYouPage();
         }
