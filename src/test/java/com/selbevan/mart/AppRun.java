@@ -55,6 +55,7 @@ public final class AppRun {
         ShopServer server = ShopServer.start(0);
         System.setProperty("shop.api.baseUrl", server.url());
         Device.retrofitAnswersOnMainThread();
+        Device.facebookWorksOnItsOwnThreads();
         ApiClient.instance = null;
         TokenAuthenticator.instance = null;
         AppSession.instance = null;

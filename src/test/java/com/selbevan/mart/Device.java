@@ -82,4 +82,18 @@ final class Device {
             handle.invoke(Robolectric.buildService(c).create().get(), w[1]);
         }
     }
+
+    /**
+     * On a phone the advertising-ID service answers the Facebook SDK's bind, so the SDK's start-up
+     * work ends; Robolectric has no such service and that work waits for ever on AsyncTask's pool,
+     * which a few app starts fill (then the app's own AsyncTasks never run). The run gives the SDK
+     * threads of its own.
+     */
+    static void facebookWorksOnItsOwnThreads() {
+        com.facebook.FacebookSdk.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "facebook-sdk");
+            t.setDaemon(true);
+            return t;
+        }));
+    }
 }

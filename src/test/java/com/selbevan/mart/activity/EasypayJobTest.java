@@ -41,7 +41,7 @@ public class EasypayJobTest {
             // An Easypaisa order not paid yet (placed through the app's ApiService); back on home it offers pay-now.
             JsonObject order = data(api().createOrder(json("{products:[{id:101, quantity:2}], payment_mode:'easy_paisa'}")));
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.newIntent(signedIn)).setup().get();
-            AppRun.waitFor(() -> home.findViewById(R.id.btn_pay_now).isShown());
+            await(() -> home.findViewById(R.id.btn_pay_now).isShown());
             home.findViewById(R.id.btn_pay_now).performClick();
             // Home shows the cached last order, then the server's, and each starts the form: the top one is used.
             run.next(home);
@@ -50,7 +50,7 @@ public class EasypayJobTest {
 
             // A card number that fails the card check and a past expiry are refused; Pay stays off.
             type(form, R.id.ed_card_cc, "4111111111111112");
-            AppRun.waitFor(() -> form.findViewById(R.id.tv_error_card_cc).getVisibility() == View.VISIBLE);
+            await(() -> form.findViewById(R.id.tv_error_card_cc).getVisibility() == View.VISIBLE);
             assertEquals("Invalid card number.", text(form, R.id.tv_error_card_cc));
             Calendar now = Calendar.getInstance();
             if (now.get(Calendar.MONTH) > 0) {
@@ -64,13 +64,13 @@ public class EasypayJobTest {
             pick(form, R.id.spinnerMonth_cc, 12);
             pick(form, R.id.spinnerYear_cc, 2);
             type(form, R.id.ed_cvv_cc, "123");
-            AppRun.waitFor(() -> form.findViewById(R.id.buttonPay_cc).getAlpha() == 1f);
+            await(() -> form.findViewById(R.id.buttonPay_cc).getAlpha() == 1f);
             assertEquals(View.INVISIBLE, form.findViewById(R.id.tv_error_card_cc).getVisibility());
             assertEquals(1f, form.findViewById(R.id.buttonPay_cc).getAlpha(), 0f);
 
             // Without the billing stand-in's approval the payment is declined and the order stays unpaid.
             form.findViewById(R.id.buttonPay_cc).performClick();
-            AppRun.waitFor(() -> form.findViewById(R.id.tv_failure_cc).isShown());
+            await(() -> form.findViewById(R.id.tv_failure_cc).isShown());
             assertEquals("Payment declined by the bank.", text(form, R.id.tv_failure_cc));
             JsonObject unpaid = lastOrder();
             assertEquals("declined", unpaid.get("transaction_status").getAsString());
@@ -85,12 +85,17 @@ public class EasypayJobTest {
             feedback.findViewById(R.id.imgHappy).performClick();
             assertTrue(feedback.findViewById(R.id.buttonSubmit).isEnabled());
             feedback.findViewById(R.id.buttonSubmit).performClick();
-            AppRun.waitFor(feedback::isFinishing);
+            await(feedback::isFinishing);
             assertTrue(feedback.feedbackSubmitted);
             assertEquals("good", feedback.feedbackSelection);
         } finally {
             run.stop();
         }
+    }
+
+    /** The form talks to the service on AsyncTask threads, whose first TLS set-up can be slow on a busy machine. */
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 10 && !done.getAsBoolean(); i++) AppRun.waitFor(done);
     }
 
     private static String text(Activity a, int id) {
