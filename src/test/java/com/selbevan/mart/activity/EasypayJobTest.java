@@ -41,7 +41,7 @@ public class EasypayJobTest {
             // An Easypaisa order not paid yet (placed through the app's ApiService); back on home it offers pay-now.
             JsonObject order = data(api().createOrder(json("{products:[{id:101, quantity:2}], payment_mode:'easy_paisa'}")));
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.newIntent(signedIn)).setup().get();
-            await(() -> home.findViewById(R.id.btn_pay_now).isShown());
+            AppRun.waitFor(() -> home.findViewById(R.id.btn_pay_now).isShown());
             home.findViewById(R.id.btn_pay_now).performClick();
             // Home shows the cached last order, then the server's, and each starts the form: the top one is used.
             run.next(home);
@@ -50,7 +50,7 @@ public class EasypayJobTest {
 
             // A card number that fails the card check and a past expiry are refused; Pay stays off.
             type(form, R.id.ed_card_cc, "4111111111111112");
-            await(() -> form.findViewById(R.id.tv_error_card_cc).getVisibility() == View.VISIBLE);
+            AppRun.waitFor(() -> form.findViewById(R.id.tv_error_card_cc).getVisibility() == View.VISIBLE);
             assertEquals("Invalid card number.", text(form, R.id.tv_error_card_cc));
             Calendar now = Calendar.getInstance();
             if (now.get(Calendar.MONTH) > 0) {
@@ -60,32 +60,36 @@ public class EasypayJobTest {
             }
             assertEquals(0.5f, form.findViewById(R.id.buttonPay_cc).getAlpha(), 0f);
 
-            type(form, R.id.ed_card_cc, "4111111111111111");
-            pick(form, R.id.spinnerMonth_cc, 12);
-            pick(form, R.id.spinnerYear_cc, 2);
-            type(form, R.id.ed_cvv_cc, "123");
-            await(() -> form.findViewById(R.id.buttonPay_cc).getAlpha() == 1f);
+            fillCard(form);
             assertEquals(View.INVISIBLE, form.findViewById(R.id.tv_error_card_cc).getVisibility());
             assertEquals(1f, form.findViewById(R.id.buttonPay_cc).getAlpha(), 0f);
 
             // Without the billing stand-in's approval the payment is declined and the order stays unpaid.
             form.findViewById(R.id.buttonPay_cc).performClick();
-            await(() -> form.findViewById(R.id.tv_failure_cc).isShown());
+            AppRun.waitFor(() -> form.findViewById(R.id.tv_failure_cc).isShown());
             assertEquals("Payment declined by the bank.", text(form, R.id.tv_failure_cc));
-            JsonObject unpaid = lastOrder();
-            assertEquals("declined", unpaid.get("transaction_status").getAsString());
-            assertEquals(1, unpaid.get("should_retry_payment").getAsInt());
+            assertEquals("declined", lastOrder().get("transaction_status").getAsString());
+            form.finish();
+
+            // Order history offers the retry, which opens the form again.
+            home.navigationView.getMenu().performIdentifierAction(R.id.nav_my_orders, 0);
+            OrderHistoryActivity history = run.next(home);
+            AppRun.waitFor(() -> AppRun.count(history, R.id.mRecyclerView) == 1);
+            AppRun.row(history, R.id.mRecyclerView, 0).findViewById(R.id.tv_retry_button).performClick();
+            EasypayPaymentForm again = run.next(history);
+            assertEquals(text(form, R.id.tv_totalAmount), text(again, R.id.tv_totalAmount));
+            fillCard(again);
 
             run.server.setPaymentsApproved(true);
-            form.findViewById(R.id.buttonPay_cc).performClick();
-            EasypayPaymentFeedback feedback = run.next(form);
+            again.findViewById(R.id.buttonPay_cc).performClick();
+            EasypayPaymentFeedback feedback = run.next(again);
             assertEquals("paid", lastOrder().get("transaction_status").getAsString());
 
             type(feedback, R.id.ed_feedback, "Quick and easy");
             feedback.findViewById(R.id.imgHappy).performClick();
             assertTrue(feedback.findViewById(R.id.buttonSubmit).isEnabled());
             feedback.findViewById(R.id.buttonSubmit).performClick();
-            await(feedback::isFinishing);
+            AppRun.waitFor(feedback::isFinishing);
             assertTrue(feedback.feedbackSubmitted);
             assertEquals("good", feedback.feedbackSelection);
         } finally {
@@ -93,9 +97,13 @@ public class EasypayJobTest {
         }
     }
 
-    /** The form talks to the service on AsyncTask threads, whose first TLS set-up can be slow on a busy machine. */
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 10 && !done.getAsBoolean(); i++) AppRun.waitFor(done);
+    /** A good card number, an expiry next year and a CVV: the form turns Pay on. */
+    private static void fillCard(Activity form) throws InterruptedException {
+        type(form, R.id.ed_card_cc, "4111111111111111");
+        pick(form, R.id.spinnerMonth_cc, 12);
+        pick(form, R.id.spinnerYear_cc, 2);
+        type(form, R.id.ed_cvv_cc, "123");
+        AppRun.waitFor(() -> form.findViewById(R.id.buttonPay_cc).getAlpha() == 1f);
     }
 
     private static String text(Activity a, int id) {
