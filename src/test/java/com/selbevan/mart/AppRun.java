@@ -61,6 +61,11 @@ public final class AppRun {
         AppSession.instance = null;
         Cart.instance = null;
         Device.JobSchedulerKeepsWork.work.clear();
+        app.feedback.RatingDialog.instance = null;
+        app.feedback.RatingDialog.isEnabled = false;
+        app.feedback.RatingDialog.isDismissed = false;
+        app.feedback.RatingDialog.isDialogShowing = false;
+        HomeActivity.categoryIdLiveData = new androidx.lifecycle.MutableLiveData<>(); // a category link's id
         return new AppRun(server);
     }
 
@@ -204,7 +209,11 @@ public final class AppRun {
 
     /** The row at position of the list with the given id, scrolled into view. */
     public static View row(Activity activity, int listId, int position) {
-        RecyclerView list = activity.findViewById(listId);
+        return row((RecyclerView) activity.findViewById(listId), position);
+    }
+
+    /** The row at the position of the list, laid out, to tap. */
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
@@ -217,6 +226,29 @@ public final class AppRun {
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
         Device.frameSeesScroll(scroll);
         idle();
+    }
+
+    /** The dialog shown last when it is an alert (the app's DialogHelper shows AppCompat ones), else null. */
+    public static androidx.appcompat.app.AlertDialog dialog() {
+        android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return latest instanceof androidx.appcompat.app.AlertDialog ? (androidx.appcompat.app.AlertDialog) latest : null;
+    }
+
+    /**
+     * From the sign-in screen: a customer who signed up earlier (Gulberg, Lahore) signs in with the
+     * phone number 3 + digits, asking for the code by SMS and typing the code the server issued.
+     * The screens that opened sign-in stay as they were; the session is signed in.
+     */
+    public void signInFrom(Activity signIn, String digits) throws Exception {
+        server.addCustomer("3" + digits, "Ayesha Khan", "House 12, Street 4, Gulberg III, Lahore", "31.5204,74.3587");
+        signIn.findViewById(R.id.btnContinue).performClick();
+        Activity step1 = next(signIn);
+        ((android.widget.EditText) step1.findViewById(R.id.edittext_carrier_number)).setText(digits);
+        step1.findViewById(R.id.sms_button).performClick();
+        Activity step2 = next(step1);
+        ((android.widget.EditText) step2.findViewById(R.id.txt_pin_entry)).setText(server.lastOtp("3" + digits));
+        waitFor(() -> AppSession.instance.prefs.isLoggedIn());
+        assertTrue("not signed in", AppSession.instance.prefs.isLoggedIn());
     }
 
     /** Plays the system: runs the background work the app enqueued (BackgroundService) and lets its answers arrive. */
@@ -268,7 +300,8 @@ public final class AppRun {
         return ids;
     }
 
-    private static com.google.gson.JsonObject data(retrofit2.Call<okhttp3.ResponseBody> call) throws Exception {
+    /** The data of a call the app's ApiService makes, answered with success. */
+    public static com.google.gson.JsonObject data(retrofit2.Call<okhttp3.ResponseBody> call) throws Exception {
         String body = call.execute().body().string();
         com.google.gson.JsonObject reply = com.google.gson.JsonParser.parseString(body).getAsJsonObject();
         assertTrue(body, reply.get("status").getAsString().equals("success"));
