@@ -3,7 +3,10 @@ package com.selbevan.mart.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -23,30 +26,45 @@ import java.util.Calendar;
 import app.api.ApiClient;
 import app.api.ApiService;
 import okhttp3.ResponseBody;
-import org.robolectric.Robolectric;
 import retrofit2.Call;
 
 import telenor.com.ep_v1_sdk.ui.activities.EasypayPaymentFeedback;
 import telenor.com.ep_v1_sdk.ui.activities.EasypayPaymentForm;
 
-/** Job 10: an unpaid Easypaisa order is paid on the Easypay form from home's pay-now, then rated. */
+/** Job 10: an Easypaisa order from checkout is paid on the Easypay form (declined, then retried from order history and approved), then rated. */
 @RunWith(RobolectricTestRunner.class)
 public class EasypayJobTest {
 
     @Test
-    public void payNowOpensTheFormWhichRefusesBadCardsAndPaysOnlyWhenApproved() throws Exception {
+    public void checkoutOpensTheFormWhichRefusesBadCardsAndPaysOnlyWhenApproved() throws Exception {
         AppRun run = AppRun.start();
         try {
-            HomeActivity signedIn = run.signIn(run.toHome(), "001234567");
-            // An Easypaisa order not paid yet (placed through the app's ApiService); back on home it offers pay-now.
-            JsonObject order = data(api().createOrder(json("{products:[{id:101, quantity:2}], payment_mode:'easy_paisa'}")));
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class, HomeActivity.newIntent(signedIn)).setup().get();
-            AppRun.waitFor(() -> home.findViewById(R.id.btn_pay_now).isShown());
-            home.findViewById(R.id.btn_pay_now).performClick();
-            // Home shows the cached last order, then the server's, and each starts the form: the top one is used.
-            run.next(home);
-            EasypayPaymentForm form = run.next(home);
-            assertEquals(Double.toString(order.get("application_total").getAsDouble()), text(form, R.id.tv_totalAmount));
+            HomeActivity home = run.toHome();
+            AppRun.waitFor(() -> AppRun.count(home, R.id.recyclerViewDeals) > 0);
+            for (String name : new String[]{"Banana", "Chakki Atta"}) {
+                AppRun.row(home, R.id.recyclerViewDeals, ProductDetailJobTest.indexOf(home.dealProducts, name))
+                        .findViewById(R.id.btn_add_to_cart).performClick();
+                AppRun.idle();
+            }
+            shadowOf(home).clickMenuItem(R.id.cart_item);
+            CartActivity cart = run.next(home);
+            AppRun.waitFor(() -> cart.cartFooter != null);
+            cart.rlCheckout.performClick();
+            AppRun.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            run.signInFrom(run.next(cart), "001234567");
+            cart.rlCheckout.performClick();
+            CheckoutActivity checkout = run.next(cart);
+            AppRun.waitFor(() -> !checkout.deliveryOptions.isEmpty());
+            checkout.rlPaymentType.performClick();
+            AppRun.idle();
+            checkout.tvLblDiscountNotApplyEP.performClick();
+            AppRun.idle();
+            checkout.checkoutLayout.performClick();
+
+            // The Easypay form opens for the order's amount, started after (over) the thank-you page.
+            EasypayPaymentForm form = run.next(checkout);
+            assertEquals(ThankYouPageUpdated.class.getName(), AppRun.nextIntent(checkout).getComponent().getClassName());
+            assertEquals(Double.toString(lastOrder().get("amount").getAsDouble()), text(form, R.id.tv_totalAmount));
 
             // A card number that fails the card check and a past expiry are refused; Pay stays off.
             type(form, R.id.ed_card_cc, "4111111111111112");
@@ -97,8 +115,9 @@ public class EasypayJobTest {
         }
     }
 
-    /** A good card number, an expiry next year and a CVV: the form turns Pay on. */
+    /** An email, a good card number, an expiry next year and a CVV: the form turns Pay on. */
     private static void fillCard(Activity form) throws InterruptedException {
+        type(form, R.id.ed_email_cc, "ayesha@example.com");
         type(form, R.id.ed_card_cc, "4111111111111111");
         pick(form, R.id.spinnerMonth_cc, 12);
         pick(form, R.id.spinnerYear_cc, 2);
@@ -127,10 +146,6 @@ public class EasypayJobTest {
 
     private static JsonObject lastOrder() throws Exception {
         return data(api().getLastOrder());
-    }
-
-    private static JsonObject json(String text) {
-        return JsonParser.parseString(text).getAsJsonObject();
     }
 
     private static JsonObject data(Call<ResponseBody> call) throws Exception {
