@@ -33,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import app.api.ApiClient;
 import app.api.TokenAuthenticator;
 import app.cart.Cart;
+import app.session.AppConfig;
 import app.session.AppSession;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -66,6 +67,11 @@ public final class AppRun {
         app.feedback.RatingDialog.isDismissed = false;
         app.feedback.RatingDialog.isDialogShowing = false;
         HomeActivity.categoryIdLiveData = new androidx.lifecycle.MutableLiveData<>(); // a category link's id
+        // The 3-D Secure outcome addresses: the stand-in's own pages (AppConfig reads them once per sandbox).
+        System.setProperty("shop.payment.successUrl", server.url() + "v9/success/checkout-3D");
+        System.setProperty("shop.payment.failureUrl", server.url() + "v9/failure/checkout-3D");
+        AppConfig.successUrl = System.getProperty("shop.payment.successUrl");
+        AppConfig.failureUrl = System.getProperty("shop.payment.failureUrl");
         return new AppRun(server);
     }
 
@@ -315,5 +321,24 @@ public final class AppRun {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1920));
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Plays what a browser does with the page a WebView was told to load (Robolectric loads none): asks for it,
+     * follows its redirects and tells the WebView's client of each page, then lets the app act.
+     */
+    public static void browse(android.webkit.WebView web) throws Exception {
+        String url = shadowOf(web).getLastLoadedUrl();
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        while (url != null) {
+            client.onPageStarted(web, url, null);
+            java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            http.setInstanceFollowRedirects(false);
+            String next = http.getResponseCode() / 100 == 3 ? http.getHeaderField("Location") : null;
+            http.disconnect();
+            if (next == null) client.onPageFinished(web, url);
+            url = next;
+        }
+        idle();
     }
 }
