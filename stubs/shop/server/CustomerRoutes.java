@@ -161,7 +161,7 @@ final class CustomerRoutes {
                                    String expiry, String audience) {
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
-        o.addProperty("code", code);
+        o.addProperty("code", code == null ? "" : code); // the app reads every entry's code
         o.addProperty("panel_message_title", title);
         o.addProperty("panel_message", message);
         o.addProperty("panel_message_image", image);

@@ -128,6 +128,24 @@ public final class ShopServer {
         synchronized (store) { store.setTicketStatus(ticketId, status); }
     }
 
+    /** Stands in for someone who already has an account (in Gulberg, Lahore): returns their invite code. */
+    public String addCustomer(String phone, String name) {
+        synchronized (store) {
+            Store.Customer c = new Store.Customer();
+            c.id = store.nextCustomerId++;
+            c.phone = Store.normalizePhone(phone);
+            c.name = name;
+            c.location = "Gulberg III, Lahore, Pakistan";
+            c.address = c.location;
+            c.coords = "31.5204,74.3587";
+            Store.Vendor v = store.vendorAt(c.coords);
+            c.vendorId = v == null ? null : v.id;
+            c.referralCode = AuthRoutes.referralCode(store, c);
+            store.customers.put(c.id, c);
+            return c.referralCode;
+        }
+    }
+
     // ---- router ----
 
     enum Access { PUBLIC, USER }

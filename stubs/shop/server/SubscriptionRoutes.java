@@ -32,13 +32,15 @@ final class SubscriptionRoutes {
             return Reply.ok(a);
         });
 
-        // {customer_id, plan_id}: starts the plan now; one plan at a time.
+        // {customer_id, plan_id}: charges the plan's price and starts the plan now; one plan at a time.
+        // Billing stand-in: the charge is declined unless a test calls setPaymentsApproved(true).
         s.post("v1/customer-plans/create", USER, r -> {
             Reply bad = sameCustomer(r, r.i("customer_id"));
             if (bad != null) return bad;
             Store.Plan plan = r.i("plan_id") == null ? null : st.plans.get(r.i("plan_id"));
             if (plan == null) return Reply.fail("plan_id", "The selected plan is invalid.");
             if (st.isMember(r.customer)) return Reply.fail("plan_id", "You already have an active membership.");
+            if (!st.paymentsApproved) return Reply.fail("payment", "Your payment for " + plan.name + " was declined by the bank.");
             Store.Membership m = new Store.Membership();
             m.plan = plan;
             m.start = st.now();

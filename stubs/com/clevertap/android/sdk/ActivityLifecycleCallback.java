@@ -1,5 +1,5 @@
 // Stand-in for com.clevertap.android.sdk.ActivityLifecycleCallback (not served here): registers
-// callbacks that tell the CleverTap stand-in which activity is in front.
+// callbacks that tell the CleverTap stand-in which activity is in front and which one a push opened.
 package com.clevertap.android.sdk;
 
 import android.app.Activity;
@@ -22,6 +22,7 @@ public class ActivityLifecycleCallback {
 
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                CleverTapAPI.onActivityCreated(activity);
             }
 
             @Override

@@ -1,9 +1,15 @@
 // Stand-in for com.clevertap.android.sdk.CleverTapAPI (not served here): keeps events, profile
-// updates, the push token, the location and the listeners in memory and sends nothing.
+// updates, the push token, the location and the listeners in memory and sends nothing. A push payload
+// is posted as a notification that opens the app's launcher with the payload; when that screen is
+// created (ActivityLifecycleCallback), the click is recorded and the payload goes to the push listener.
 package com.clevertap.android.sdk;
 
 import android.app.Activity;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,7 +44,7 @@ public class CleverTapAPI {
     public static LogLevel debugLevel;
     public static boolean appForeground;
     public static Activity resumedActivity;
-    /** Push payloads handed to createNotification; nothing is drawn. */
+    /** Push payloads handed to createNotification, each posted as a notification. */
     public static final List<Bundle> createdNotifications = new ArrayList<>();
     /** Channel ids handed to createNotificationChannel. */
     public static final List<String> notificationChannelIds = new ArrayList<>();
@@ -91,11 +97,39 @@ public class CleverTapAPI {
 
     public static synchronized void createNotification(Context context, Bundle extras) {
         createdNotifications.add(extras);
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        launch.putExtras(extras);
+        int id = createdNotifications.size();
+        PendingIntent tap = PendingIntent.getActivity(context, id, launch,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        String channel = extras.getString("wzrk_cid", notificationChannelIds.isEmpty() ? "default" : notificationChannelIds.get(0));
+        int icon = context.getApplicationInfo().icon != 0 ? context.getApplicationInfo().icon : android.R.drawable.sym_def_app_icon;
+        android.app.Notification n = new android.app.Notification.Builder(context, channel).setSmallIcon(icon)
+                .setContentTitle(extras.getString("nt")).setContentText(extras.getString("nm"))
+                .setContentIntent(tap).setAutoCancel(true).build();
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(id, n);
+    }
+
+    /** The launcher opened from a push's notification: records the click and hands the payload to the listener. */
+    static void onActivityCreated(Activity activity) {
+        Bundle extras = activity.getIntent() == null ? null : activity.getIntent().getExtras();
+        if (extras == null || !extras.containsKey("wzrk_pn") || defaultInstance == null) return;
+        activity.getIntent().removeExtra("wzrk_pn");
+        defaultInstance.pushNotificationClickedEvent(extras);
+        if (defaultInstance.pushNotificationListener != null) {
+            HashMap<String, Object> payload = new HashMap<>();
+            for (String key : extras.keySet()) payload.put(key, extras.get(key));
+            defaultInstance.pushNotificationListener.onNotificationClickedPayloadReceived(payload);
+        }
     }
 
     public static synchronized void createNotificationChannel(Context context, String channelId, CharSequence channelName,
                                                               String channelDescription, int importance, boolean showBadge) {
         notificationChannelIds.add(channelId);
+        NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
+        channel.setDescription(channelDescription);
+        channel.setShowBadge(showBadge);
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
     }
 
     public String getCleverTapID() {

@@ -1203,13 +1203,12 @@ public class AppController extends Application implements CTPushNotificationList
                     landingScreen = (String) payload.get("landing_screen");
                 }
                 if (payload.containsKey("cid")) {
-                    // The cast expects an Integer. A value stored as a String or Long throws
-                    // ClassCastException, which drops the whole handling into the catch below.
-                    categoryId = (int) payload.get("cid");
+                    // Push payload values arrive as strings; a number in any form is read as an int.
+                    categoryId = Integer.parseInt(String.valueOf(payload.get("cid")));
 
                 }
                 if (payload.containsKey("prid")) {
-                    productId = (int) payload.get("prid");
+                    productId = Integer.parseInt(String.valueOf(payload.get("prid")));
                 }
                 if (payload.containsKey("search")) {
                     searchQuery = (String) payload.get("search");
@@ -1217,7 +1216,7 @@ public class AppController extends Application implements CTPushNotificationList
                 if (payload.containsKey("brand_slug")) {
                     brandSlug = (String) payload.get("brand_slug");
                     if (payload.containsKey("brand_cid")) {
-                        brandCid = (int) payload.get("brand_cid");
+                        brandCid = Integer.parseInt(String.valueOf(payload.get("brand_cid")));
                     }
                 }
                 if (payload.containsKey("utm_link")) {

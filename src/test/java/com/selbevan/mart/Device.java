@@ -1,10 +1,17 @@
 package com.selbevan.mart;
 
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Service;
 import android.app.job.JobInfo;
 import android.app.job.JobWorkItem;
 import android.content.ComponentName;
 import android.content.Intent;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.IntentService;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -16,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowJobScheduler;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /** What a phone has and Robolectric on the JVM has not, for a run of the app from its start. */
 final class Device {
@@ -81,5 +90,73 @@ final class Device {
             Class<? extends Service> c = Class.forName(((ComponentName) w[0]).getClassName()).asSubclass(Service.class);
             handle.invoke(Robolectric.buildService(c).create().get(), w[1]);
         }
+    }
+
+    /**
+     * The system's part for background work: runs the work enqueued for JobIntentServices (each item
+     * on a created service, as its worker does) and the services started (an IntentService's intent on
+     * onHandleIntent, others through onStartCommand), until none is left.
+     */
+    static void runBackgroundWork() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (boolean ran = true; ran; ) {
+            ran = !JobSchedulerKeepsWork.work.isEmpty();
+            runEnqueuedWork();
+            for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+                ran = true;
+                if (started.getComponent() == null) {
+                    System.out.println("DEVICE no service for " + started);
+                    continue;
+                }
+                Class<? extends Service> type = Class.forName(started.getComponent().getClassName()).asSubclass(Service.class);
+                if (IntentService.class.isAssignableFrom(type)) {
+                    call(Robolectric.buildService(type, started).create().get(), "onHandleIntent", started);
+                } else {
+                    Robolectric.buildService(type, started).create().startCommand(0, 1);
+                }
+            }
+            AppRun.idle();
+        }
+    }
+
+    private static void call(Service service, String name, Intent intent) throws Exception {
+        for (Class<?> c = service.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Method m = c.getDeclaredMethod(name, Intent.class);
+                m.setAccessible(true);
+                m.invoke(service, intent);
+                return;
+            } catch (NoSuchMethodException ignored) {
+            }
+        }
+        throw new NoSuchMethodException(name);
+    }
+
+    /**
+     * The user leaves the app (the home key): every screen still started is paused and stopped, so the
+     * app's lifecycle callbacks see it go to the background.
+     */
+    static void leaveApp() {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        androidx.test.runner.lifecycle.ActivityLifecycleMonitor monitor =
+                androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance();
+        for (androidx.test.runner.lifecycle.Stage stage : new androidx.test.runner.lifecycle.Stage[] {
+                androidx.test.runner.lifecycle.Stage.RESUMED, androidx.test.runner.lifecycle.Stage.PAUSED,
+                androidx.test.runner.lifecycle.Stage.STARTED}) {
+            for (android.app.Activity a : new ArrayList<>(monitor.getActivitiesInStage(stage))) {
+                if (stage == androidx.test.runner.lifecycle.Stage.RESUMED) instrumentation.callActivityOnPause(a);
+                instrumentation.callActivityOnStop(a);
+            }
+        }
+        AppRun.idle();
+    }
+
+    /** The next alarm set comes due: the system sends its PendingIntent. */
+    static void alarmGoesOff() throws Exception {
+        AlarmManager alarms = RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class);
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
+        assertNotNull("no alarm set", alarm);
+        alarm.operation.send();
+        AppRun.idle();
     }
 }

@@ -3,6 +3,7 @@
 package com.google.android.gms.analytics;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 
 import java.util.UUID;
 
@@ -13,19 +14,33 @@ public class GoogleAnalytics {
     /** One client id for the process, shared by every tracker as "&cid". */
     private final String clientId = UUID.randomUUID().toString();
 
-    private GoogleAnalytics() {
+    private final Context context;
+
+    private GoogleAnalytics(Context context) {
+        this.context = context != null ? context.getApplicationContext() : null;
     }
 
     public static synchronized GoogleAnalytics getInstance(Context context) {
         if (instance == null) {
-            instance = new GoogleAnalytics();
+            instance = new GoogleAnalytics(context);
         }
         return instance;
     }
 
-    /** The tracker configuration resource is not read; the tracker starts with only the client id. */
+    /** The tracker configuration resource gives the tracking id ("ga_trackingId"), as the SDK reads it. */
     public Tracker newTracker(int configResId) {
-        return new Tracker(clientId);
+        Tracker tracker = new Tracker(clientId);
+        try (XmlResourceParser xml = context.getResources().getXml(configResId)) {
+            for (int e = xml.getEventType(); e != XmlResourceParser.END_DOCUMENT; e = xml.next()) {
+                if (e == XmlResourceParser.START_TAG && "string".equals(xml.getName())
+                        && "ga_trackingId".equals(xml.getAttributeValue(null, "name"))) {
+                    tracker.set("&tid", xml.nextText());
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalArgumentException("Tracker configuration " + configResId + " cannot be read", e);
+        }
+        return tracker;
     }
 
     public Tracker newTracker(String trackingId) {
