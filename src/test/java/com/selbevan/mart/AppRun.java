@@ -282,4 +282,34 @@ public final class AppRun {
         list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1920));
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
+
+    /**
+     * A push for the app arrives (FCM data, here CleverTap's: "wzrk_pn", title "nt", text "nm"), the
+     * system runs the messaging service, and the person taps the notification it posts. The tap opens
+     * the launcher; the screen started there with FLAG_ACTIVITY_CLEAR_TASK replaces that task (the
+     * tapped screen ends) and is returned, created and resumed.
+     */
+    public Activity tapPush(android.os.Bundle push) throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        com.google.firebase.messaging.FirebaseMessagingService.deliver(app, push);
+        Device.runBackgroundWork();
+        android.app.Notification posted = null;
+        for (android.app.Notification n : shadowOf(app.getSystemService(android.app.NotificationManager.class)).getAllNotifications())
+            if (String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)).equals(push.getString("nt"))) posted = n;
+        assertNotNull("no notification " + push.getString("nt"), posted);
+        posted.contentIntent.send();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        ActivityController<? extends Activity> tapped = Robolectric.buildActivity(
+                Class.forName(tap.getComponent().getClassName()).asSubclass(Activity.class), tap).setup();
+        Intent cleared = null;
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; )
+            if ((i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) cleared = i;
+        assertNotNull("nothing cleared the task", cleared);
+        tapped.pause().stop().destroy();
+        Activity screen = Robolectric.buildActivity(
+                Class.forName(cleared.getComponent().getClassName()).asSubclass(Activity.class), cleared).setup().get();
+        screen(screen);
+        return screen;
+    }
 }

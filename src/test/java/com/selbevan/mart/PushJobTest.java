@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,11 +73,7 @@ public class PushJobTest {
             push.putString("nt", "Mangoes are in");
             push.putString("nm", "Sindhri mangoes, fresh today");
             push.putString("prid", "103");
-            FirebaseMessagingService.deliver(home, push);
-            Device.runBackgroundWork();
-            Notification posted = posted("Mangoes are in");
-            posted.contentIntent.send();
-            Activity opened = cleared(run);
+            Activity opened = run.tapPush(push);
             while (!(opened instanceof ProductDetailActivity)) opened = run.next(opened);
             assertEquals(103, opened.getIntent().getIntExtra("product_id", 0));
 
@@ -110,23 +105,5 @@ public class PushJobTest {
         for (Notification n : shadowOf(nm).getAllNotifications())
             if (title.equals(n.extras.getCharSequence(Notification.EXTRA_TITLE) + "")) return n;
         throw new AssertionError("no notification " + title);
-    }
-
-    /**
-     * The tapped notification opens the launcher; the screen started there with FLAG_ACTIVITY_CLEAR_TASK
-     * replaces that task (the tapped screen ends), and is created and resumed.
-     */
-    static Activity cleared(AppRun run) throws Exception {
-        AppRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent tap = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<? extends Activity> tapped = Robolectric.buildActivity(
-                Class.forName(tap.getComponent().getClassName()).asSubclass(Activity.class), tap).setup();
-        Intent cleared = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
-            if ((i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) cleared = i;
-        assertNotNull("nothing cleared the task", cleared);
-        tapped.pause().stop().destroy();
-        return Robolectric.buildActivity(Class.forName(cleared.getComponent().getClassName()).asSubclass(Activity.class), cleared)
-                .setup().get();
     }
 }

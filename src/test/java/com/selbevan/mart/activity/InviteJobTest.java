@@ -1,0 +1,63 @@
+package com.selbevan.mart.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonParser;
+import com.selbevan.mart.AppRun;
+import com.selbevan.mart.R;
+import com.selbevan.mart.fragments.InvitationCodeFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.session.AppSession;
+
+/** Job 18: the referral banner opens invite friends: balance, share link, and a friend's invite code. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteJobTest {
+
+    @Test
+    public void balanceShareLinkAndInviteCode() throws Exception {
+        AppRun run = AppRun.start();
+        try {
+            String friendsCode = run.server.addCustomer("3007654321", "Bilal Ahmed");
+            HomeActivity home = run.signIn(run.toHome(), "001234567");
+            home.ivSliderRefferal.performClick();
+            InviteFriendActivity invite = run.next(home);
+            AppRun.waitFor(() -> invite.mProgressBar.getVisibility() == View.GONE);
+            assertEquals("0", invite.tvReferralSent.getText().toString());
+            assertEquals(" PKR 0", invite.tvEarning.getText().toString());
+            assertEquals(AppSession.initialize(invite).customer.getReferralCode(), invite.tvInviteCode.getText().toString());
+
+            invite.btnInviteFriend.performClick();
+            AppRun.waitFor(() -> shadowOf(invite).peekNextStartedActivity() != null);
+            Intent share = shadowOf(invite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT).contains("https://sharelinks.example/"));
+
+            invite.findViewById(R.id.image_status).performClick();
+            AppRun.idle();
+            InvitationCodeFragment code = (InvitationCodeFragment) invite.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            assertNotNull(code);
+            code.etCode.setText("NOSUCH");
+            code.btnApplyCode.performClick();
+            AppRun.waitFor(() -> code.tvResponseMessage.getText().length() > 0);
+            assertEquals("This invite code is invalid.", code.tvResponseMessage.getText().toString());
+
+            code.etCode.setText(friendsCode);
+            code.btnApplyCode.performClick();
+            AppRun.waitFor(() -> code.tvResponseMessage.getText().toString().equals(invite.getString(R.string.msg_code_applied)));
+            assertEquals(invite.getString(R.string.msg_code_applied), code.tvResponseMessage.getText().toString());
+            double wallet = JsonParser.parseString(run.server.customer("3001234567")).getAsJsonObject().get("wallet_amount").getAsDouble();
+            assertEquals(200, wallet, 0.01); // the seed's referee_reward
+        } finally {
+            run.stop();
+        }
+    }
+}
