@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.session.AppSession;
 
-/** Job 18: the referral banner opens invite friends: balance, share link, and a friend's invite code. */
+/** Job 18: the drawer and the referral banner open invite friends: balance, share link, and a friend's invite code. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteJobTest {
 
@@ -29,7 +29,9 @@ public class InviteJobTest {
         try {
             String friendsCode = run.server.addCustomer("3007654321", "Bilal Ahmed");
             HomeActivity home = run.signIn(run.toHome(), "001234567");
-            home.ivSliderRefferal.performClick();
+            home.navigationView.getMenu().performIdentifierAction(R.id.nav_referral, 0); // the drawer's row
+            assertTrue(run.next(home) instanceof InviteFriendActivity);
+            home.ivSliderRefferal.performClick(); // home's banner
             InviteFriendActivity invite = run.next(home);
             AppRun.waitFor(() -> invite.mProgressBar.getVisibility() == View.GONE);
             assertEquals("0", invite.tvReferralSent.getText().toString());
