@@ -1,16 +1,13 @@
 package com.selbevan.mart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Intent;
 import android.os.Bundle;
-import android.widget.Button;
 
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -22,7 +19,6 @@ import com.selbevan.mart.models.Feedback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,8 +51,7 @@ public class PushJobTest {
             assertEquals(token, CleverTapAPI.getDefaultInstance(home).fcmToken);
 
             // A cart left with items: the reminder comes due after the app goes to the background.
-            Button add = (Button) find(home.getWindow().getDecorView(), R.id.btn_add_to_cart);
-            add.performClick();
+            AppRun.row(home, R.id.recyclerViewDeals, 0).findViewById(R.id.btn_add_to_cart).performClick();
             AppRun.waitFor(() -> Cart.init(home).size() > 0);
             assertTrue(Cart.init(home).size() > 0);
             Device.leaveApp();
@@ -88,16 +83,6 @@ public class PushJobTest {
         } finally {
             run.stop();
         }
-    }
-
-    static android.view.View find(android.view.View v, int id) {
-        if (v.getId() == id && v.isShown()) return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), id);
-                if (f != null) return f;
-            }
-        return null;
     }
 
     static Notification posted(String title) {
