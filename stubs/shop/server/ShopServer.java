@@ -146,6 +146,12 @@ public final class ShopServer {
         synchronized (store) { store.setTicketStatus(ticketId, status); }
     }
 
+    /** Stands in for someone who already has an account (in Gulberg, Lahore): returns their invite code. */
+    public String addCustomer(String phone, String name) {
+        int id = addCustomer(phone, name, "Gulberg III, Lahore, Pakistan", "31.5204,74.3587");
+        synchronized (store) { return store.customers.get(id).referralCode; }
+    }
+
     /** A customer who signed up earlier (on another phone), living at the coordinates ("lat,lng"); returns the id. */
     public int addCustomer(String phone, String name, String address, String coords) {
         synchronized (store) {
