@@ -257,10 +257,9 @@ public final class AppRun {
         assertTrue("not signed in", AppSession.instance.prefs.isLoggedIn());
     }
 
-    /** Plays the system: runs the background work the app enqueued (BackgroundService) and lets its answers arrive. */
+    /** Plays the system: runs the background work the app enqueued or started (BackgroundService, UpdateOneSignalService) and lets its answers arrive. */
     public static void runQueuedWork() throws Exception {
-        Device.runEnqueuedWork();
-        idle();
+        Device.runBackgroundWork();
     }
 
     /**

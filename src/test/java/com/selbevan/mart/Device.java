@@ -64,6 +64,19 @@ final class Device {
     }
 
     /**
+     * The phone has Google Play services, as the app expects (it sets up OneSignal push only then);
+     * Robolectric has no such package, so the run answers the library's check (robolectric.properties
+     * names this shadow and lets it instrument the check's package).
+     */
+    @Implements(className = "com.google.android.gms.common.GoogleApiAvailability", isInAndroidSdk = false)
+    public static class PlayServicesInstalled {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(android.content.Context context) {
+            return 0; // ConnectionResult.SUCCESS
+        }
+    }
+
+    /**
      * A phone's system runs the work an app enqueues for a JobIntentService; Robolectric's job
      * scheduler keeps the job but drops its work, so the run keeps it (robolectric.properties
      * names this shadow).

@@ -39,6 +39,9 @@ public class SignInJobTest {
             assertTrue(home.appSession.prefs.isLoggedIn());
             Menu menu = home.navigationView.getMenu();
             assertEquals("Sign out", menu.findItem(R.id.nav_login).getTitle().toString());
+            AppRun.runQueuedWork(); // the system runs UpdateOneSignalService: the server has this phone's push id
+            assertTrue(home.appSession.userId.length() > 0);
+            assertTrue(run.server.customer("3001112223").contains("\"onesignal_id\":\"" + home.appSession.userId + "\""));
 
             // Something in the cart, added on home.
             RecyclerView featured = home.recyclerViewFeaturedProducts;
