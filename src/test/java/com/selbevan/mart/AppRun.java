@@ -175,7 +175,12 @@ public final class AppRun {
         home.navigationView.getMenu().performIdentifierAction(R.id.nav_login, 0);
         SignInActivity signIn = next(home);
         screen(signIn);
-        signIn.btnContinue.performClick();
+        return codeScreen(signIn, digits);
+    }
+
+    /** From the sign-in screen: the number (the 9 digits after "03") and the code asked for by SMS. */
+    private PhoneVerification2 codeScreen(Activity signIn, String digits) throws Exception {
+        signIn.findViewById(R.id.btnContinue).performClick();
         phoneVerificationStep1 number = next(signIn);
         screen(number);
         number.editTextCarrierNumber.setText(digits);
@@ -247,12 +252,7 @@ public final class AppRun {
      */
     public void signInFrom(Activity signIn, String digits) throws Exception {
         server.addCustomer("3" + digits, "Ayesha Khan", "House 12, Street 4, Gulberg III, Lahore", "31.5204,74.3587");
-        signIn.findViewById(R.id.btnContinue).performClick();
-        Activity step1 = next(signIn);
-        ((android.widget.EditText) step1.findViewById(R.id.edittext_carrier_number)).setText(digits);
-        step1.findViewById(R.id.sms_button).performClick();
-        Activity step2 = next(step1);
-        ((android.widget.EditText) step2.findViewById(R.id.txt_pin_entry)).setText(server.lastOtp("3" + digits));
+        codeScreen(signIn, digits).pinEntry.setText(server.lastOtp("3" + digits));
         waitFor(() -> AppSession.instance.prefs.isLoggedIn());
         assertTrue("not signed in", AppSession.instance.prefs.isLoggedIn());
     }

@@ -3,6 +3,7 @@ package com.selbevan.mart.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.selbevan.mart.AppRun.row;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -152,10 +153,5 @@ public class CheckoutCardJobTest {
     static void tap(View view) {
         view.performClick();
         AppRun.idle();
-    }
-
-    static View row(RecyclerView list, int position) {
-        AppRun.idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
