@@ -3,7 +3,6 @@
 package shop.server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -71,7 +70,7 @@ final class CustomerRoutes {
 
         // Counts of people who used my code and what I earned / can still earn.
         s.get("v1/customer/referral-balance", USER, r -> {
-            double reward = st.settingNum("referent_reward", 0);
+            double reward = st.settingNum("referee_reward", 0);
             int used = 0;
             double earned = 0, potential = 0;
             JsonArray details = new JsonArray();
@@ -98,7 +97,7 @@ final class CustomerRoutes {
             return Reply.ok(o);
         });
 
-        // {referee_code}: a friend's code, once, before the first order; credits referee_reward to the wallet.
+        // {referee_code}: a friend's code, once, before the first order; credits referent_reward to the wallet.
         s.post("v1/customer/invite-code", USER, r -> {
             String code = r.sRequired("referee_code");
             Store.Customer c = r.customer;
@@ -108,7 +107,7 @@ final class CustomerRoutes {
             if (c.referredBy != null) return Reply.fail("referee_code", "You have already used an invite code.");
             if (st.ordersOf(c) > 0) return Reply.fail("referee_code", "Invite codes are for new customers only.");
             c.referredBy = friend.referralCode;
-            double reward = st.settingNum("referee_reward", 0);
+            double reward = st.settingNum("referent_reward", 0);
             if (reward > 0) st.credit(c, reward, "referral", "Invite code " + friend.referralCode);
             JsonObject o = new JsonObject();
             o.addProperty("message", "Invite code applied. Rs. " + (long) reward + " added to your wallet.");
@@ -125,19 +124,10 @@ final class CustomerRoutes {
             return Reply.ok("A verification email has been sent to " + email + ".");
         });
 
-        // Promotions with codes that are still running, store announcements, and this customer's own notices.
+        // The promotions still running, each with its code: the app shows every entry as a promo to apply.
         s.get("v2/notifications-panel", PUBLIC, r -> {
             List<JsonObject> out = new ArrayList<>();
             long day = 86400_000L;
-            if (r.customer != null) {
-                List<JsonObject> mine = st.customerNotices.getOrDefault(r.customer.id, new ArrayList<>());
-                for (int i = mine.size() - 1; i >= 0; i--) {
-                    JsonObject n = mine.get(i);
-                    long created = n.get("created").getAsLong();
-                    out.add(notification(1000 + i, null, n.get("title").getAsString(), n.get("message").getAsString(), "",
-                            (st.now() - created) / day, Store.ts(created + 30 * day), "customer"));
-                }
-            }
             int id = 100;
             for (Store.Promo p : st.promos.values()) {
                 id++;
@@ -145,13 +135,6 @@ final class CustomerRoutes {
                 if (r.customer != null && st.promoProblem(p, r.customer, null, null) != null) continue;
                 out.add(notification(id, p.code, p.title, p.message + " Use code " + p.code + ".", st.abs(p.image),
                         (st.now() - st.startedAt) / day, Store.ts(p.ends), "all"));
-            }
-            for (JsonElement e : st.seedNotifications) {
-                long ago = Store.num(e, "days_ago").longValue();
-                long ends = st.startedAt + Store.num(e, "days_valid").longValue() * day;
-                if (ends <= st.now()) continue;
-                out.add(notification(Store.num(e, "id").intValue(), null, Store.str(e, "title"), Store.str(e, "message"),
-                        st.abs(Store.str(e, "image")), ago, Store.ts(ends), Store.str(e, "target_audience")));
             }
             return Reply.ok(Store.array(out));
         });
@@ -161,7 +144,7 @@ final class CustomerRoutes {
                                    String expiry, String audience) {
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
-        o.addProperty("code", code == null ? "" : code); // the app reads every entry's code
+        o.addProperty("code", code);
         o.addProperty("panel_message_title", title);
         o.addProperty("panel_message", message);
         o.addProperty("panel_message_image", image);

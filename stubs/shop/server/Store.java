@@ -159,7 +159,7 @@ final class Store {
     final Map<String, Integer> slotBookings = new HashMap<>();
     final Map<Integer, Plan> plans = new LinkedHashMap<>();
     final Map<String, Promo> promos = new LinkedHashMap<>();
-    final JsonArray sliders, faqSections, feedbackOptions, complaintOptions, suggestedSearches, seedNotifications;
+    final JsonArray sliders, faqSections, feedbackOptions, complaintOptions, suggestedSearches;
     final JsonObject delivery;
 
     final Map<Integer, Customer> customers = new LinkedHashMap<>();
@@ -330,7 +330,6 @@ final class Store {
         feedbackOptions = arr(seed, "feedback_options");
         complaintOptions = arr(seed, "complaint_options");
         suggestedSearches = arr(seed, "suggested_searches");
-        seedNotifications = arr(seed, "notifications");
         delivery = seed.getAsJsonObject("delivery");
     }
 
@@ -797,7 +796,7 @@ final class Store {
             for (Order x : orders.values()) if (x.customerId == c.id && x.status.equals("delivered")) delivered++;
             Customer referrer = customerByReferralCode(c.referredBy);
             if (delivered == 1 && referrer != null) {
-                credit(referrer, settingNum("referent_reward", 0), "referral", "Referral reward for " + c.name);
+                credit(referrer, settingNum("referee_reward", 0), "referral", "Referral reward for " + c.name);
             }
         }
         notice(c, "Order " + o.displayId + " delivered", "Your order " + o.displayId + " has been delivered.");
@@ -1043,7 +1042,7 @@ final class Store {
         j.addProperty("payment_status_message", o.paymentMessage);
         j.addProperty("should_retry_payment", o.retry ? 1 : 0);
         j.addProperty("notes", o.notes);
-        j.addProperty("comment", o.cancelReason);
+        j.addProperty("comment", o.notes); // the note the app shows as the instruction
         j.addProperty("address", o.address);
         j.addProperty("location", o.location);
         j.addProperty("location_coordinates", o.coords);

@@ -263,9 +263,9 @@ public final class AppRun {
     }
 
     /**
-     * A customer who signed up on this phone before and placed cash orders (one per list of product
-     * ids): sign-up and orders go to the server through the app's own ApiService, and the app keeps
-     * the session as its sign-in does (UserPrefs.onLogin). Returns the orders' ids.
+     * A customer who signed up on this phone before and placed cash orders with a note (one per list
+     * of product ids): sign-up and orders go to the server through the app's own ApiService, and the
+     * app keeps the session as its sign-in does (UserPrefs.onLogin). Returns the orders' ids.
      */
     public List<Integer> signedInWithOrders(Activity activity, int[]... orders) throws Exception {
         app.api.ApiService api = ApiClient.getInstance().retrofit.create(app.api.ApiService.class);
@@ -292,6 +292,7 @@ public final class AppRun {
             com.google.gson.JsonObject order = new com.google.gson.JsonObject();
             order.addProperty("vendor_id", customer.getVendor().getId());
             order.addProperty("payment_mode", "cash");
+            order.addProperty("notes", "Ring the bell twice");
             com.google.gson.JsonArray lines = new com.google.gson.JsonArray();
             for (int id : products) {
                 com.google.gson.JsonObject line = new com.google.gson.JsonObject();

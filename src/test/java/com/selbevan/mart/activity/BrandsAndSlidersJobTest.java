@@ -1,6 +1,7 @@
 package com.selbevan.mart.activity;
 
 import static com.selbevan.mart.AppRun.count;
+import static com.selbevan.mart.AppRun.idle;
 import static com.selbevan.mart.AppRun.row;
 import static com.selbevan.mart.AppRun.texts;
 import static com.selbevan.mart.AppRun.waitFor;
@@ -14,13 +15,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.selbevan.mart.AppRun;
 import com.selbevan.mart.R;
+import com.selbevan.mart.fragments.HomeSliderPagerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 5: a top brand on home lists its products and category facets; a slider and a view-all list theirs. */
+/** Job 5: a top brand on home lists its products and category facets; a slider and a view-all list theirs; the brand and product sliders open theirs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start run's sandbox: ShopServerApiTest's lets Retrofit pick its JVM platform
 public class BrandsAndSlidersJobTest {
@@ -53,6 +55,18 @@ public class BrandsAndSlidersJobTest {
             SliderCatTypeActivity fnv = run.next(home);
             assertEquals(count(home, R.id.rv_fnv), fnv.displayItems.size());
             assertTrue(texts(row(fnv.recyclerView, 0)).size() > 0);
+
+            // "Chai Time" opens its brand's products, "Mango hour" the mango.
+            sliders.setCurrentItem(3, false);
+            idle();
+            ((HomeSliderPagerFragment) home.sliderPagerAdapter.instantiateItem(sliders, 2)).ivSlider.performClick();
+            TopBrandsProduct chai = run.next(home);
+            waitFor(() -> chai.products.size() > 0);
+            assertEquals("chai-time", chai.slug);
+            ((HomeSliderPagerFragment) home.sliderPagerAdapter.instantiateItem(sliders, 3)).ivSlider.performClick();
+            ProductDetailActivity mango = run.next(home);
+            waitFor(() -> mango.product != null);
+            assertEquals("Mango Sindhri", mango.textViewName.getText().toString());
         } finally {
             run.stop();
         }

@@ -17,9 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.api.ApiClient;
+import app.api.ApiService;
 import app.session.AppSession;
 
-/** Job 18: the drawer and the referral banner open invite friends: balance, share link, and a friend's invite code. */
+/** Job 18: the drawer and the referral banner open invite friends: balance, share link, and a friend's invite code that pays each side its reward. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteJobTest {
 
@@ -56,10 +58,20 @@ public class InviteJobTest {
             code.btnApplyCode.performClick();
             AppRun.waitFor(() -> code.tvResponseMessage.getText().toString().equals(invite.getString(R.string.msg_code_applied)));
             assertEquals(invite.getString(R.string.msg_code_applied), code.tvResponseMessage.getText().toString());
-            double wallet = JsonParser.parseString(run.server.customer("3001234567")).getAsJsonObject().get("wallet_amount").getAsDouble();
-            assertEquals(200, wallet, 0.01); // the seed's referee_reward
+            assertEquals(150, wallet(run, "3001234567"), 0.01); // referent_reward: what the share text promises the friend
+
+            // The friend's first delivered order pays the inviter referee_reward, what the thank-you page promises.
+            com.google.gson.JsonObject order = JsonParser.parseString("{payment_mode: cash, products: [{id: 102, quantity: 1}]}").getAsJsonObject();
+            order.addProperty("vendor_id", AppSession.initialize(invite).vendor.getId());
+            int id = AppRun.data(ApiClient.getInstance().retrofit.create(ApiService.class).createOrder(order)).get("id").getAsInt();
+            run.server.setOrderStatus(id, "delivered");
+            assertEquals(200, wallet(run, "3007654321"), 0.01);
         } finally {
             run.stop();
         }
+    }
+
+    static double wallet(AppRun run, String phone) {
+        return JsonParser.parseString(run.server.customer(phone)).getAsJsonObject().get("wallet_amount").getAsDouble();
     }
 }

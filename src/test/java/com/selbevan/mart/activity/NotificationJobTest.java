@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.session.AppSession;
 
-/** Job 19: a push naming the notifications panel lists the server's notices; tapping a promo applies its code. */
+/** Job 19: a push naming the notifications panel lists the running promos with their codes; tapping a promo applies its code. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobTest {
 
@@ -37,8 +37,8 @@ public class NotificationJobTest {
             AppRun.waitFor(() -> AppRun.count(notices, R.id.mRecyclerView) > 0);
             List<String> titles = new java.util.ArrayList<>();
             for (int i = 0; i < notices.notifications.size(); i++) titles.add(notices.notifications.get(i).getMessageTitle());
-            assertTrue(titles.toString(), titles.contains("Free delivery weekend") && titles.contains("Save 10%")
-                    && !titles.contains("Summer sale"));
+            assertTrue(titles.toString(), titles.contains("Save 10%") && !titles.contains("Summer sale"));
+            for (int i = 0; i < titles.size(); i++) assertTrue(titles.get(i), notices.notifications.get(i).getCode().length() > 0);
 
             int save10 = titles.indexOf("Save 10%");
             AppRun.row(notices, R.id.mRecyclerView, save10).findViewById(R.id.btnApplyCode).performClick();

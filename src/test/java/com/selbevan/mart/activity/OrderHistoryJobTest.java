@@ -48,6 +48,7 @@ public class OrderHistoryJobTest {
             assertEquals("cancelled", detail.order.getStatus());
             assertEquals((int) ids.get(0), detail.order.getOrderId());
             assertTrue(AppRun.texts(detail.getWindow().getDecorView()).contains(detail.getString(R.string.txt_order_cancelled)));
+            assertEquals("Ring the bell twice", detail.tvInstruction.getText().toString()); // the note, not the reason
         } finally {
             run.stop();
         }
