@@ -342,8 +342,7 @@ public class InviteFriendActivity extends BaseActivity {
         String referentReward = AppSession.stringCache.get("referent_reward");
 
         // Fresh reward values from the cache are written to preferences so later visits can show
-        // them without the cache. Note the format argument order: here it is referent then
-        // referee.
+        // them without the cache. The format arguments are referent then referee.
         if (refereeReward != null && referentReward != null) {
             tvLblDesc.setText(String.format(getString(R.string.lbl_referral_benefit), AppUtils.getInstance()
                             .formatWithThousands(Double.parseDouble(referentReward)),
@@ -359,12 +358,11 @@ public class InviteFriendActivity extends BaseActivity {
             referentReward = appSession.prefs.prefs.getString("global_settings_referent_reward", null);
 
             if (refereeReward != null && referentReward != null) {
-                // Fallback from saved preferences. The format arguments here are referee then
-                // referent, the reverse of the branch above. Double.parseDouble throws on a
-                // non-numeric value.
+                // Fallback from saved preferences, in the same argument order as the branch above.
+                // Double.parseDouble throws on a non-numeric value.
                 tvLblDesc.setText(String.format(getString(R.string.lbl_referral_benefit), AppUtils.getInstance()
-                                .formatWithThousands(Double.parseDouble(refereeReward)),
-                        AppUtils.getInstance().formatWithThousands(Double.parseDouble(referentReward))));
+                                .formatWithThousands(Double.parseDouble(referentReward)),
+                        AppUtils.getInstance().formatWithThousands(Double.parseDouble(refereeReward))));
             } else {
                 tvLblDesc.setText(AppSession.rewardFetchError);
                 CrashReporter.getInstance().recordError(new Throwable(AppSession.rewardFetchError));

@@ -39,6 +39,7 @@ public class InviteJobTest {
             assertEquals("0", invite.tvReferralSent.getText().toString());
             assertEquals(" PKR 0", invite.tvEarning.getText().toString());
             assertEquals(AppSession.initialize(invite).customer.getReferralCode(), invite.tvInviteCode.getText().toString());
+            assertEquals("Your friend gets Rs 150 and you get Rs 200", invite.tvLblDesc.getText().toString());
 
             invite.btnInviteFriend.performClick();
             AppRun.waitFor(() -> shadowOf(invite).peekNextStartedActivity() != null);
