@@ -565,12 +565,12 @@ public class CartActivity extends BaseActivity implements WishlistListener,
     }
 
     /**
-     * "Clear" on the unavailable products title.
+     * "Clear" on the unavailable products title asks before CartPurgeConfirmListener empties the whole cart.
      */
     @Override
     public void onClearCart() {
-        DialogHelper.getInstance().showTwoButtonDialog(this, getString(R.string.title_unavailable_products),
-                getString(R.string.cart_clear_unavailable_message), getString(R.string.cart_clear), getString(R.string.cancel),
+        DialogHelper.getInstance().showTwoButtonDialog(this, getString(R.string.cart_clear_title),
+                getString(R.string.cart_clear_message), getString(R.string.cart_clear), getString(R.string.cancel),
                 new CartPurgeConfirmListener(this), new CartDialogDismissListener(this), true);
     }
 
