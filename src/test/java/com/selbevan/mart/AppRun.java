@@ -57,6 +57,7 @@ public final class AppRun {
         System.setProperty("shop.api.baseUrl", server.url());
         Device.retrofitAnswersOnMainThread();
         Device.facebookWorksOnItsOwnThreads();
+        Device.noPlayStore();
         ApiClient.instance = null;
         TokenAuthenticator.instance = null;
         AppSession.instance = null;

@@ -77,6 +77,15 @@ final class Device {
     }
 
     /**
+     * The phone has no Play Store: binding its in-app review service fails there, so play-core's
+     * review request fails and the app shows its own prompt. Robolectric binds any service, but
+     * never connects this one, so the run makes the bind fail as such a phone does.
+     */
+    static void noPlayStore() {
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE");
+    }
+
+    /**
      * A phone's system runs the work an app enqueues for a JobIntentService; Robolectric's job
      * scheduler keeps the job but drops its work, so the run keeps it (robolectric.properties
      * names this shadow).
