@@ -1,5 +1,6 @@
 // Stand-in for checkout.com Frames' CheckoutAPIClient (frames-android is not served here): no
-// gateway is reached, so every card is declined unless a test's own call approved the next one.
+// gateway is reached, so every card is declined unless a test's own call approved the next one;
+// an approved card's token is made from the card typed (expiry and last four, scheme from the number).
 package com.checkout.android_sdk;
 
 import android.content.Context;
@@ -23,7 +24,11 @@ public class CheckoutAPIClient {
     }
 
     /** Set only by a test; used by the next generateToken call, then cleared. */
-    private static CardTokenisationResponse approvedResponse;
+    private static boolean nextApproved;
+
+    /** The schemes by the number's first digits. */
+    private static final String[][] SCHEMES = {{"4", "Visa"}, {"5[1-5]|2[2-7]", "Mastercard"}, {"3[47]", "American Express"},
+            {"3[068]", "Diners Club"}, {"35", "JCB"}, {"6011|64[4-9]|65", "Discover"}, {"5[06-8]|6", "Maestro"}};
 
     private final String publicKey;
     private final Environment environment;
@@ -34,15 +39,15 @@ public class CheckoutAPIClient {
         this.environment = environment;
     }
 
-    /** Makes the next tokenisation succeed with the given response. */
-    public static synchronized void approveNextCard(CardTokenisationResponse response) {
-        approvedResponse = response;
+    /** Makes the next tokenisation succeed. */
+    public static synchronized void approveNextCard() {
+        nextApproved = true;
     }
 
-    private static synchronized CardTokenisationResponse takeApprovedResponse() {
-        CardTokenisationResponse response = approvedResponse;
-        approvedResponse = null;
-        return response;
+    private static synchronized boolean takeApproval() {
+        boolean approved = nextApproved;
+        nextApproved = false;
+        return approved;
     }
 
     public void setTokenListener(OnTokenGenerated listener) {
@@ -50,7 +55,8 @@ public class CheckoutAPIClient {
     }
 
     public void generateToken(CardTokenisationRequest request) {
-        final CardTokenisationResponse response = takeApprovedResponse();
+        final CardTokenisationResponse response = takeApproval() ? new CardTokenisationResponse("tok_" + request.expiryMonth
+                + request.expiryYear + "_" + request.number.substring(request.number.length() - 4), scheme(request.number)) : null;
         final OnTokenGenerated listener = tokenListener;
         if (listener == null) {
             return;
@@ -65,5 +71,12 @@ public class CheckoutAPIClient {
                 }
             }
         });
+    }
+
+    static String scheme(String number) {
+        for (String[] s : SCHEMES) {
+            if (number.matches("(" + s[0] + ").*")) return s[1];
+        }
+        return "Card";
     }
 }

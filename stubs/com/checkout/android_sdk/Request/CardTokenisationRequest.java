@@ -6,10 +6,10 @@ import com.checkout.android_sdk.Models.BillingModel;
 import com.checkout.android_sdk.Models.PhoneModel;
 
 public class CardTokenisationRequest {
-    private final String number;
+    public final String number;
     private final String name;
-    private final String expiryMonth;
-    private final String expiryYear;
+    public final String expiryMonth;
+    public final String expiryYear;
     private final String cvv;
     private final BillingModel billingAddress;
     private final PhoneModel phone;

@@ -1,5 +1,5 @@
 // Stand-in for checkout.com Frames' CardTokenisationResponse (frames-android is not served here):
-// a token exists only when a test's own call made one.
+// the card stand-in makes one only for a card a test's own call approved.
 package com.checkout.android_sdk.Response;
 
 public class CardTokenisationResponse {

@@ -260,6 +260,9 @@ public class CheckoutActivity extends BaseActivity {
         if (requestCode == 3 || requestCode == 1) {
             appState = AppSession.initialize(this);
             appSession = appState;
+            if (requestCode == 3) {
+                paymentMethod = savedPaymentMethod();
+            }
             showAddress();
             loadCards();
             loadPricing();

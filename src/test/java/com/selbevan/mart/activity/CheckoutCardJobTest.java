@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.checkout.android_sdk.CheckoutAPIClient;
-import com.checkout.android_sdk.Response.CardTokenisationResponse;
 import com.selbevan.mart.AppRun;
 import com.selbevan.mart.R;
 
@@ -38,11 +37,12 @@ public class CheckoutCardJobTest {
             run.server.setPaymentsApproved(true);
             tap(checkout.rlPaymentType);
             tap(checkout.findViewById(R.id.tv_lbl_discount_not_apply_cc));
-            addCard(run, checkout, "4242 4242 4242 4242", "tok_4242424242424242", "Visa");
-            tap(checkout.rlPaymentType);
-            assertTrue(AppRun.texts(row(checkout.multipleCardInfRecylerView, 0)).contains("************4242"));
+            addCard(run, checkout, "4242 4242 4242 4242");
+            // The card added is the payment method: the order is placed with it at once.
+            AppRun.waitFor(() -> checkout.tvLabelPayment.getText().toString().endsWith("************4242"));
+            assertEquals("VISA ************4242", checkout.tvLabelPayment.getText().toString());
 
-            payWith(checkout, 0);
+            placeOrder(checkout);
             AppRun.browse(checkout.threeDsDialog.webView);
             Activity thanks = run.next(checkout);
             assertTrue(thanks instanceof ThankYouPageUpdated);
@@ -73,11 +73,11 @@ public class CheckoutCardJobTest {
 
             tap(checkout.rlPaymentType);
             tap(checkout.findViewById(R.id.tv_lbl_discount_not_apply_cc));
-            addCard(run, checkout, "4242 4242 4242 4242", "tok_4242424242424242", "Visa");
+            addCard(run, checkout, "4242 4242 4242 4242");
             // A second card through the sheet's add-card row.
             tap(checkout.rlPaymentType);
             tap(row(checkout.multipleCardInfRecylerView, 1));
-            addCard(run, checkout, "5555 5555 5555 4444", "tok_5555555555554444", "Mastercard");
+            addCard(run, checkout, "5555 5555 5555 4444");
 
             // Without approval the bank declines on the 3-D Secure page.
             run.server.setPaymentsApproved(false);
@@ -127,10 +127,10 @@ public class CheckoutCardJobTest {
     }
 
     /** The card form checkout opened: its details, tokenised by the card stand-in, saved on the server, back to checkout. */
-    static void addCard(AppRun run, CheckoutActivity checkout, String number, String token, String scheme) throws Exception {
+    static void addCard(AppRun run, CheckoutActivity checkout, String number) throws Exception {
         Intent add = AppRun.nextIntent(checkout);
         CollectCardInformation form = Robolectric.buildActivity(CollectCardInformation.class, add).setup().get();
-        CheckoutAPIClient.approveNextCard(new CardTokenisationResponse(token, scheme));
+        CheckoutAPIClient.approveNextCard();
         WalletJobTest.fill(form, number);
         tap(form.submit);
         AppRun.waitFor(form::isFinishing);
@@ -143,6 +143,11 @@ public class CheckoutCardJobTest {
     static void payWith(CheckoutActivity checkout, int card) throws Exception {
         tap(checkout.rlPaymentType);
         tap(row(checkout.multipleCardInfRecylerView, card));
+        placeOrder(checkout);
+    }
+
+    /** Places the order with the card the screen shows and gives the CVV. */
+    static void placeOrder(CheckoutActivity checkout) throws Exception {
         tap(checkout.checkoutLayout);
         ((TextView) checkout.findViewById(R.id.et_cvv)).setText("123");
         tap(checkout.findViewById(R.id.submit));

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.checkout.android_sdk.CheckoutAPIClient;
-import com.checkout.android_sdk.Response.CardTokenisationResponse;
 import com.selbevan.mart.AppRun;
 import com.selbevan.mart.R;
 
@@ -43,7 +42,7 @@ public class WalletJobTest {
             Intent add = AppRun.nextIntent(wallet);
             CollectCardInformation card = Robolectric.buildActivity(CollectCardInformation.class, add).setup().get();
             run.server.setPaymentsApproved(true);
-            CheckoutAPIClient.approveNextCard(new CardTokenisationResponse("tok_4242424242424242", "Visa"));
+            CheckoutAPIClient.approveNextCard();
             fill(card, "4242 4242 4242 4242");
             card.submit.performClick();
             AppRun.waitFor(card::isFinishing);
