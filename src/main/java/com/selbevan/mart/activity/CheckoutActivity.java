@@ -800,7 +800,7 @@ public class CheckoutActivity extends BaseActivity {
         savedAmount = order.optDouble("promo_discount", savedAmount);
 
         Cart cart = Cart.init(this);
-        AppController.getInstance().trackPurchase(cart.getProducts(), placedOrderId, order.optDouble("delivery_charges", 0), "CheckoutScreen");
+        AppController.getInstance().trackPurchase(cart.getProducts(), placedOrderId, orderAmount, "CheckoutScreen");
         cart.clear();
         appState.promoPrefs.clearPromo();
 

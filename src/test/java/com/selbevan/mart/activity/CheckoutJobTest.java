@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selbevan.mart.AppController;
 import com.selbevan.mart.AppRun;
 import com.selbevan.mart.R;
 
@@ -82,6 +83,9 @@ public class CheckoutJobTest {
             assertEquals(slot, order.getString("delivery_start_time"));
             assertEquals("Ring the bell twice", order.getString("notes"));
             assertEquals("cash", order.getString("payment_mode"));
+            // The purchase is tracked with the order's total as its revenue.
+            assertTrue(AppController.getInstance().getDefaultTracker().sentHits.stream().anyMatch(h -> "purchase".equals(h.get("&pa"))
+                    && Double.parseDouble(h.get("&tr")) == order.optDouble("application_total")));
         } finally {
             run.stop();
         }
