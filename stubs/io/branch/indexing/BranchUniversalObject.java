@@ -1,11 +1,15 @@
 // Stand-in for io.branch.indexing.BranchUniversalObject (not served here): the shared content's
-// title, description and metadata; a short link comes only from a URL a test set on Branch.
+// title, description and metadata; no Branch server shortens a link, so it is built locally.
 package io.branch.indexing;
 
 import android.content.Context;
+import android.net.Uri;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.Map;
 
 import io.branch.referral.Branch;
-import io.branch.referral.BranchError;
 import io.branch.referral.util.ContentMetadata;
 import io.branch.referral.util.LinkProperties;
 
@@ -29,16 +33,34 @@ public class BranchUniversalObject {
         return this;
     }
 
+    /**
+     * The link is the long form on the app's own link host (its "ga_base_url" setting): the content's
+     * title and description, and the link's tags, channel, feature, campaign and control parameters
+     * under the keys a Branch session hands back.
+     */
     public void generateShortUrl(Context context, LinkProperties linkProperties, Branch.BranchLinkCreateListener callback) {
-        String url = Branch.shortUrlForTest;
         if (callback == null) {
             return;
         }
-        if (url != null) {
-            callback.onLinkCreate(url, null);
-        } else {
-            callback.onLinkCreate(null, new BranchError("Trouble creating a link: no Branch server here",
-                    BranchError.ERR_BRANCH_NO_CONNECTIVITY));
+        Uri.Builder link = new Uri.Builder().scheme("https")
+                .authority(FirebaseRemoteConfig.getInstance().getString("ga_base_url")).path("/");
+        add(link, "$og_title", title);
+        add(link, "$og_description", contentDescription);
+        for (String tag : linkProperties.tags) {
+            add(link, "~tags", tag);
+        }
+        add(link, "~channel", linkProperties.channel);
+        add(link, "~feature", linkProperties.feature);
+        add(link, "~campaign", linkProperties.campaign);
+        for (Map.Entry<String, String> param : linkProperties.controlParams.entrySet()) {
+            add(link, param.getKey(), param.getValue());
+        }
+        callback.onLinkCreate(link.build().toString(), null);
+    }
+
+    private static void add(Uri.Builder link, String key, String value) {
+        if (value != null) {
+            link.appendQueryParameter(key, value);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for io.branch.referral.Branch (not served here): keeps request metadata and sessions in
-// memory, reaches no server; sessions have no referring link, short links fail unless a test sets one.
+// memory, reaches no server; sessions have no referring link.
 package io.branch.referral;
 
 import android.app.Activity;
@@ -26,8 +26,6 @@ public class Branch {
     }
 
     private static Branch instance;
-    /** Set by tests: the URL short-link requests answer with; while null they answer with an error. */
-    public static volatile String shortUrlForTest;
 
     public final Map<String, String> requestMetadata = new HashMap<>();
     /** The data (launch URI) of each session started, in order; null where none was given. */

@@ -6,7 +6,9 @@ import static com.selbevan.mart.AppRun.row;
 import static com.selbevan.mart.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -91,6 +93,13 @@ public class ProductDetailJobTest {
             assertEquals(View.VISIBLE, detail.layoutBottomSheet.getVisibility());
             row(detail, R.id.recylerViewFavouriteList, 1).performClick();
             assertTrue(session.prefs.getProductList("Breakfast").contains(detail.product));
+
+            // Share: the chooser gets a text with this product's link on the app's link host.
+            shadowOf(detail).clickMenuItem(R.id.menu_share);
+            idle();
+            Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            String text = share.getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(text, text.contains("https://selbevan.example/?") && text.contains("prid=101"));
 
             // From a category's product list, an out-of-stock product: notify me sends a guest to sign in, then takes a reminder.
             row(home, R.id.recyclerViewCategory, 0).performClick(); // Fruits & Vegetables
