@@ -1011,7 +1011,13 @@ final class Store {
         j.addProperty("shopper_quantity", l.qty);
         j.addProperty("new_quantity", l.qty);
         j.addProperty("price", l.listPrice);
-        j.addProperty("old_subtotal", l.total);
+        j.addProperty("old_subtotal", l.listPrice * l.qty);
+        // What a deal line cost when it was ordered: the receipt shows these beside the struck list price.
+        for (String deal : new String[] {"old_deal", "old_flash_deal"}) {
+            j.addProperty(deal + "_price", l.total / l.qty);
+            j.addProperty(deal + "_subtotal", l.total);
+        }
+        j.addProperty("you_save", l.listPrice * l.qty - l.total);
         j.addProperty("new_price", 0);
         j.addProperty("is_cancelled", o.status.equals("cancelled") ? 1 : 0);
         return j;
