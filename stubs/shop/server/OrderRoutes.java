@@ -157,6 +157,7 @@ final class OrderRoutes {
             boolean approved = false;
             if (mode.equals("cash")) {
                 o.transactionStatus = "cod";
+                o.paymentMessage = "Cash on delivery.";
             } else if (o.payable <= 0) {
                 o.transactionStatus = "paid";
                 approved = true;
