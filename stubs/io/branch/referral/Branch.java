@@ -1,5 +1,5 @@
 // Stand-in for io.branch.referral.Branch (not served here): keeps request metadata and sessions in
-// memory, reaches no server; sessions have no referring link.
+// memory, reaches no server; a session opened by a link on the app's link host hands back that link's parameters.
 package io.branch.referral;
 
 import android.app.Activity;
@@ -8,6 +8,9 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -73,20 +76,33 @@ public class Branch {
         }
 
         /**
-         * Starts a session. It has no referring link, so the callback gets empty parameters, later on
-         * the main thread as a real session answer would come.
+         * Starts a session. A link that opened the activity on the app's link host (its "ga_base_url"
+         * setting, where BranchUniversalObject builds links) hands back its query parameters; any other
+         * session gets empty parameters. The answer comes later on the main thread, as a real one would.
          */
         public void init() {
             Branch branch = getAutoInstance(activity);
             synchronized (branch) {
                 branch.sessionData.add(data);
             }
+            Uri link = data != null ? data : activity.getIntent().getData();
+            final JSONObject params = new JSONObject();
+            if (link != null && link.isHierarchical()
+                    && FirebaseRemoteConfig.getInstance().getString("ga_base_url").equals(link.getHost())) {
+                for (String key : link.getQueryParameterNames()) {
+                    try {
+                        params.put(key, link.getQueryParameter(key));
+                    } catch (JSONException e) {
+                        throw new IllegalArgumentException(e);
+                    }
+                }
+            }
             final BranchReferralInitListener listener = callback;
             if (listener != null) {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onInitFinished(new JSONObject(), null);
+                        listener.onInitFinished(params, null);
                     }
                 });
             }

@@ -68,6 +68,7 @@ public final class AppRun {
         app.feedback.RatingDialog.isDismissed = false;
         app.feedback.RatingDialog.isDialogShowing = false;
         HomeActivity.categoryIdLiveData = new androidx.lifecycle.MutableLiveData<>(); // a category link's id
+        HomeActivity.productIdLiveData = new androidx.lifecycle.MutableLiveData<>(); // a product link's id
         // The 3-D Secure outcome addresses: the stand-in's own pages (AppConfig reads them once per sandbox).
         System.setProperty("shop.payment.successUrl", server.url() + "v9/success/checkout-3D");
         System.setProperty("shop.payment.failureUrl", server.url() + "v9/failure/checkout-3D");

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -20,6 +21,7 @@ import com.selbevan.mart.models.Product;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -119,6 +121,13 @@ public class ProductDetailJobTest {
             String reminded = "We will notify you when Orange Kinnow is back in stock.";
             waitFor(() -> reminded.equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(reminded, ShadowToast.getTextOfLatestToast());
+
+            // The shared link, opened on a phone that has the app, opens its product.
+            SplashActivity opened = Robolectric.buildActivity(SplashActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(text.indexOf("https://"))))).setup().get();
+            ProductDetailActivity linked = run.next(run.next(opened));
+            AppRun.waitFor(() -> linked.product != null);
+            assertEquals("Banana", linked.product.getName());
         } finally {
             run.stop();
         }
