@@ -172,8 +172,6 @@ final class OrderRoutes {
                 o.paymentMessage = "Waiting for your Easypaisa payment.";
             }
             st.orders.put(o.id, o);
-            st.notice(c, "Order " + o.displayId + " placed", "Your order " + o.displayId + " of Rs. " + (long) o.total
-                    + " will be delivered on " + o.slotStart.substring(0, 10) + ", " + o.slotStart.substring(11, 16) + ".");
             JsonObject data = st.orderJson(o);
             data.addProperty("approved", approved);
             data.addProperty("payment_status", approved ? "payment_success" : mode.equals("cash") ? "cash_on_delivery"

@@ -176,7 +176,6 @@ final class Store {
     final Map<String, Upload> uploads = new HashMap<>();
     final List<JsonObject> complaints = new ArrayList<>();
     final Map<String, Long> stockReminders = new HashMap<>();
-    final Map<Integer, List<JsonObject>> customerNotices = new HashMap<>();
     int nextCustomerId = 1, nextOrderId = 1001, nextOrderItemId = 1, nextTicketId = 501, nextCardId = 1;
 
     // ---------------------------------------------------------------- seed
@@ -454,17 +453,8 @@ final class Store {
         return stock.getOrDefault(v.id + ":" + p.id, 0);
     }
 
-    /** Changes stock; when a product comes back in stock, customers who asked for a reminder get a notice. */
     void addStock(int vendorId, Product p, int delta) {
-        int before = stock.getOrDefault(vendorId + ":" + p.id, 0);
         stock.merge(vendorId + ":" + p.id, delta, Integer::sum);
-        if (before <= 0 && before + delta > 0) {
-            String suffix = ":" + (vendorId * 100000 + p.id);
-            for (String key : stockReminders.keySet()) {
-                Customer c = key.endsWith(suffix) ? customers.get(Integer.parseInt(key.substring(0, key.indexOf(':')))) : null;
-                if (c != null) notice(c, p.name + " is back in stock", p.name + " is available again. Order it before it runs out.");
-            }
-        }
     }
 
     boolean dealActive(Product p) {
@@ -573,14 +563,6 @@ final class Store {
         tx.note = note;
         tx.createdAt = ts(now());
         c.walletTx.add(tx);
-    }
-
-    void notice(Customer c, String title, String message) {
-        JsonObject n = new JsonObject();
-        n.addProperty("title", title);
-        n.addProperty("message", message);
-        n.addProperty("created", now());
-        customerNotices.computeIfAbsent(c.id, k -> new ArrayList<>()).add(n);
     }
 
     boolean isMember(Customer c) {
@@ -776,7 +758,6 @@ final class Store {
         o.retry = false;
         o.cancelReason = reason;
         log(o, status);
-        if (c != null) notice(c, "Order " + o.displayId + " " + status, "Your order " + o.displayId + " was " + status + ".");
     }
 
     /** On delivery: promo cashback, member cashback, and the referral reward on the customer's first delivered order. */
@@ -799,7 +780,6 @@ final class Store {
                 credit(referrer, settingNum("referee_reward", 0), "referral", "Referral reward for " + c.name);
             }
         }
-        notice(c, "Order " + o.displayId + " delivered", "Your order " + o.displayId + " has been delivered.");
     }
 
     Order lastOrder(Customer c, String status) {

@@ -47,7 +47,6 @@ final class SubscriptionRoutes {
             m.end = m.start + plan.duration * 86400_000L;
             m.active = true;
             r.customer.membership = m;
-            st.notice(r.customer, "Welcome to " + plan.name, "Your membership is active until " + Store.ts(m.end).substring(0, 10) + ".");
             return Reply.ok("You are now a " + plan.name + " member.");
         });
 

@@ -159,7 +159,6 @@ final class SupportRoutes {
             t.updatedAt = t.createdAt;
             st.tickets.put(t.id, t);
             o.ticketId = t.id;
-            st.notice(r.customer, "Ticket #" + t.id + " created", "We are looking into your report on order " + o.displayId + ".");
             return Reply.ok("Thank you. Your ticket #" + t.id + " has been created.");
         });
 

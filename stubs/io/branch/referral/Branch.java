@@ -13,9 +13,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class Branch {
@@ -31,8 +29,6 @@ public class Branch {
     private static Branch instance;
 
     public final Map<String, String> requestMetadata = new HashMap<>();
-    /** The data (launch URI) of each session started, in order; null where none was given. */
-    public final List<Uri> sessionData = new ArrayList<>();
 
     private Branch() {
     }
@@ -81,10 +77,6 @@ public class Branch {
          * session gets empty parameters. The answer comes later on the main thread, as a real one would.
          */
         public void init() {
-            Branch branch = getAutoInstance(activity);
-            synchronized (branch) {
-                branch.sessionData.add(data);
-            }
             Uri link = data != null ? data : activity.getIntent().getData();
             final JSONObject params = new JSONObject();
             if (link != null && link.isHierarchical()
