@@ -119,7 +119,7 @@ public class ComplaintLoadCallback extends ResponseCallback<ResponseBody> {
             String name = fragment.feedbackIdList.get(i);
             TextView tabOne = (TextView) LayoutInflater.from(fragment.getActivity()).inflate(R.layout.tab_incomplete_layout, null);
             tabOne.setText(name);
-            Drawable drawable = fragment.getResources().getDrawable(R.drawable.ic_check_black_24dp);
+            Drawable drawable = fragment.getResources().getDrawable(R.drawable.ic_check_black_24dp).mutate();
             // The tick starts fully transparent, so it stays hidden until TabNavigationReceiver
             // sets alpha to 255.
             drawable.setAlpha(0);
