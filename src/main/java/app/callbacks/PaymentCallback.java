@@ -119,12 +119,15 @@ public class PaymentCallback extends ResponseCallback<ResponseBody> {
                 ((OrderHistoryActivity) dialog.getActivity()).loadOrders(true);
             }
         }
-        // With "approved" true and no "paymentResponse", the host's success action runs twice,
-        // once in the block above and once here.
+        // With "approved" true and no "paymentResponse", the host's success action already ran
+        // in the block above, so only the dialog is dismissed here.
         if(jsonObject.has("approved")){
             try {
                 if(jsonObject.getBoolean("approved")){
-                    if(dialog.getActivity() instanceof HomeActivity) {
+                    if(!jsonObject.has("paymentResponse")) {
+                        // success action already ran above
+                    }
+                    else if(dialog.getActivity() instanceof HomeActivity) {
                         ((HomeActivity) dialog.getActivity()).loadLastOrder(false);
                     }
                     else if(dialog.getActivity() instanceof OrderHistoryActivity){
