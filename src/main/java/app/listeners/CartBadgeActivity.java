@@ -137,10 +137,16 @@ public abstract class CartBadgeActivity extends BaseActivity implements Visibili
 
     @Override
     public void finish() {
-        // Removal happens here rather than in onDestroy, so an activity destroyed without finish
-        // stays registered.
+        // Removal happens here as well as in onDestroy, so the cart drops the activity as soon
+        // as it finishes.
         Cart.init(this).visibilityListeners.remove(this);
         super.finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        Cart.init(this).visibilityListeners.remove(this);
+        super.onDestroy();
     }
 
     @Override
