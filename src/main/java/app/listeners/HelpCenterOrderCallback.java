@@ -38,11 +38,13 @@ public class HelpCenterOrderCallback extends ResponseCallback<okhttp3.ResponseBo
         if (response != null) {
             Type orderType = new com.google.gson.reflect.TypeToken<Order>() {}.getType();
             try {
-                // A JSONException leaves activity.order as it was, so the lines below use the
-                // previous order, or null if none was set.
+                // A JSONException leaves activity.order as it was and skips the header update
+                // below.
                 activity.order = (Order) new com.google.gson.Gson().fromJson(response.get("data").toString(), orderType);
             } catch (JSONException e) {
                 e.printStackTrace();
+                this.activity.dismissProgress();
+                return;
             }
             Order o = activity.order;
             activity.tvOrderNumber.setText("Order#:" + o.getDisplayId());
