@@ -59,11 +59,12 @@ public class HomeCartListener implements WishlistListener {
     @Override
     public void removeItem(int position, Product product) {
         try {
+            String dealCategoryId = ""+activity.dealCategories.get(0).getId();
             int quantity = product.getQuantity() + 1;
             product.setQuantity(quantity);
             activity.daalainRiceProducts.get(position).setQuantity(quantity);
             try {
-                Cart.init(activity).addItem(product, product.getId(), quantity, activity.getResources().getString(R.string.filter_daal_rice_flour), ""+activity.dealCategories.get(0).getId(), activity.dealCategories.get(0).getName(),"",false,"");
+                Cart.init(activity).addItem(product, product.getId(), quantity, activity.getResources().getString(R.string.filter_daal_rice_flour), dealCategoryId, activity.dealCategories.get(0).getName(),"",false,"");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
