@@ -12,6 +12,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 import app.api.ResponseCallback;
 import app.cart.Cart;
 import app.session.CrashReporter;
@@ -84,14 +86,15 @@ public class HomeRecommendationsCallback extends ResponseCallback<ResponseBody> 
             if (activity.recyclerViewRecommantionBottom.getAdapter() != null) {
                 activity.recyclerViewRecommantionBottom.getAdapter().notifyDataSetChanged();
             }
-            // Analytics run on a background thread and read recommendedProducts while later pages
-            // may still be appending to it.
+            // Analytics run on a background thread and read a copy of recommendedProducts, so later
+            // pages may append to the list meanwhile.
+            final ArrayList<Product> snapshot = new ArrayList<>(activity.recommendedProducts);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    AppController.getInstance().pushViewItems(activity.recommendedProducts, activity.appSession.customer != null ? "" + activity.appSession.customer.getId() : "", activity.appSession.prefs.getDeviceRequestKey(), "Recommendations - home page Bottom");
-                    AppController.getInstance().trackViewItemList(activity.recommendedProducts, "Recommendations - home page Bottom");
-                    AppController.getInstance().pushHomepageMoreToLove(activity.recommendedProducts.size(), true);
+                    AppController.getInstance().pushViewItems(snapshot, activity.appSession.customer != null ? "" + activity.appSession.customer.getId() : "", activity.appSession.prefs.getDeviceRequestKey(), "Recommendations - home page Bottom");
+                    AppController.getInstance().trackViewItemList(snapshot, "Recommendations - home page Bottom");
+                    AppController.getInstance().pushHomepageMoreToLove(snapshot.size(), true);
 
                 }
             }).start();
