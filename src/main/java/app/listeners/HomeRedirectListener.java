@@ -48,10 +48,12 @@ public class HomeRedirectListener implements Observer {
 			else if (HomeActivity.landingScreenLiveData.getValue().equals("share_earn"))
 				activity.openReferral("Referral Open With Deeplink");
 			// Only the keys that set pendingIntent reach this start. Inbox, wishlist and referral
-			// act at once above. A pendingIntent left over from an earlier change is started again
-			// here.
-			if (activity.pendingIntent != null)
+			// act at once above. The pendingIntent is cleared once started, so a later change does
+			// not start it again.
+			if (activity.pendingIntent != null) {
 				activity.startActivity(activity.pendingIntent);
+				activity.pendingIntent = null;
+			}
 		}
 	}
 }
