@@ -30,7 +30,7 @@ public class SliderScrollListener extends RecyclerView.OnScrollListener {
 				activity.currentPage++;
 				// A String row acts as the loading footer. The success callback removes it.
 				activity.displayItems.add(activity.getString(R.string.loading_in_progress));
-				activity.adapter.notifyItemChanged(activity.displayItems.size() - 1);
+				activity.adapter.notifyItemInserted(activity.displayItems.size() - 1);
 				SliderCatTypeActivity.loadPage(activity, activity.currentPage);
 			}
 		}
