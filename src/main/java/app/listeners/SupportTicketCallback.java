@@ -89,7 +89,7 @@ public class SupportTicketCallback extends ResponseCallback<ResponseBody> {
             Type type = new TypeToken<SupportTicketModel>() {
             }.getType();
             jsonParser = new Gson();
-            SupportTicketModel supportTicketModel = jsonParser.fromJson(jsonObject.toString(), type);
+            SupportTicketModel supportTicketModel = jsonObject == null ? null : jsonParser.fromJson(jsonObject.toString(), type);
             if (supportTicketModel != null) {
                 ticketDetailActivity.tvOrderId.setText(CommonUtils.newBuilder(" ").append(supportTicketModel.OrderId).toString());
                 ticketDetailActivity.tvTicketIssue.setText(CommonUtils.newBuilder(" ").append(supportTicketModel.status).toString());
