@@ -72,12 +72,14 @@ public class WalletCardDeleteCallback extends ResponseCallback<okhttp3.ResponseB
                     walletActivity.appSession.cards.remove(cardDetail);
                     walletActivity.cardAdapter.notifyDataSetChanged();
                     // When one entry or fewer is left, entry 0 becomes the add-card placeholder
-                    // with id -1, and the manage label is hidden. An empty list would throw at
-                    // get(0).
+                    // with id -1, and the manage label is hidden. An empty list has no entry 0
+                    // to change.
                     if(walletActivity.appSession.cards.isEmpty() || walletActivity.appSession.cards.size() == 1){
                         walletActivity.tvLblManage.setVisibility(View.GONE);
-                        walletActivity.appSession.cards.get(0).setId(-1);
-                        walletActivity.appSession.cards.get(0).setCardNumber(walletActivity.getString(R.string.lbl_add_card));
+                        if (!walletActivity.appSession.cards.isEmpty()) {
+                            walletActivity.appSession.cards.get(0).setId(-1);
+                            walletActivity.appSession.cards.get(0).setCardNumber(walletActivity.getString(R.string.lbl_add_card));
+                        }
                         walletActivity.btnAddCard.setVisibility(View.VISIBLE);
                         walletActivity.cardAdapter.notifyDataSetChanged();
                     }
