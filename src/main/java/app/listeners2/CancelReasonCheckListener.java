@@ -33,6 +33,7 @@ public class CancelReasonCheckListener implements CompoundButton.OnCheckedChange
                 // reason 4 asks for a free text description
                 if (feedback.getId() != 4) {
                     reasonListener.reason.grpOtherFeedback.setVisibility(View.GONE);
+                    reasonListener.reason.tvSubmit.setEnabled(true);
                 } else {
                     reasonListener.reason.grpOtherFeedback.setVisibility(View.VISIBLE);
                     // Submit stays disabled until a description is typed for reason 4.
