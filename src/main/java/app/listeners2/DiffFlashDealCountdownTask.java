@@ -71,10 +71,10 @@ public class DiffFlashDealCountdownTask implements Runnable {
                         );
                         holder.tvFlashDealTimer.setText(adapter.context.getString(R.string.FLASH_DEAL_ENDS_IN) + " " + diffTime);
                     } else {
-                        // Over a day left: show the start date, reformatted from yyyy-MM-dd to MMM
+                        // Over a day left: show the end date, reformatted from yyyy-MM-dd to MMM
                         // dd.
-                        String endDate = AppUtils.getInstance().reformatDate(item.getFlashDeal().getDealStartTime(), "yyyy-MM-dd", "MMM dd");
-                        holder.tvFlashDealTimer.setText(adapter.context.getString(R.string.FLASH_DEAL_BEGINS_ON) + " " + endDate);
+                        String endDate = AppUtils.getInstance().reformatDate(item.getFlashDeal().getDealEndTime(), "yyyy-MM-dd", "MMM dd");
+                        holder.tvFlashDealTimer.setText(adapter.context.getString(R.string.DEAL_ENDS_ON) + " " + endDate);
                     }
 
                 } else if (diffPromotionStartTill >= 0) {
