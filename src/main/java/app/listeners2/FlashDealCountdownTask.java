@@ -117,11 +117,9 @@ public class FlashDealCountdownTask implements Runnable {
         handler.postDelayed(this, 1000);
 
         // Uses the product given at construction, not the item now at this position.
-        long diffPromotionStartTill = CommonUtils.flashDealStartMillis(product, AppUtils.getInstance()) - System.currentTimeMillis();
-        if (diffPromotionStartTill <= 0) {
-            // this::run creates a new Runnable instance, so it does not match the posted this and
-            // removes nothing; the repost above still stands.
-            handler.removeCallbacks(this::run);
+        if (CommonUtils.flashDealEndMillis(product, AppUtils.getInstance()) - System.currentTimeMillis() <= 0) {
+            // Removes the repost above, so ticking stops once the deal has ended.
+            handler.removeCallbacks(this);
         }
     }
 }
