@@ -96,8 +96,8 @@ public class FlashDealTimer implements Runnable {
                                 formattedSortedDate));
                     }
                 }
-                // From the start onward, show the discounted price with the old price beside it.
-                if (diffStop <= 0) {
+                // From the start until the end, show the discounted price with the old price beside it.
+                if (diffStop <= 0 && diff > 0) {
                     holder.tvOldPrice.setVisibility(View.VISIBLE);
                     holder.tvDealTitle.setVisibility(View.VISIBLE);
                     holder.tvDealTitle.setText(pro.getFlashDeal().getTitle());
