@@ -103,9 +103,8 @@ public class FlashDealTimerTask implements Runnable {
                         viewHolder.tvFlashDealTimer.setText(CommonUtils.buildLabel(adapter.context, 2131886418, new StringBuilder(), " ", dateText));
                     }
                 }
-                // Once started, the flash title, old price and discounted price are shown, even
-                // after the end.
-                if (diffStart <= 0) {
+                // While the deal runs, the flash title, old price and discounted price are shown.
+                if (diffStart <= 0 && diffEnd > 0) {
                     viewHolder.tvOldPrice.setVisibility(View.VISIBLE);
                     viewHolder.tvDealTitle.setVisibility(View.VISIBLE);
                     viewHolder.tvDealTitle.setText(product.getFlashDeal().getTitle());
