@@ -48,7 +48,9 @@ public class ProductListCartListener implements WishlistListener {
             // count.
             adapter.similarProductsByProductId.get(groupIndex).get(position).setQuantity(quantity);
             adapter.similarAdaptersByProductId.get(groupIndex).notifyItemChanged(position);
-            ((ProductListActivity)adapter.context).refreshCartBadge(false);
+            if (adapter.context instanceof ProductListActivity){
+                ((ProductListActivity)adapter.context).refreshCartBadge(false);
+            }
             CrashReporter.getInstance().logMessage("Product List Removed From Cart");
         }catch (IndexOutOfBoundsException e){
             CrashReporter.getInstance().recordError(e);
