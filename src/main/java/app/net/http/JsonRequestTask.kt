@@ -51,7 +51,7 @@ class JsonRequestTask(context: Context, private var callback: (response: String?
   override fun doInBackground(vararg rawParams: Any?): Any? {
     // Expects exactly [method, url, body] as strings, and the body is read only for POST. Any
     // non-String argument makes this cast throw.
-    @Suppress("UNCHECKED_CAST") val params: Array<String> = rawParams as Array<String>
+    val params: Array<String> = Array(rawParams.size) { rawParams[it] as String }
     var result: String? = null
 
     try {
