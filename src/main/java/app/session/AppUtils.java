@@ -444,7 +444,7 @@ public class AppUtils {
     }
 
     public void trackDecodedUrl(String url, String source) {
-        Log.d("adjklsd",url);
+        Log.d("adjklsd","" + url);
         if (url != null) {
             try {
                 url = URLDecoder.decode(url, "UTF-8");
