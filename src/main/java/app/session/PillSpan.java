@@ -32,9 +32,9 @@ public class PillSpan extends ReplacementSpan {
 
         float width = paint.measureText(s.toString());
 
-        // The pill reaches 20 px left and above and 40 right and 20 below the text, wider than the
-        // space getSize reserves, so it spills onto neighbours.
-        RectF rect = new RectF(x - 20, top - 20, x + width + 40, bottom + 20);
+        // The pill fills exactly the space getSize reserves: the text width plus 10 px on each
+        // side, from the line top to the line bottom.
+        RectF rect = new RectF(x, top, x + width + 10 + 10, bottom);
 
 // text background
 
