@@ -433,6 +433,11 @@ public class CollectCardInformation extends BaseActivity {
         String expMonth = expiryMonth.getText().toString();
         String cvvnum = cvv.getText().toString();
         String[] expiryDates = expMonth.split("/");
+        if (expiryDates.length < 2) {
+            dismissProgress();
+            expiryMonth.setError(getString(2131886476));
+            return;
+        }
         BillingModel billingModel = new BillingModel(appSession.customer.getAddress(), "address line 2", "postcode", "UK", "city", "state");
         // The phone number is always sent with the "+92" country code.
         PhoneModel phoneModel = new PhoneModel("+92", appSession.customer.getPhone_number());
