@@ -952,7 +952,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
         }
 
         if (order != null) {
-            showLastOrder(order, showPayment);
+            showLastOrder(order, Boolean.FALSE);
         }
 
         // The shimmer shows only for a normal refresh with no cached order. With a cached order,
@@ -1119,14 +1119,14 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
                                             }
                                         }
                                         if (categoryIdLiveData.getValue().intValue() == level3List.get(childIndex).getId()) {
-                                            mainCategory = mainCategory.getSubCategory().get(level2Index);
+                                            mainCategory = subCategories.get(index).getSubCategory().get(level2Index);
                                             subCategory = level3List.get(childIndex);
                                             break;
                                         }
                                         childIndex++;
                                     }
                                 }
-                                if (mainCategory.getSubCategory().get(level2Index).getId()
+                                if (subCategory == null && mainCategory.getSubCategory().get(level2Index).getId()
                                         == categoryIdLiveData.getValue().intValue()) {
                                     // A matching second-level category that has children opens on
                                     // its first child. A leaf opens as the selected child of its
