@@ -218,17 +218,17 @@ public class InviteFriendActivity extends BaseActivity {
             if (clipboard != null) {
                 ClipData clip =
                         ClipData.newPlainText(getString(R.string.lbl_invite_code), tvInviteCode.getText().toString());
-                clipboard.setPrimaryClip(clip);
 
-                // A new listener is added on every tap and is never removed, so the toast fires
-                // once for each listener registered so far. It also fires for later clipboard
-                // changes made by anything else while the listener is attached.
+                // A listener is added on every tap and removes itself after the first clipboard
+                // change it sees, so each tap shows the toast once.
                 clipboard.addPrimaryClipChangedListener(new ClipboardManager.OnPrimaryClipChangedListener() {
                     @Override
                     public void onPrimaryClipChanged() {
+                        clipboard.removePrimaryClipChangedListener(this);
                         Toast.makeText(InviteFriendActivity.this, R.string.toast_invite_code_copied, Toast.LENGTH_SHORT).show();
                     }
                 });
+                clipboard.setPrimaryClip(clip);
             }
 
         } else {
@@ -258,6 +258,7 @@ public class InviteFriendActivity extends BaseActivity {
         if (backBehaviourRoot) {
 
             startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            finish();
             return;
         }
         super.onBackPressed();
@@ -270,6 +271,7 @@ public class InviteFriendActivity extends BaseActivity {
         setContentView(com.selbevan.mart.R.layout.activity_referral);
         ButterKnife.bind(this, getWindow().getDecorView());
         super.onCreate(savedInstanceState);
+        inviteEvents.observe(this, new InviteSearchListener(this));
 
     }
 
@@ -312,7 +314,7 @@ public class InviteFriendActivity extends BaseActivity {
         CrashReporter.getInstance().logMessage("Referral Screen View");
 
         // Everything below runs on every resume, not only once. Each resume sets a new adapter,
-        // adds another observer, replaces the sheet callbacks and fetches again.
+        // replaces the sheet callbacks and fetches again.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null)
             backBehaviourRoot = bundle.getBoolean("back_behaviour_root");
@@ -323,8 +325,6 @@ public class InviteFriendActivity extends BaseActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("");
         titleToolbar.setText(AppSession.referralMenuTitle);
-
-        inviteEvents.observe(this, new InviteSearchListener(this));
 
         // define a layout for RecyclerView
         RecyclerView.LayoutManager mLayoutManager;
@@ -372,11 +372,12 @@ public class InviteFriendActivity extends BaseActivity {
         bottomSheetBehavior = BottomSheetBehavior.from(layoutBottomSheet);
 
         Intent intent = getIntent();
-        // Only opens the code dialog when launched with an "invite_code" extra. Since this runs in
-        // onResume, the dialog opens again on each resume.
+        // Only opens the code dialog when launched with an "invite_code" extra. The extra is
+        // removed once read, so later resumes do not open the dialog again.
         if (intent != null && intent.hasExtra("invite_code")) {
 
             inviteCode = intent.getStringExtra("invite_code");
+            intent.removeExtra("invite_code");
             showInvitationCodeDialog();
         }
 
