@@ -70,6 +70,7 @@ public class ProductListActivity extends CartBadgeActivity {
     public Boolean shareTriggered = false;
     public int selectedTabPosition;
     public ProductListFragment currentFragment;
+    private final Map<Integer, ProductListFragment> pageFragments = new HashMap<>();
     /**
      * Static, so the value outlives this activity; onDestroy resets it unless a share was started.
      */
@@ -184,14 +185,14 @@ public class ProductListActivity extends CartBadgeActivity {
 
             @Override
             public void onPageSelected(final int position) {
-                // The tracking push runs off the main thread. The bounds check skips pages whose
-                // fragment is not yet in the list.
+                // The tracking push runs off the main thread. The null check skips pages whose
+                // fragment is not yet instantiated.
+                final ProductListFragment selected = pageFragments.get(position);
                 new Thread(new Runnable() {
                     public void run() {
-                        // fragments is ordered by creation in getItem, not by page position, so
-                        // the index may not match the selected page.
-                        if (position<fragments.size()) {
-                            AppController.getInstance().pushViewItems(fragments.get(position).products, appSession.customer != null ? "" + appSession.customer.getId() : "", appSession.prefs.getDeviceRequestKey(), "Category");
+                        // The fragment is looked up by page position, so it matches the selected page.
+                        if (selected != null) {
+                            AppController.getInstance().pushViewItems(selected.products, appSession.customer != null ? "" + appSession.customer.getId() : "", appSession.prefs.getDeviceRequestKey(), "Category");
                         }
                     }
                 }).start();
@@ -287,8 +288,8 @@ public class ProductListActivity extends CartBadgeActivity {
                 return true;
             case R.id.menu_share:
                 shareContent = new BranchUniversalObject();
-                // Sharing reads category without a null check, and currentFragment is whichever
-                // page was created last.
+                // Sharing reads category without a null check, and currentFragment is the page
+                // currently on screen.
                 shareContent.setTitle(category.getName());
                 shareContent.setContentDescription(category.getDescription());
                 ContentMetadata t = new ContentMetadata();
@@ -375,6 +376,18 @@ public class ProductListActivity extends CartBadgeActivity {
             return productListFragment;
         }
 
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            ProductListFragment fragment = (ProductListFragment) super.instantiateItem(container, position);
+            if (!listeners.contains(fragment)) {
+                listeners.add(fragment);
+                fragments.add(fragment);
+            }
+            pageFragments.put(position, fragment);
+            return fragment;
+        }
+
         @Override
         public CharSequence getPageTitle(int position) {
             return tabTitles.get(position);
@@ -383,6 +396,7 @@ public class ProductListActivity extends CartBadgeActivity {
         @Override
         public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             super.setPrimaryItem(container, position, object);
+            currentFragment = (ProductListFragment) object;
             // Fires on the first primary-item call that finds products in the first fragment
             // created, then never again.
             if(fragments.size()>0 && fragments.get(0).products.size()>0 && !initialCategoryLoaded) {
