@@ -162,8 +162,7 @@ public class SearchActivity extends CartBadgeActivity implements WishlistListene
                 // Clearing the box shows the history at once; other text waits for the pause.
                 if (newText.trim().isEmpty())
                     onSearchTextChanged(newText);
-                else
-                    queryChanges.onNext(newText);
+                queryChanges.onNext(newText);
                 return true;
             }
         });
@@ -276,6 +275,7 @@ public class SearchActivity extends CartBadgeActivity implements WishlistListene
     public final void showSearchError(String query, String message) {
         if (!query.equals(searchQuery))
             return;
+        searchQuery = null;
         progressBar.setVisibility(View.GONE);
         if (message != null && !message.isEmpty())
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
