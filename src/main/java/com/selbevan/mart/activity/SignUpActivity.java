@@ -218,9 +218,9 @@ public class SignUpActivity extends BaseActivity {
                         controller.fbLogger.logEvent("fb_mobile_complete_registration", bundle);
 
                         // These flows return to the screen that asked for sign-up instead of going home
-                        if (flowType == 7 || flowType == 8 || flowType == 9 || session.unusedIndex == 10 || session.unusedIndex == 11 || session.unusedIndex == 12 ||
-                                session.unusedIndex == 14 || session.unusedIndex == 15 ||
-                                session.unusedIndex == 16) {
+                        if (flowType == 7 || flowType == 8 || flowType == 9 || flowType == 10 || flowType == 11 || flowType == 12 ||
+                                flowType == 14 || flowType == 15 ||
+                                flowType == 16) {
                             // Never true inside this branch unless flowType is 8, because the
                             // index list here does not include 8.
                             if (session.unusedIndex == 8) {
