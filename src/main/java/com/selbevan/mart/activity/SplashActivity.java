@@ -367,9 +367,9 @@ public class SplashActivity extends BaseActivity {
 					}
 
 					// Path segments set the category only when no search term came from the query.
-					// Indexes 1 and 2 are read, and index 2 is past the end when there
-					// are just two segments.
-					if ((productSearchQuery == null || productSearchQuery.isEmpty()) && segmentList.size() > 1) {
+					// Indexes 1 and 2 are read, so at least three segments are
+					// needed.
+					if ((productSearchQuery == null || productSearchQuery.isEmpty()) && segmentList.size() > 2) {
 						subCategory = segmentList.get(1);
 						idType = segmentList.get(2);
 					}
