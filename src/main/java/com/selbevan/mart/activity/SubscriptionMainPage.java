@@ -297,20 +297,26 @@ public class SubscriptionMainPage extends BaseActivity {
     public void verifyLocality(){
         JsonObject params = new JsonObject();
         if(appSession.prefs.isLoggedIn()){
-            // Expects "lat,lon". A missing comma throws ArrayIndexOutOfBoundsException, and a
-            // non-numeric part throws NumberFormatException.
+            // Expects "lat,lon". Missing or malformed coordinates fall back to the latitude and
+            // longitude stored in prefs.
             String locationCoordinates = appSession.customer.getLocation_coordinates();
+            String[] coordinates = locationCoordinates == null ? new String[0] : locationCoordinates.split(",");
 
-            String lat =  locationCoordinates.split(",")[0];
-            String lon =  locationCoordinates.split(",")[1];
+            try {
+                String lat =  coordinates[0];
+                String lon =  coordinates[1];
 
-            // Parsing and then concatenating again normalises the text, for example " 12.50"
-            // becomes "12.5".
-            double latitude = Double.parseDouble(lat);
-            double longitude = Double.parseDouble(lon);
+                // Parsing and then concatenating again normalises the text, for example " 12.50"
+                // becomes "12.5".
+                double latitude = Double.parseDouble(lat);
+                double longitude = Double.parseDouble(lon);
 
-            params.addProperty("latitude", "" + latitude);
-            params.addProperty("longitude", "" + longitude);
+                params.addProperty("latitude", "" + latitude);
+                params.addProperty("longitude", "" + longitude);
+            } catch (ArrayIndexOutOfBoundsException | NumberFormatException e) {
+                params.addProperty("latitude", "" + appSession.prefs.getLatitude());
+                params.addProperty("longitude", "" + appSession.prefs.getLongitude());
+            }
         }else{
             params.addProperty("latitude", "" + appSession.prefs.getLatitude());
             params.addProperty("longitude", "" + appSession.prefs.getLongitude());
