@@ -251,13 +251,14 @@ public class TopBrandsProduct extends CartBadgeActivity implements WishlistListe
                                         facetsCategoryNames.setSelected(true);
                                         selectedCategoryPosition = i+1;
                                         // The preselection is consumed when matched, so the next
-                                        // visit starts unfiltered. If no id matches, it stays set.
+                                        // visit starts unfiltered.
                                         AppSession.unusedCount = 0;
                                     }
                                     }
                                 if(!categories.contains(facetsCategoryNames))
                                 categories.add(facetsCategoryNames);
                             }
+                            AppSession.unusedCount = 0;
                             recyclerViewCategory.setVisibility(View.VISIBLE);
                             categoryAdapter.notifyDataSetChanged();
                             recyclerViewCategory.scrollToPosition(selectedCategoryPosition);
