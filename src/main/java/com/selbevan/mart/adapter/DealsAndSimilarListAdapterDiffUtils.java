@@ -245,9 +245,9 @@ public class DealsAndSimilarListAdapterDiffUtils
                     // Logged-out users are sent to sign-in instead of a reminder being created.
                     if (session.prefs.isLoggedIn()) {
                         Product product = getItem(getAdapterPosition());
-                        // A reminder is requested only when the product has a negative reminder
-                        // flag and its id is not in the stored notified set.
-                        if (product.getReminderExist() < 0 &&
+                        // A reminder is requested only when the product has a reminder flag of 0
+                        // or below and its id is not in the stored notified set.
+                        if (product.getReminderExist() <= 0 &&
                                 !session.prefs.getNotifiedProducts().contains(product.getId())) {
                             AppUtils.getInstance().requestVendorProduct(getItem(getAdapterPosition()).getVendorProductId(), reminderCallback, context);
                             // Marks the reminder locally, stores the id as a string and rebinds
