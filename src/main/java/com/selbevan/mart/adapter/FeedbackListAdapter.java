@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,9 @@ import butterknife.ButterKnife;
 import com.selbevan.mart.R;
 import com.selbevan.mart.models.Feedback;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.listeners2.CheckToggleListener;
 import app.listeners2.FeedbackCheckListener;
@@ -30,6 +33,7 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
     public List<Feedback> feedbacks;
     public AppSession prefs;
     public FeedbackListAdapter.FeedbackClickListener listener;
+    private final Set<Feedback> checkedFeedbacks = new HashSet<>();
 
     /**
      * The checked argument is not stored, so it has no effect on the rows.
@@ -62,7 +66,20 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<FeedbackListAdapte
             }
             // The checkbox listener and the row-click listener are both re-created on every bind
             // and tied to this holder.
-            holder.checkBox.setOnCheckedChangeListener((new FeedbackCheckListener(this,holder)));
+            final FeedbackCheckListener checkListener = new FeedbackCheckListener(this,holder);
+            holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(checkedFeedbacks.contains(holder.feedback));
+            holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (isChecked) {
+                        checkedFeedbacks.add(holder.feedback);
+                    } else {
+                        checkedFeedbacks.remove(holder.feedback);
+                    }
+                    checkListener.onCheckedChanged(buttonView, isChecked);
+                }
+            });
 
 
             holder.rootView.setOnClickListener((new CheckToggleListener(this,holder)));
