@@ -99,6 +99,7 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.V
             orderViewHolder.findProblemUi.setVisibility(View.GONE);
         } else {
             orderViewHolder.needHelp.setVisibility(View.GONE);
+            orderViewHolder.findProblemUi.setVisibility(View.GONE);
         }
         // The customer-service switch overrides every branch above, so the help button is never
         // shown while it is off.
@@ -108,7 +109,7 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.V
         orderViewHolder.tvOrderId.setText(currentOrder.getDisplayId());
 
         // Only these five open statuses show the tracking group; the retry button sits inside that
-        // branch, so closed orders leave its visibility as the recycled view last had it.
+        // branch, so closed orders always hide it.
         if (currentOrder.getStatus().equals(ORDER_STATUS.PENDING.getKey()) || currentOrder.getStatus().equals(ORDER_STATUS.CONFIRMED.getKey()) || currentOrder.getStatus().equals(ORDER_STATUS.IN_PROGRESS.getKey()) || currentOrder.getStatus().equals(ORDER_STATUS.IN_REVIEW.getKey()) || currentOrder.getStatus().equals(ORDER_STATUS.DISPATCHED.getKey())) {
             orderViewHolder.trackGroup.setVisibility(View.VISIBLE);
             if (currentOrder.getRetry() == 1) {
@@ -118,6 +119,7 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
         } else {
             orderViewHolder.trackGroup.setVisibility(View.GONE);
+            orderViewHolder.tvRetryButton.setVisibility(View.GONE);
         }
 
         // A rated order keeps showing its stars after rating is closed; an unrated order that can
@@ -301,16 +303,19 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // to an int; card orders instead offer a choice of saved cards.
                     if (!getAdapter().orders.get(getAdapterPosition()).getPaymentModde().equalsIgnoreCase("card")) {
                         AppUtils.getInstance().initEasyPaySdk(paymentHelper, (int) getAdapter().orders.get(getLayoutPosition()).getApplicationTotal(), getAdapter().session.customer, getAdapter().orders.get(getLayoutPosition()).getDisplayId(), getAdapter().context, getAdapter().orders.get(getLayoutPosition()).getPaymentModde());
-                        // The result of replace is discarded, so the phone number used below is
-                        // unchanged.
-                        session.customer.getPhone_number().replace("92", "0");
+                        // A leading country code is dropped, so the number below gets a single
+                        // leading "0".
+                        String phoneNumber = session.customer.getPhone_number();
+                        if (phoneNumber.startsWith("92")) {
+                            phoneNumber = phoneNumber.substring(2);
+                        }
 
                         if (session.customer.getEmail() != null) {
                             // A missing email is sent as an empty string; the phone number is
                             // given a leading "0".
-                            paymentHelper.startPayment(context, session.customer.getEmail(), CommonUtils.newBuilder("0").append(session.customer.getPhone_number()).toString(), getAdapter().orders.get(getLayoutPosition()).getDisplayId(), Double.toString(getAdapter().orders.get(getLayoutPosition()).getApplicationTotal()));
+                            paymentHelper.startPayment(context, session.customer.getEmail(), CommonUtils.newBuilder("0").append(phoneNumber).toString(), getAdapter().orders.get(getLayoutPosition()).getDisplayId(), Double.toString(getAdapter().orders.get(getLayoutPosition()).getApplicationTotal()));
                         } else {
-                            paymentHelper.startPayment(context, "", CommonUtils.newBuilder("0").append(session.customer.getPhone_number()).toString(), getAdapter().orders.get(getLayoutPosition()).getDisplayId(), Double.toString(getAdapter().orders.get(getLayoutPosition()).getApplicationTotal()));
+                            paymentHelper.startPayment(context, "", CommonUtils.newBuilder("0").append(phoneNumber).toString(), getAdapter().orders.get(getLayoutPosition()).getDisplayId(), Double.toString(getAdapter().orders.get(getLayoutPosition()).getApplicationTotal()));
                         }
                     } else {
                         if (getAdapter().orders.get(getAdapterPosition()).getPaymentModde().equalsIgnoreCase("card")) {
@@ -331,6 +336,9 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // does not fire its listener again.
                         radioButtonNo.setChecked(false);
                         radioButtonYes.setChecked(false);
+                        guestionGroup.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.GONE);
+                        groupSorry.setVisibility(View.GONE);
                         needHelp.setVisibility(View.GONE);
                         AppController.getInstance().trackEvent("Help Center", "Report a Problem tap", "");
                     } else if (getAdapter().orders.get(getAdapterPosition()).getComplaintTicketId() != 0 && getAdapter().orders.get(getAdapterPosition()).getCanCreateTicket() == 0) {
