@@ -89,8 +89,8 @@ public class OrderReceiptListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Example: quantity 500 with originalUnit "1 kg" and convertTo "gm" gives 0.5.
                 newQuantity = quantity / 1000;
             } else if (originalDivided[1].equalsIgnoreCase("gm") && convertTo.equalsIgnoreCase("kg")) {
-                // Example: quantity 0.5 with originalUnit "250 gm" and convertTo "kg" gives 500.
-                newQuantity = quantity * 1000;
+                // Example: quantity 0.5 with originalUnit "250 gm" and convertTo "kg" gives 2 packs.
+                newQuantity = quantity * 1000 / Integer.parseInt(originalDivided[0]);
             } else if (originalDivided[1].equalsIgnoreCase("gm") && convertTo.equalsIgnoreCase("gm")) {
                 // Divides by the pack size, so 500 with "250 gm" gives 2 packs. A non-numeric pack
                 // size throws NumberFormatException, and a pack size of 0 gives Infinity or NaN
@@ -223,6 +223,7 @@ public class OrderReceiptListAdapter extends RecyclerView.Adapter<RecyclerView.V
             // OR-ing the flag keeps any other paint flags already set on the view.
             tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvOldSubTotal.setPaintFlags(tvOldSubTotal.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            tvQuantity.setPaintFlags(tvQuantity.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
             try {
                 // A failure loading the font is ignored, so the text keeps its current typeface.
@@ -449,12 +450,11 @@ public class OrderReceiptListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                     if (product.getState().equals(Product.PRODUCT_STATE.WITH_NEW_QUANTITY_AND_FLASH_DEAL.toString())) {
                         tvDealPrice.setText(AppUtils.getInstance().formatWithThousands(product.getNewFlashDealPrice()));
+                        tvDealSubTotal.setText(AppUtils.getInstance().formatWithThousands(product.getNewFlashDealPrice()));
                     } else {
                         tvDealPrice.setText(AppUtils.getInstance().formatWithThousands(product.getNewDealPrice()));
+                        tvDealSubTotal.setText(AppUtils.getInstance().formatWithThousands(product.getNewDealPrice()));
                     }
-                    // The subtotal always uses the non-flash deal price, even in the flash-deal
-                    // state.
-                    tvDealSubTotal.setText(AppUtils.getInstance().formatWithThousands(product.getNewDealPrice()));
 
                     tvQuantity.setText(product.getQuantity() + " x " + product.getUnit());
 
