@@ -93,6 +93,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
     public ProductListAdapter(Context context, ArrayList<Product> products, ArrayList<FeedBackQuestions> feedbackQuestions, WishlistListener cartListener, Boolean useImageV2, PageListener pageListener, Boolean autoOpenSimilar) {
         super();
         this.products = products;
+        this.feedbackQuestions = feedbackQuestions;
         this.context = context;
         this.cartListener = cartListener;
         this.itemClickListener = pageListener;
