@@ -495,7 +495,7 @@ public class ProductListAdapterDiffUtils extends ListAdapter<Product, RecyclerVi
         if (useImageV2) {
             if (product.getImageV2() != null)
                 image = product.getImageV2().replace(" ", "%20");
-            else
+            else if (product.getImage() != null)
                 image = product.getImage().replace(" ", "%20");
         } else if (product.getImage() != null) {
             image = product.getImage().replace(" ", "%20");
