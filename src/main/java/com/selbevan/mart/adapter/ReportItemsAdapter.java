@@ -133,9 +133,10 @@ public class ReportItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // check if the session holds a saved record for this key
             if (cache.notificationHolders.containsKey(orderId)) {
-                String selectedItem = "" + cache.notificationHolders.get(orderId).get("order_item_id");
+                // The saved ids are one comma-joined JSON string, such as "12,34".
+                String selectedItem = ("," + cache.notificationHolders.get(orderId).get("order_item_id") + ",").replace("\"", "");
                 // check items have been selected and act on it.
-                if (selectedItem.contains("" + product.getOrderItemId())) {
+                if (selectedItem.contains("," + product.getOrderItemId() + ",")) {
                     viewHolderComplaint.checkBox.setChecked(true);
                 }
                 // now check any photo that has been attached and picked from cache
