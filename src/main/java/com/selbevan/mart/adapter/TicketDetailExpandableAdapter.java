@@ -138,6 +138,7 @@ public class TicketDetailExpandableAdapter extends RecyclerView.Adapter<TicketDe
 
 
         ticketDetailViewHolder.recyclerView.setAdapter(reportItemsAdapter);
+        ticketDetailViewHolder.rvImages.setAdapter(null);
 
         if(complaintTags.get(i).getTitle()!=null) {
 
@@ -146,9 +147,11 @@ public class TicketDetailExpandableAdapter extends RecyclerView.Adapter<TicketDe
                 ticketDetailViewHolder.rvImages.setAdapter(iv_adapter);
                 GridLayoutManager staggeredGridLayoutManager = new GridLayoutManager(context, 4);
                 ticketDetailViewHolder.rvImages.setLayoutManager(staggeredGridLayoutManager);
-                // A decoration is added on each bind that matches, and RecyclerView stacks
+                // A decoration is added only once per holder, since RecyclerView stacks
                 // repeated decorations.
-                ticketDetailViewHolder.rvImages.addItemDecoration(new GridSpacingItemDecoration(this));
+                if (ticketDetailViewHolder.rvImages.getItemDecorationCount() == 0) {
+                    ticketDetailViewHolder.rvImages.addItemDecoration(new GridSpacingItemDecoration(this));
+                }
 
                 // The URLs are set after the adapter is attached, so the change is pushed with
                 // notifyDataSetChanged.
