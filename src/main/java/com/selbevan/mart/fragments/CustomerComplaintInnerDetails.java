@@ -332,6 +332,9 @@ public class CustomerComplaintInnerDetails extends Fragment implements ReportIte
                 bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), pickedImageUri);
             } catch (IOException e) {
                 e.printStackTrace();
+                photoStatusView.setVisibility(View.VISIBLE);
+                dismissUploadDialog();
+                return;
             }
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // The image is re-encoded as PNG, quality 100, then sent as Base64 in the request
