@@ -263,6 +263,7 @@ public class ProductListFragment extends Fragment implements WishlistListener, C
             } else {
                 categoryId = category_id;
                 mShimmerFrameLayout.setVisibility(View.GONE);
+                productAdapter.submitList(products);
                 if (products != null && products.size() == 0) {
                     if (context != null)
                         showEmptyMessage(true, context.getResources().getString(2131886965));
