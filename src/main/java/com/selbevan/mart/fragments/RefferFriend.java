@@ -102,7 +102,7 @@ public class RefferFriend extends DialogFragment {
             // thousands separators.
             mTvEarnRuppe.setText(String.format(!appSession.prefs.getSelectedLocale().equalsIgnoreCase("ur") ? AppSession.earnRupee : lblEarnRupeeUrdu, AppUtils.getInstance().formatWithThousands(appSession.customer.getRefereeReward())));
 
-            mTvEarnRuppeDetail.setText(!appSession.prefs.getSelectedLocale().equalsIgnoreCase("ur") ? AppSession.helpFriendRewardText : lblPlayAndEarnDetailsUrdu);
+            mTvEarnRuppeDetail.setText(!appSession.prefs.getSelectedLocale().equalsIgnoreCase("ur") ? AppSession.helpFriendRewardText : String.format(lblPlayAndEarnDetailsUrdu, AppUtils.getInstance().formatWithThousands(appSession.customer.getRefereeReward())));
 
             if (appSession.prefs.getSelectedLocale().equalsIgnoreCase("ur")) {
                 mTvInviteNow.setText(AppSession.inviteNowButtonUrdu);
