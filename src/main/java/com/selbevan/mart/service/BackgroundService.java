@@ -65,8 +65,7 @@ public class BackgroundService extends JobIntentService
             List<Category> rootCategories = (List<Category>) intent.getSerializableExtra(EXTRA_CATEGORY_LIST);
             if (rootCategories == null) return;
 
-            // The copy keeps the saved list independent of the recursion's return value, which can
-            // be the caller's own list.
+            // The copy keeps the saved list independent of the recursion's return value.
             List<Category> flatCategories = new ArrayList<>(flattenCategories(rootCategories));
             AppSession appSession = AppSession.initialize(this);
             if (appSession != null) {
@@ -97,8 +96,8 @@ public class BackgroundService extends JobIntentService
                     c.setSubCategory(null);
                     foo.add(c);
                 } else {
-                    // Last children is in category list
-                    return rootCategories;
+                    // Leaf category is added as it is
+                    foo.add(c);
                 }
             }
         }
