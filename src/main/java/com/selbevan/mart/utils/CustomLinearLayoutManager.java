@@ -13,14 +13,14 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
 
     @Override
     public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
-        int height;
+        int height = 0;
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);
         int heightSize = View.MeasureSpec.getSize(heightSpec);
         int width = 0;
-        // With at least one child, measures the first item view under unspecified specs instead of
-        // using the given sizes.
+        // With at least one child, measures the first item view under unspecified specs and uses its
+        // size on any axis whose mode is not exact.
         if (getItemCount() > 0) {
             int unspecifiedWidthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
             int unspecifiedHeightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
@@ -32,17 +32,17 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
                             ViewGroup.getChildMeasureSpec(unspecifiedWidthSpec, getPaddingLeft() + getPaddingRight(), layoutParams.width),
                             ViewGroup.getChildMeasureSpec(unspecifiedHeightSpec, getPaddingTop() + getPaddingBottom(), layoutParams.height)
                     );
-                    view.getMeasuredWidth();
-                    // This path always throws, and the catch below only prints the stack trace.
-                    throw null;
+                    width = view.getMeasuredWidth();
+                    height = view.getMeasuredHeight();
+                    recycler.recycleView(view);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (getOrientation() == 0) {
-                throw null;
-            }
-            throw null;
+            if (widthMode == 1073741824)
+                width = widthSize;
+            if (heightMode == 1073741824)
+                height = heightSize;
         } else {
             // The mode value 1073741824 is MeasureSpec.EXACTLY; any other mode measures as 0 on
             // this axis.
@@ -55,7 +55,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
             } else
                 height = heightSize;
         }
-        // Only reached when there are no children, so an empty list takes the exact size or 0.
+        // An empty list takes the exact size or 0 on each axis.
         setMeasuredDimension(width, height);
     }
 }
