@@ -114,11 +114,9 @@ public class DiffFlashDealCountdownTask implements Runnable {
         handler.postDelayed(this, 1000);
 
         // Stop check uses the constructor product, not the current item.
-        long diffPromotionStartTill = CommonUtils.flashDealStartMillis(product, AppUtils.getInstance()) - System.currentTimeMillis();
-        if (diffPromotionStartTill <= 0) {
-            // A fresh method reference is not the posted Runnable, so this leaves the next tick
-            // queued.
-            handler.removeCallbacks(this::run);
+        if (CommonUtils.flashDealEndMillis(product, AppUtils.getInstance()) - System.currentTimeMillis() <= 0) {
+            // Removes the repost above, so ticking stops once the deal has ended.
+            handler.removeCallbacks(this);
         }
     }
 }
