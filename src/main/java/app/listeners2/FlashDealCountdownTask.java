@@ -74,9 +74,9 @@ public class FlashDealCountdownTask implements Runnable {
                         );
                         holder.tvFlashDealTimer.setText(adapter.context.getString(R.string.FLASH_DEAL_ENDS_IN) + " " + diffTime);
                     } else {
-                        // Beyond a day the label shows a date, here from the deal start time.
-                        String endDate = AppUtils.getInstance().reformatDate(item.getFlashDeal().getDealStartTime(), "yyyy-MM-dd", "MMM dd");
-                        holder.tvFlashDealTimer.setText(adapter.context.getString(R.string.FLASH_DEAL_BEGINS_ON) + " " + endDate);
+                        // Beyond a day the label shows a date, here the deal's end.
+                        String endDate = AppUtils.getInstance().reformatDate(item.getFlashDeal().getDealEndTime(), "yyyy-MM-dd", "MMM dd");
+                        holder.tvFlashDealTimer.setText(adapter.context.getString(R.string.DEAL_ENDS_ON) + " " + endDate);
                     }
 
                 } else if (diffPromotionStartTill >= 0) {

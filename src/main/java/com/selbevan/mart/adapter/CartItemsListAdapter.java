@@ -459,8 +459,8 @@ public class CartItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     tvFlashDealTimer.setText(CommonUtils.buildLabel(context, 2131887121, new StringBuilder(), " ", timerString));
 
                 } else {
-                    String dateStr = AppUtils.getInstance().reformatDate(product.getFlashDeal().getDealStartTime(), "yyyy-MM-dd", "MMM dd");
-                    tvFlashDealTimer.setText(CommonUtils.buildLabel(context, 2131887122, new StringBuilder(), " ", dateStr));
+                    String dateStr = AppUtils.getInstance().reformatDate(product.getFlashDeal().getDealEndTime(), "yyyy-MM-dd", "MMM dd");
+                    tvFlashDealTimer.setText(CommonUtils.buildLabel(context, 2131886418, new StringBuilder(), " ", dateStr));
                 }
                 //Starts in
             } else if (timeTillStart >= 0) {
