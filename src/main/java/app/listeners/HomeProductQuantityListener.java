@@ -55,12 +55,12 @@ public class HomeProductQuantityListener implements WishlistListener {
         try {
             // Sets the count on both the passed product and the list entry, then adds to the cart
             // with the first deal category as source.
+            String dealCategoryId = this.activity.dealCategories.get(0).getId() + "";
             int quantity = product.getQuantity() + 1;
             product.setQuantity(quantity);
             this.activity.fnvProducts.get(itemCount).setQuantity(quantity);
             try {
-                // Throws if dealCategories is empty; only index errors are caught below.
-                Cart.init(this.activity).addItem(product, product.getId(), quantity, this.activity.getResources().getString(R.string.your_suggestions), this.activity.dealCategories.get(0).getId() + "", this.activity.dealCategories.get(0).getName(), "", Boolean.FALSE, "");
+                Cart.init(this.activity).addItem(product, product.getId(), quantity, this.activity.getResources().getString(R.string.your_suggestions), dealCategoryId, this.activity.dealCategories.get(0).getName(), "", Boolean.FALSE, "");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
