@@ -44,7 +44,9 @@ public class CartQuantityListener implements WishlistListener {
             this.adapter.similarProductsByProduct.get(this.listIndex).get(position).setQuantity(qty);
 
             this.adapter.similarAdapters.get(this.listIndex).notifyItemChanged(position);
-            ((ProductListActivity) this.adapter.context).refreshCartBadge(false);
+            if (this.adapter.context instanceof ProductListActivity) {
+                ((ProductListActivity) this.adapter.context).refreshCartBadge(false);
+            }
             CrashReporter.getInstance().logMessage("Product List Removed From Cart");
         } catch (IndexOutOfBoundsException e) {
             CrashReporter.getInstance().recordError(e);
