@@ -659,8 +659,8 @@ public class ChangeLocationActivity extends BaseActivity implements OnMapReadyCa
                 this.tvLocation.setText(appSession.customer.getLocation());
 
             if(appSession.customer.getLocation_coordinates() != null
-                    && !appSession.customer.getLocation_coordinates().equals("")){
-                // Expects "lat,lng"; text without a comma or with a non-numeric part throws here.
+                    && appSession.customer.getLocation_coordinates().contains(",")){
+                // Expects "lat,lng"; text with a non-numeric part throws here.
                 double lat = Double.parseDouble(appSession.customer.getLocation_coordinates().split(",")[0]);
                 double lng = Double.parseDouble(appSession.customer.getLocation_coordinates().split(",")[1]);
                 customerLatLng = new LatLng(lat, lng);

@@ -325,10 +325,10 @@ public class PhoneVerification2 extends BaseActivity {
 
                             appSession.prefs.editor.putString("global_delivery_address", appSession.customer.getLocation());
                             appSession.prefs.editor.apply();
-                            if (appSession.customer.getLocation_coordinates() != null) {
+                            if (appSession.customer.getLocation_coordinates() != null && appSession.customer.getLocation_coordinates().contains(",")) {
                                 // Coordinates are read as "lat,lng". For example "24.86,67.01"
-                                // stores latitude "24.86" and longitude "67.01". A value without a
-                                // comma or with a non-number part throws here.
+                                // stores latitude "24.86" and longitude "67.01". A value with a
+                                // non-number part throws here.
                                 appSession.prefs.editor.putString("latitude",
                                         String.valueOf(Double.parseDouble(appSession.customer.getLocation_coordinates().split(",")[0])));
                                 appSession.prefs.editor.apply();
