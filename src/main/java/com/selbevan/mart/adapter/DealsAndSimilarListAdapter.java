@@ -229,10 +229,10 @@ public class DealsAndSimilarListAdapter extends RecyclerView.Adapter<DealsAndSim
                 @Override
                 public void onClick(View view) {
                     // Three things must all hold: the user is logged in, the server says no
-                    // reminder exists (negative value), and the product ID is not already in the
+                    // reminder exists (0 or below), and the product ID is not already in the
                     // locally stored notified set. The local set prevents duplicate requests
                     // before the server value refreshes.
-                    if (preferences.prefs.isLoggedIn() && products.get(getAdapterPosition()).getReminderExist() < 0 && !preferences.prefs.getNotifiedProducts().contains("" + products.get(getAdapterPosition()).getId())) {
+                    if (preferences.prefs.isLoggedIn() && products.get(getAdapterPosition()).getReminderExist() <= 0 && !preferences.prefs.getNotifiedProducts().contains("" + products.get(getAdapterPosition()).getId())) {
 
                         AppUtils.getInstance().requestVendorProduct(products.get(getAdapterPosition()).getVendorProductId(), reminderListener, context);
                         // The model and preferences are updated before the rebind, so

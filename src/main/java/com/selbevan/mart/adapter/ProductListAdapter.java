@@ -310,10 +310,10 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     if (appConfig.prefs.isLoggedIn()) {
                         // A reminder is sent only when none exists on the server, where a value
-                        // below 0 means none, and the id is not already in the locally stored
+                        // of 0 or below means none, and the id is not already in the locally stored
                         // notified set. Both are updated right away, so repeated taps do not send
                         // more requests.
-                        if (products.get(getAdapterPosition()).getReminderExist() < 0 && !appConfig.prefs.getNotifiedProducts().contains("" + products.get(getAdapterPosition()).getId())) {
+                        if (products.get(getAdapterPosition()).getReminderExist() <= 0 && !appConfig.prefs.getNotifiedProducts().contains("" + products.get(getAdapterPosition()).getId())) {
                             AppUtils.getInstance().requestVendorProduct(products.get(getAdapterPosition()).getVendorProductId(), apiService, context);
                             products.get(getAdapterPosition()).setReminderExist(1);
                             appConfig.prefs.addNotifiedProduct("" + products.get(getAdapterPosition()).getId());

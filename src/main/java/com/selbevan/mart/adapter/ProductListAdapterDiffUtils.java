@@ -338,7 +338,7 @@ public class ProductListAdapterDiffUtils extends ListAdapter<Product, RecyclerVi
                         // A reminder is created only when none is recorded on the product and the
                         // id is not in the locally stored notified list. This stops a second tap
                         // from sending a second request.
-                        if (getOuter().getItem(getAdapterPosition()).getReminderExist() < 0) {
+                        if (getOuter().getItem(getAdapterPosition()).getReminderExist() <= 0) {
 
                             List<String> notifiedProductList = appConfig.prefs.getNotifiedProducts();
                             if (!notifiedProductList.contains("" + getOuter().getItem(getAdapterPosition()).getId())) {
