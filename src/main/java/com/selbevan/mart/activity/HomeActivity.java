@@ -508,7 +508,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
                     if (appSession.customer.getEmail() != null) {
                         paymentHelper.startPayment(HomeActivity.this,
                                 appSession.customer.getEmail(),
-                                "0" + appSession.customer.getPhone_number(),
+                                "0" + appSession.customer.getPhone_number().replaceFirst("^92", ""),
                                 lastOrder.getDisplayId(),
                                 Double.toString(lastOrder.getApplicationTotal())
                         );
@@ -517,7 +517,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
                         // helper always receives a non-null email.
                         paymentHelper.startPayment(HomeActivity.this,
                                 "",
-                                "0" + appSession.customer.getPhone_number(),
+                                "0" + appSession.customer.getPhone_number().replaceFirst("^92", ""),
                                 lastOrder.getDisplayId(),
                                 Double.toString(lastOrder.getApplicationTotal())
                         );
@@ -2819,10 +2819,6 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
                     lastOrder.getDisplayId(),
                     getApplicationContext(),
                     lastOrder.getPaymentModde()
-            );
-            appSession.customer.getPhone_number().replace(
-                    "92",
-                    "0"
             );
             // After starting the payment, the last order is reloaded with showPayment true. When
             // retry is still 1, that reload starts the payment helper again.
