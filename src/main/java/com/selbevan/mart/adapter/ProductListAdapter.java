@@ -424,14 +424,13 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             holder.textViewName.setTextSize(14);
         }
 
-        // With useImageV2, a null V2 image falls back to the V1 image, which must then be
-        // non-null. Spaces are encoded as %20. When V2 is not used, a null image becomes "", which
-        // then gets the thumbnail host prefixed.
+        // With useImageV2, a null V2 image falls back to the V1 image. Spaces are encoded as %20.
+        // A null image becomes "", which then gets the thumbnail host prefixed.
         if (useImageV2) {
             if (product.getImageV2() != null) {
                 imagePath = product.getImageV2().replace(" ", "%20");
             } else {
-                imagePath = product.getImage().replace(" ", "%20");
+                imagePath = product.getImage() != null ? product.getImage().replace(" ", "%20") : "";
             }
         } else {
             imagePath = product.getImage() != null ? product.getImage().replace(" ", "%20") : "";
