@@ -1,9 +1,11 @@
 package com.selbevan.mart.models;
 
+import java.io.Serializable;
+
 /**
  * Holds from and to endpoints plus an untyped rel value.
  */
-public class Source {
+public class Source implements Serializable {
 
     public From from;
     public To to;

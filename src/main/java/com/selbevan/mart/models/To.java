@@ -1,7 +1,9 @@
 package com.selbevan.mart.models;
 
+import java.io.Serializable;
+
 /**
  * Has no fields, so deserializing into it keeps nothing.
  */
-public class To {
+public class To implements Serializable {
 }
