@@ -294,8 +294,9 @@ public class InviteFriendActivity extends BaseActivity {
                 if (backBehaviourRoot) {
 
                     startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-                    // Unlike onBackPressed, this starts HomeActivity and still falls through to
-                    // the default handling instead of returning true.
+                    finish();
+                    // Unlike onBackPressed, this still falls through to the default handling
+                    // instead of returning true.
                     return super.onOptionsItemSelected(item);
                 }
                 finish();
