@@ -66,10 +66,10 @@ public class HomeCategoriesCallback extends ResponseCallback<ResponseBody> {
             }
         }
         homeActivity.dealProducts.addAll(tempList);
-        // The analytics push runs off the UI thread, but it reads dealProducts while the sort
-        // below reorders that list.
-        new Thread(new HomeRefreshTask(homeActivity)).start();
         Collections.sort(homeActivity.dealProducts, new ProductSortWeightComparator(homeActivity));
+        // The analytics push runs off the UI thread, so it starts once the sort has reordered
+        // dealProducts.
+        new Thread(new HomeRefreshTask(homeActivity)).start();
         homeActivity.dealsAdapter.notifyDataSetChanged();
 
         // Visibility is settled last, after the list holds its final, sorted contents; every

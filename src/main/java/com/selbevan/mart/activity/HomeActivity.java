@@ -795,18 +795,18 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
                     }
 
                     if (section == 1) {
-                        // Analytics runs on a background thread while it iterates the live product
-                        // list. A refresh on the main thread that changes the list at the same
-                        // time can interleave with that iteration.
+                        // Analytics runs on a background thread over a copy of the product list,
+                        // so a refresh on the main thread may change the list meanwhile.
+                        final ArrayList<Product> snapshot = new ArrayList<>(fnvProducts);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 AppController.getInstance().trackViewItemList(
-                                        fnvProducts,
+                                        snapshot,
                                         "Horizontal section: " + getResources().getString(2131886486)
                                 );
                                 AppController.getInstance().pushViewItems(
-                                        fnvProducts,
+                                        snapshot,
                                         (appSession.customer != null ? "" + appSession.customer.getId() : ""),
                                         appSession.prefs.getDeviceRequestKey(),
                                         "Horizontal section: " + getResources().getString(2131886486)
@@ -814,15 +814,16 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
                             }
                         }).start();
                     } else {
+                        final ArrayList<Product> snapshot = new ArrayList<>(daalainRiceProducts);
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
                                 AppController.getInstance().trackViewItemList(
-                                        daalainRiceProducts,
+                                        snapshot,
                                         "Horizontal section: " + getResources().getString(2131886388)
                                 );
                                 AppController.getInstance().pushViewItems(
-                                        daalainRiceProducts,
+                                        snapshot,
                                         (appSession.customer != null ? "" + appSession.customer.getId() : ""),
                                         appSession.prefs.getDeviceRequestKey(),
                                         "Horizontal section: " + getResources().getString(2131886388)
