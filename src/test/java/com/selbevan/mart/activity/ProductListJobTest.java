@@ -59,6 +59,34 @@ public class ProductListJobTest {
         }
     }
 
+    /** A tab left two tabs away and come back to still lists its products. */
+    @Test
+    public void tabKeepsItsProductsAfterTwoTabsAway() throws Exception {
+        AppRun run = AppRun.start();
+        try {
+            HomeActivity home = run.toHome();
+            waitFor(() -> count(home, R.id.recyclerViewCategory) > 1);
+            RecyclerView categories = home.findViewById(R.id.recyclerViewCategory);
+            row(categories, 1).performClick(); // Daal, Rice & Flour
+            AppRun.idle();
+            row((RecyclerView) row(categories, 1).findViewById(R.id.rv_sub_category_item), 0).performClick(); // Daal & Pulses
+
+            ProductListActivity list = run.next(home);
+            assertEquals("Daal & Pulses", list.tabLayout.getTabAt(list.pager.getCurrentItem()).getText().toString());
+            ProductListFragment page = (ProductListFragment) list.getSupportFragmentManager()
+                    .findFragmentByTag("android:switcher:" + list.pager.getId() + ":0");
+            waitFor(() -> page.products.size() > 0);
+            // Flour and back, each jump's scroll ended (a phone's frames end it; Robolectric draws none).
+            list.pager.setCurrentItem(2, false);
+            AppRun.idle();
+            list.pager.setCurrentItem(0, false);
+            AppRun.idle();
+            assertEquals(page.products.size(), page.recyclerView.getAdapter().getItemCount());
+        } finally {
+            run.stop();
+        }
+    }
+
     /** A category link (".../3/cid") opened on a phone that has the app opens that sub-category's list. */
     @Test
     public void categoryLinkOpensItsList() throws Exception {
