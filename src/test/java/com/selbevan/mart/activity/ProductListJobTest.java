@@ -6,6 +6,7 @@ import static com.selbevan.mart.AppRun.texts;
 import static com.selbevan.mart.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -54,6 +55,12 @@ public class ProductListJobTest {
             row(products, 0).findViewById(R.id.btn_add_cart).performClick();
             AppRun.idle();
             assertEquals("1", list.cartCountView.getText().toString());
+
+            // Share: the chooser's text names the tab on screen and links its sub-category.
+            shadowOf(list).clickMenuItem(R.id.menu_share);
+            AppRun.idle();
+            String text = shadowOf(list).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(text, text.startsWith("Shop Fresh Vegetables ") && text.contains("cid=3"));
         } finally {
             run.stop();
         }
