@@ -8,6 +8,8 @@ import static com.selbevan.mart.AppRun.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import com.selbevan.mart.fragments.HomeSliderPagerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -67,6 +70,13 @@ public class BrandsAndSlidersJobTest {
             ProductDetailActivity mango = run.next(home);
             waitFor(() -> mango.product != null);
             assertEquals("Mango Sindhri", mango.textViewName.getText().toString());
+
+            // A brand link ("/shop/<slug>") opened on a phone that has the app opens that brand's products.
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("https://selbevan.example/shop/golden-grain"))).setup().get();
+            TopBrandsProduct linked = run.next(run.next(splash));
+            waitFor(() -> linked.products.size() > 0);
+            assertEquals("golden-grain", linked.slug);
         } finally {
             run.stop();
         }
