@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -19,6 +20,7 @@ import com.selbevan.mart.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Calendar;
@@ -63,7 +65,8 @@ public class EasypayJobTest {
 
             // The Easypay form opens for the order's amount, started after (over) the thank-you page.
             EasypayPaymentForm form = run.next(checkout);
-            assertEquals(ThankYouPageUpdated.class.getName(), AppRun.nextIntent(checkout).getComponent().getClassName());
+            Intent thanks = AppRun.nextIntent(checkout);
+            assertEquals(ThankYouPageUpdated.class.getName(), thanks.getComponent().getClassName());
             assertEquals(Double.toString(lastOrder().get("amount").getAsDouble()), text(form, R.id.tv_totalAmount));
 
             // A card number that fails the card check and a past expiry are refused; Pay stays off.
@@ -88,6 +91,18 @@ public class EasypayJobTest {
             assertEquals("Payment declined by the bank.", text(form, R.id.tv_failure_cc));
             assertEquals("declined", lastOrder().get("transaction_status").getAsString());
             form.finish();
+
+            // Done on the thank-you page goes home, which offers pay now: one tap opens one Easypay form.
+            Activity thankYou = Robolectric.buildActivity(ThankYouPageUpdated.class, thanks).setup().get();
+            thankYou.findViewById(R.id.btn_congrats_invite).performClick();
+            HomeActivity back = run.next(thankYou);
+            AppRun.waitFor(() -> back.tvPaymentNow.getVisibility() == View.VISIBLE);
+            back.tvPaymentNow.performClick();
+            AppRun.waitFor(() -> !back.progressDialog.isShowing());
+            int forms = 0;
+            for (Intent i; (i = shadowOf(back).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(EasypayPaymentForm.class.getName())) forms++;
+            assertEquals("Easypay forms opened by one tap on pay now", 1, forms);
 
             // Order history offers the retry, which opens the form again.
             home.navigationView.getMenu().performIdentifierAction(R.id.nav_my_orders, 0);
