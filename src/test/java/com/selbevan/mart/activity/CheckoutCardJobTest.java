@@ -67,6 +67,13 @@ public class CheckoutCardJobTest {
             tap(form.submit);
             assertEquals(form.getString(R.string.insert_valid_card), String.valueOf(form.cardnumber.getError()));
             assertFalse(form.isFinishing());
+            // A good number with a month but no year ("12" becomes "12/") is refused on the expiry field.
+            WalletJobTest.fill(form, "4242 4242 4242 4242");
+            form.expiryMonth.setText("12");
+            assertEquals("12/", form.expiryMonth.getText().toString());
+            tap(form.submit);
+            assertEquals(form.getString(R.string.field_not_empty), String.valueOf(form.expiryMonth.getError()));
+            assertFalse(form.progressDialog.isShowing());
             form.finish();
             shadowOf(checkout).receiveResult(add, Activity.RESULT_CANCELED, null);
             AppRun.idle();
