@@ -42,7 +42,9 @@ public class OrderHistoryJobTest {
             detail.btnCancelOrder.performClick();
             AppRun.idle();
             android.view.View dialog = detail.findViewById(2131363200).getRootView();
-            AppRun.row(dialog, 2131363200, 0).findViewById(R.id.checkbox).performClick();
+            AppRun.row(dialog, 2131363200, 3).findViewById(R.id.checkbox).performClick(); // reason 4, "other", asks for text
+            AppRun.row(dialog, 2131363200, 0).findViewById(R.id.checkbox).performClick(); // then the first reason instead
+            assertTrue("submit stays disabled after leaving reason 4", dialog.findViewById(2131363689).isEnabled());
             dialog.findViewById(2131363689).performClick();
             AppRun.waitFor(() -> "cancelled".equals(detail.order.getStatus()));
             assertEquals("cancelled", detail.order.getStatus());
