@@ -181,7 +181,7 @@ public final class AppRun {
     }
 
     /** From the sign-in screen: the number (the 9 digits after "03") and the code asked for by SMS. */
-    private PhoneVerification2 codeScreen(Activity signIn, String digits) throws Exception {
+    public PhoneVerification2 codeScreen(Activity signIn, String digits) throws Exception {
         signIn.findViewById(R.id.btnContinue).performClick();
         phoneVerificationStep1 number = next(signIn);
         screen(number);
@@ -200,24 +200,27 @@ public final class AppRun {
         PhoneVerification2 code = toCodeScreen(home, digits);
         code.pinEntry.setText(server.lastOtp("3" + digits));
         Intent intent = nextIntent(code);
-        if (intent.getComponent().getClassName().equals(SignUpActivity.class.getName())) {
-            ActivityController<SignUpActivity> form = Robolectric.buildActivity(SignUpActivity.class, intent).setup();
-            screen(form.get());
-            form.get().etName.setText("Sara Ahmed");
-            form.get().etEmail.setText("sara@example.com");
-            form.get().etAddress.setText("House 12, Street 4");
-            form.get().etLocation.performClick();
-            Activity picker = next(form.get());
-            act(picker);
-            waitFor(picker::isFinishing);
-            form.pause().resume();
-            form.get().btnSignUp.performClick();
-            intent = nextIntent(form.get());
-        }
+        if (intent.getComponent().getClassName().equals(SignUpActivity.class.getName())) intent = nextIntent(signUp(intent));
         assertNotNull("no screen after the code", intent);
         HomeActivity next = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         screen(next);
         return next;
+    }
+
+    /** Opens the sign-up form the intent names, fills it (name, email, address, Gulberg picked on the location screen) and sends it. */
+    public SignUpActivity signUp(Intent intent) throws Exception {
+        ActivityController<SignUpActivity> form = Robolectric.buildActivity(SignUpActivity.class, intent).setup();
+        screen(form.get());
+        form.get().etName.setText("Sara Ahmed");
+        form.get().etEmail.setText("sara@example.com");
+        form.get().etAddress.setText("House 12, Street 4");
+        form.get().etLocation.performClick();
+        Activity picker = next(form.get());
+        act(picker);
+        waitFor(picker::isFinishing);
+        form.pause().resume();
+        form.get().btnSignUp.performClick();
+        return form.get();
     }
 
     /** The row at position of the list with the given id, scrolled into view. */

@@ -2,7 +2,12 @@ package com.selbevan.mart.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +35,7 @@ public class SubscriptionJobTest {
     public void buyShowAndCancelAPlan() throws Exception {
         AppRun run = AppRun.start();
         try {
-            HomeActivity home = run.signIn(run.toHome(), "001234567");
+            HomeActivity home = run.toHome(); // a guest
             home.ivSubscriptionSlider.performClick();
             SubscriptionMainPage plans = run.next(home);
             AppRun.waitFor(() -> AppRun.count(plans, R.id.rv_subscription_plan) == 2);
@@ -38,6 +43,15 @@ public class SubscriptionJobTest {
             list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnJoin).performClick();
             SubscriptionPayment pay = run.next(plans);
             assertEquals("Monthly Saver " + pay.getString(R.string.membership), pay.tvPlanName.getText().toString());
+
+            // Pay asks the guest to sign in; a new number signs up and comes back to pay, not to home.
+            pay.btnPay.performClick();
+            PhoneVerification2 code = run.codeScreen(run.next(pay), "001234567");
+            code.pinEntry.setText(run.server.lastOtp("3001234567"));
+            SignUpActivity form = run.signUp(AppRun.nextIntent(code));
+            AppRun.waitFor(() -> form.isFinishing());
+            for (Intent i; (i = shadowOf(form).getNextStartedActivity()) != null; ) assertNull("sign-up opened a screen", i.getComponent());
+            assertEquals("sign-up gave pay no result", Activity.RESULT_OK, shadowOf(form).getResultCode());
 
             pay.btnPay.performClick();
             AppRun.waitFor(() -> pay.btnPay.isEnabled());
