@@ -63,7 +63,7 @@ public class DeviceRegistrar {
         String adId = AppSession.advertisingId;
         // Ad id is sent as an empty string when unavailable.
         obj.addProperty("ad_id", adId == null ? "" : adId);
-        obj.addProperty("device_uid", AppSession.unusedLabel);
+        obj.addProperty("device_uid", AppSession.deviceId);
 
         Call<ResponseBody> call = apiCall.registerUserDevice(obj);
         call.enqueue(new ResponseCallback<ResponseBody>() {

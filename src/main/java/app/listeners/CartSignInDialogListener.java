@@ -24,7 +24,7 @@ public class CartSignInDialogListener
     CartActivity cartActivity = this.activity;
     // Tags the login as started from the cart (source 7), so request code 2 can pick up the
     // result.
-    cartActivity.appSession.unusedIndex = 7;
+    cartActivity.appSession.flowType = 7;
     cartActivity.startActivityForResult(new Intent(cartActivity, SignInActivity.class), 2);
   }
 }

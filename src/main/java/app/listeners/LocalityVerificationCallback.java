@@ -56,9 +56,9 @@ public void onSuccessObject(JSONObject response) {
         if (vendor != null) {
                 AppController.getInstance().trackEvent("User", "Store Selected", vendor.getName());
         }
-        // When unusedIndex is 4 the vendor is neither saved to prefs nor set on the app data;
+        // When flowType is 4 the vendor is neither saved to prefs nor set on the app data;
         // otherwise it is stored even if parsing gave null.
-        if (activity.appSession.unusedIndex != 4) {
+        if (activity.appSession.flowType != 4) {
                 activity.appSession.prefs.saveVendor(vendor);
                 activity.appSession.vendor = vendor;
         }

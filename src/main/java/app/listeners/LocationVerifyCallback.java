@@ -115,8 +115,8 @@ public class LocationVerifyCallback extends ResponseCallback<ResponseBody> {
         for (Product product : activity.appSession.products) {
             activity.appSession.productMap.put(product.getId(), product);
         }
-        // When unusedIndex is 4 the session vendor and the saved vendor are left unchanged.
-        if (activity.appSession.unusedIndex != 4) {
+        // When flowType is 4 the session vendor and the saved vendor are left unchanged.
+        if (activity.appSession.flowType != 4) {
             activity.appSession.prefs.saveVendor(selected);
             activity.appSession.vendor = selected;
         }
@@ -124,8 +124,8 @@ public class LocationVerifyCallback extends ResponseCallback<ResponseBody> {
         DeviceRegistrar.getInstance().registerDevice(activity);
         // Modes 4 and 1 only record the address and coordinates in the session and close the
         // screen. Mode 6 goes straight home. Any other mode updates the customer profile first.
-        if (activity.appSession.unusedIndex != 4 && activity.appSession.unusedIndex != 1) {
-            if (activity.appSession.unusedIndex == 6) {
+        if (activity.appSession.flowType != 4 && activity.appSession.flowType != 1) {
+            if (activity.appSession.flowType == 6) {
                 activity.resetRequestState();
                 activity.goHome();
             } else {
@@ -134,7 +134,7 @@ public class LocationVerifyCallback extends ResponseCallback<ResponseBody> {
                     // Coordinates are stored as "lat,lng", for example "12.97,77.59".
                     activity.appSession.customer.setLocation_coordinates(location.getLatitude() + "," + location.getLongitude());
                     String address = activity.selectedAddress;
-                    if (activity.appSession.unusedIndex != 4) {
+                    if (activity.appSession.flowType != 4) {
                         activity.showProgressMessage(activity.getString(2131887196));
                         JsonObject params = new JsonObject();
                         params.addProperty("location", address);
@@ -152,14 +152,14 @@ public class LocationVerifyCallback extends ResponseCallback<ResponseBody> {
             }
         } else {
             activity.appSession.placeholder = activity.selectedAddress;
-            activity.appSession.unusedAmountTwo = location.getLatitude();
-            activity.appSession.unusedRateTwo = location.getLongitude();
+            activity.appSession.pendingLatitude = location.getLatitude();
+            activity.appSession.pendingLongitude = location.getLongitude();
             activity.resetRequestState();
             activity.finish();
         }
         // The success event carries the vendor name even without a customer, so appSession.vendor
         // must be non-null here.
-        if (activity.appSession.customer != null && activity.appSession.unusedIndex != 4) {
+        if (activity.appSession.customer != null && activity.appSession.flowType != 4) {
             activity.appSession.customer.setLocation(activity.selectedAddress);
             AppController.getInstance().pushLocationChanged("" + activity.appSession.customer.getId(), activity.appSession.customer.getPhone_number(), activity.appSession.customer.getName(), activity.appSession.vendor.getName(), activity.appSession.customer.getGender(), "success", location.getLatitude(), location.getLongitude());
             AppController.getInstance().pushCustomerDetails(activity.serviceableStatus, "" + activity.appSession.customer.getId(), activity.appSession.customer.getPhone_number(), activity.appSession.customer.getName(), activity.appSession.vendor.getName(), activity.appSession.customer.getGender(), "success", location.getLatitude(), location.getLongitude());

@@ -41,7 +41,7 @@ public class SignInCallback implements AccountKitCallback<Account> {
         requestParams.addProperty("phone_number", activity.phoneNumber);
         requestParams.addProperty("access_token", activity.accountKitCode);
         requestParams.addProperty("onesignal_id", activity.sessionManager.userId);
-        requestParams.addProperty("device_uid", AppSession.unusedLabel);
+        requestParams.addProperty("device_uid", AppSession.deviceId);
         activity.loginService.loginCustomer(requestParams).enqueue(new SignInCallback2(activity));
     }
 }

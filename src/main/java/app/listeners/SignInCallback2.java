@@ -66,7 +66,7 @@ public class SignInCallback2 extends ResponseCallback<okhttp3.ResponseBody> {
                 signInActivity.dismissProgress();
                 // Marks the sign-in source as 2 before ChangeLocationActivity opens; its later
                 // handling of this value is not shown here.
-                signInActivity.sessionManager.unusedIndex = 2;
+                signInActivity.sessionManager.flowType = 2;
                 signInActivity.startActivity(ChangeLocationActivity.newIntent(signInActivity));
                 signInActivity.finish();
             }else {
@@ -80,15 +80,15 @@ public class SignInCallback2 extends ResponseCallback<okhttp3.ResponseBody> {
                 UpdateOneSignalService.updateOneSignalId(signInActivity, signInActivity.sessionManager.userId);
 
                 // Sign-in sources that return to the calling screen
-                if (signInActivity.sessionManager.unusedIndex == 7 ||
-                        signInActivity.sessionManager.unusedIndex == 8 ||
-                        signInActivity.sessionManager.unusedIndex == 9 ||
-                        signInActivity.sessionManager.unusedIndex == 10 ||
-                        signInActivity.sessionManager.unusedIndex == 11 ||
-                        signInActivity.sessionManager.unusedIndex == 12 ||
-                        signInActivity.sessionManager.unusedIndex == 14 ||
-                        signInActivity.sessionManager.unusedIndex == 15 ||
-                        signInActivity.sessionManager.unusedIndex == 16) {
+                if (signInActivity.sessionManager.flowType == 7 ||
+                        signInActivity.sessionManager.flowType == 8 ||
+                        signInActivity.sessionManager.flowType == 9 ||
+                        signInActivity.sessionManager.flowType == 10 ||
+                        signInActivity.sessionManager.flowType == 11 ||
+                        signInActivity.sessionManager.flowType == 12 ||
+                        signInActivity.sessionManager.flowType == 14 ||
+                        signInActivity.sessionManager.flowType == 15 ||
+                        signInActivity.sessionManager.flowType == 16) {
                     // Members in these flows see the subscription success page; everyone else
                     // returns a result to the calling screen.
                     if (signInActivity.sessionManager.customer.getMember()) {

@@ -22,7 +22,7 @@ public class SignInClickableSpan extends ClickableSpan {
     public void onClick(View widget) {
         // Flag 9 is set before sign-in starts so the flow can tell it began here. The result comes
         // back under request code 1.
-        activity.appSession.unusedIndex = 9;
+        activity.appSession.flowType = 9;
         Intent signInIntent = new Intent(activity, SignInActivity.class);
         activity.startActivityForResult(signInIntent, 1);
     }

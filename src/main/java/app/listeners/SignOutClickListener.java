@@ -28,7 +28,7 @@ public class SignOutClickListener implements DialogHelper.ButtonClickCallback {
         Cart.init(homeActivity).clear();
 
         // Delivery mode flag 6 is set before goHome() so the home screen reads the new value.
-        homeActivity.appSession.unusedIndex = 6;
+        homeActivity.appSession.flowType = 6;
         homeActivity.goHome();
     }
 }

@@ -36,15 +36,15 @@ public class AppSession {
      */
     public static Context appContext;
     public String placeholder;
-    public double unusedAmountTwo;
-    public double unusedRateTwo;
+    public double pendingLatitude;
+    public double pendingLongitude;
     public int unusedValue;
     public double unusedAmount;
     public double unusedRate;
 
     public String userId;
-    public boolean unusedFlag = false;
-    public int unusedIndex;
+    public boolean cartUpdatedOnVendorChange = false;
+    public int flowType;
     public UserPrefs prefs;
     public PromoPrefs promoPrefs;
     public static final String emptyText = "";
@@ -121,11 +121,11 @@ public class AppSession {
     public static String updatePriority;
     public static String checkoutKey;
     public static Boolean cloneAppBlocked;
-    public static int unusedCode;
+    public static int feedbackPageCount;
     public static String unusedText;
     public static String advertisingId;
-    public static String unusedLabel;
-    public static int unusedCount;
+    public static String deviceId;
+    public static int brandCategoryId;
 
     /**
      * Maps the update priority text to 0 for "flexible", 1 for "immediate" and -1 otherwise,
@@ -163,8 +163,8 @@ public class AppSession {
         vendor = prefs.getVendor();
         prefs.isHomeBannerVisible();
         placeholder = emptyText;
-        unusedAmountTwo = 0;
-        unusedRateTwo = 0;
+        pendingLatitude = 0;
+        pendingLongitude = 0;
         userId = emptyText;
         // Registers a callback for user ids; it keeps re-requesting until a non-blank id arrives.
         fetchUserTags();

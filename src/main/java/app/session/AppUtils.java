@@ -551,7 +551,7 @@ public class AppUtils {
     }
 
     public void goToSignIn(Context context,AppSession session) {
-        session.unusedIndex = 16;
+        session.flowType = 16;
         Intent intent = new Intent(context, SignInActivity.class);
         context.startActivity(intent);
 
@@ -562,7 +562,7 @@ public class AppUtils {
         CrashReporter.getInstance().logMessage(msg);
 
 
-        session.unusedIndex=11;
+        session.flowType=11;
 
         Intent intent = new Intent(context, SignInActivity.class);
         ((Activity) context).startActivityForResult(intent, 1);

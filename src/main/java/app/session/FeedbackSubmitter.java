@@ -53,9 +53,9 @@ public class FeedbackSubmitter {
                 if (jSONObject.has("status")) {
                     try {
                         if (jSONObject.getString("status").equalsIgnoreCase("success")) {
-                            // A positive unusedCode picks the rating-screen label, otherwise the
+                            // A positive feedbackPageCount picks the rating-screen label, otherwise the
                             // report-a-problem label.
-                            if (AppSession.unusedCode > 0) {
+                            if (AppSession.feedbackPageCount > 0) {
                                 AppController.getInstance().trackEvent("Help Center", "Submit tap", "from-Rating screen");
                             } else {
                                 AppController.getInstance().trackEvent("Help Center", "Submit tap", "from-Report a problem");
@@ -66,7 +66,7 @@ public class FeedbackSubmitter {
                             appSession.notificationHolder = new com.google.gson.JsonObject();
                             appSession.filePaths.clear();
                             appSession.fileLocations.clear();
-                            AppSession.unusedCode = 0;
+                            AppSession.feedbackPageCount = 0;
                             CommonUtils.showSorryPage(context);
                         }
                     } catch (JSONException e) {

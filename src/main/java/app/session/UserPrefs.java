@@ -148,7 +148,7 @@ public class UserPrefs {
 
     /**
      * A change of vendor id clears the cached home reorder response, and a non-empty cart sets
-     * unusedFlag. A null vendor is stored as "". Expects AppSession.initialize to return a
+     * cartUpdatedOnVendorChange. A null vendor is stored as "". Expects AppSession.initialize to return a
      * session.
      */
     public void saveVendor(Vendor vendor) {
@@ -156,7 +156,7 @@ public class UserPrefs {
         if (vendor != null) {
             if (!(initialize.vendor == null || initialize.vendor.getId() == vendor.getId())) {
                 if (Cart.init(this.context).size() > 0) {
-                    initialize.unusedFlag = true;
+                    initialize.cartUpdatedOnVendorChange = true;
                 }
                 this.editor.putString("home_reorder_products_response", "");
                 this.editor.apply();

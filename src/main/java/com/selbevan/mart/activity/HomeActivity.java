@@ -2602,7 +2602,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
             }
         }
 
-        if (appSession.unusedFlag) {
+        if (appSession.cartUpdatedOnVendorChange) {
             DialogHelper.getInstance().showThreeButtonDialog(
                     this,
                     getString(2131887159),
@@ -2617,7 +2617,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
             );
 
             // The home dialog shows once, and the flag is cleared as soon as it has been shown.
-            appSession.unusedFlag = false;
+            appSession.cartUpdatedOnVendorChange = false;
         }
 
         View headerView = navigationView.getHeaderView(
@@ -2779,9 +2779,9 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
 
     public void openChangeLocation() {
         // Location screen mode 5 is used for logged-in users and 6 for guests.
-        appSession.unusedIndex = 5;
+        appSession.flowType = 5;
         if (!appSession.prefs.isLoggedIn()) {
-            appSession.unusedIndex = 6;
+            appSession.flowType = 6;
         }
         CrashReporter.getInstance().logMessage("Delivery Location Tapped on Home");
         startActivity(ChangeLocationActivity.newIntent(this));

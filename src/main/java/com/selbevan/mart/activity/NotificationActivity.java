@@ -84,7 +84,7 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
         // A logged-out tap only records post-login action 10 and opens sign-in; the promo is not
         // applied here.
         if (!appSession.prefs.isLoggedIn()) {
-            appSession.unusedIndex = 10;
+            appSession.flowType = 10;
             startActivity(new Intent(this, SignInActivity.class));
         } else if (notification.getCode().equals(appSession.promoPrefs.getCode())) {
             appSession.promoPrefs.clearPromo();

@@ -239,7 +239,7 @@ public class PhoneVerification2 extends BaseActivity {
             params.addProperty("is_ios", Boolean.FALSE);
             params.addProperty("otp_code", Integer.valueOf(this.pinEntry.getText().toString()));
             params.addProperty("onesignal_id", this.appSession.userId);
-            params.addProperty("device_uid", AppSession.unusedLabel);
+            params.addProperty("device_uid", AppSession.deviceId);
 
             this.apiService.loginCustomer(params).enqueue(new ResponseCallback<ResponseBody>() {
                 @Override
@@ -297,7 +297,7 @@ public class PhoneVerification2 extends BaseActivity {
 
                         // If the customer has no usable coordinates ("", "null", "0" or "0,0") or
                         // has no vendor, the auth is saved but the full onLogin is skipped. The
-                        // user then picks a location, with unusedIndex set to 2.
+                        // user then picks a location, with flowType set to 2.
                         if (TextUtils.isEmpty(c.getLocation_coordinates()) || c.getLocation_coordinates().equalsIgnoreCase("null") ||
                                 c.getLocation_coordinates().equalsIgnoreCase("0") || c.getLocation_coordinates().equalsIgnoreCase("0,0") ||
                                 c.getVendor() == null) {
@@ -308,7 +308,7 @@ public class PhoneVerification2 extends BaseActivity {
                             appSession.vendor = c.getVendor();
                             Toast.makeText(PhoneVerification2.this, getString(2131886849), Toast.LENGTH_SHORT).show();
                             dismissProgress();
-                            appSession.unusedIndex = 2;
+                            appSession.flowType = 2;
                             startActivity(ChangeLocationActivity.newIntent(PhoneVerification2.this));
                             finish();
                         } else {
@@ -340,15 +340,15 @@ public class PhoneVerification2 extends BaseActivity {
                             }
 
                             // Flows not listed here continue to the home screen
-                            if (appSession.unusedIndex != 7 &&
-                                    appSession.unusedIndex != 8 &&
-                                    appSession.unusedIndex != 9 &&
-                                    appSession.unusedIndex != 10 &&
-                                    appSession.unusedIndex != 11 &&
-                                    appSession.unusedIndex != 12 &&
-                                    appSession.unusedIndex != 14 &&
-                                    appSession.unusedIndex != 15 &&
-                                    appSession.unusedIndex != 16) {
+                            if (appSession.flowType != 7 &&
+                                    appSession.flowType != 8 &&
+                                    appSession.flowType != 9 &&
+                                    appSession.flowType != 10 &&
+                                    appSession.flowType != 11 &&
+                                    appSession.flowType != 12 &&
+                                    appSession.flowType != 14 &&
+                                    appSession.flowType != 15 &&
+                                    appSession.flowType != 16) {
                                 // A plain sign-in pushes the login events and then goes home after
                                 // the success animation.
                                 AppController.getInstance().pushLogin(c, appSession.prefs.getDeviceRequestKey());
@@ -357,12 +357,12 @@ public class PhoneVerification2 extends BaseActivity {
                                 showSuccessAndProceed(true);
                             } else {
                                 // A member in flow 12 goes on to the subscription page (request
-                                // code 14). In that branch unusedIndex is 12, so the flow-8 event
+                                // code 14). In that branch flowType is 12, so the flow-8 event
                                 // below is not reached.
-                                if (appSession.customer.getMember() && appSession.unusedIndex == 12){
+                                if (appSession.customer.getMember() && appSession.flowType == 12){
                                     Intent intent = SucessSubscriptionPage.createIntent(PhoneVerification2.this, Boolean.FALSE, 0);
                                     startActivityForResult(intent, 14);
-                                    if (appSession.unusedIndex == 8) {
+                                    if (appSession.flowType == 8) {
                                         AppController.getInstance().trackEvent("Order", "Sign in successfully from Checkout flow", "");
                                     }
                                     finishWithResult();

@@ -91,7 +91,7 @@ public class SignUpActivity extends BaseActivity {
     public final void startChangeLocation() {
         // Setting the session index to 1 before opening the picker changes what flowType-style
         // checks elsewhere see; flowType itself was captured in onCreate and is not affected.
-        session.unusedIndex = 1;
+        session.flowType = 1;
         startActivity(ChangeLocationActivity.newIntent(this));
     }
 
@@ -155,7 +155,7 @@ public class SignUpActivity extends BaseActivity {
             params.addProperty("address", address);
             // Example: latitude 31.5 and longitude 74.3 are sent as "31.5,74.3".
             params.addProperty("location_coordinates", latitude + "," + longitude);
-            params.addProperty("device_uid", AppSession.unusedLabel);
+            params.addProperty("device_uid", AppSession.deviceId);
 
             apiService.registerCustomer(params).enqueue(new ResponseCallback<ResponseBody>() {
                 @Override
@@ -223,7 +223,7 @@ public class SignUpActivity extends BaseActivity {
                                 flowType == 16) {
                             // Never true inside this branch unless flowType is 8, because the
                             // index list here does not include 8.
-                            if (session.unusedIndex == 8) {
+                            if (session.flowType == 8) {
                                 AppController.getInstance().trackEvent("Order", "Sign up successfully from Checkout flow", "");
 
                             }
@@ -346,9 +346,9 @@ public class SignUpActivity extends BaseActivity {
         }
         apiService = ApiClient.getInstance().retrofit.create(ApiService.class);
         session = AppSession.initialize(this);
-        // Captures the session index at creation time; later changes to session.unusedIndex do not
+        // Captures the session index at creation time; later changes to session.flowType do not
         // update flowType.
-        flowType = session.unusedIndex;
+        flowType = session.flowType;
         callbackManager = new CallbackManagerImpl();
         LoginManager.getInstance().registerCallback(callbackManager, new SignUpSmsCallback(this));
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
@@ -370,13 +370,13 @@ public class SignUpActivity extends BaseActivity {
         }
         // Each picked value is moved into this activity and reset to zero in the session so it is
         // consumed once and not reapplied on a later resume.
-        if (session.unusedAmountTwo != zero) {
-            latitude = session.unusedAmountTwo;
-            session.unusedAmountTwo = zero;
+        if (session.pendingLatitude != zero) {
+            latitude = session.pendingLatitude;
+            session.pendingLatitude = zero;
         }
-        if (session.unusedRateTwo != zero) {
-            longitude = session.unusedRateTwo;
-            session.unusedRateTwo = zero;
+        if (session.pendingLongitude != zero) {
+            longitude = session.pendingLongitude;
+            session.pendingLongitude = zero;
         }
         // A null locationName (nothing picked yet) shows an empty field.
         etLocation.setText(locationName);

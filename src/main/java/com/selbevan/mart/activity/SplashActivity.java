@@ -129,7 +129,7 @@ public class SplashActivity extends BaseActivity {
 		// still run for cloned installs.
 		String deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
 		Log.i("Device_ID", deviceId);
-		AppSession.unusedLabel = deviceId;
+		AppSession.deviceId = deviceId;
 		Log.d("DeviceId", deviceId);
 
 		GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
@@ -381,7 +381,7 @@ public class SplashActivity extends BaseActivity {
 							homeScreenIntent.putExtra("brand_slug", segmentList.get(1));
 						}
 						if(segmentList.size()>3 && segmentList.get(3)!=null && !segmentList.get(3).isEmpty()){
-							AppSession.unusedCount = Integer.parseInt(segmentList.get(3));
+							AppSession.brandCategoryId = Integer.parseInt(segmentList.get(3));
 						}
 					}
 				}
@@ -416,7 +416,7 @@ public class SplashActivity extends BaseActivity {
 			if(getIntent().hasExtra("brand_slug")){
 				homeScreenIntent.putExtra("brand_slug", getIntent().getStringExtra("brand_slug"));
 				if(getIntent().hasExtra("brand_cid")){
-					AppSession.unusedCount = getIntent().getIntExtra("brand_cid",0);
+					AppSession.brandCategoryId = getIntent().getIntExtra("brand_cid",0);
 				}
 			}
 			homeScreenIntent.putExtra("utm_link", sectionUrl);
@@ -450,11 +450,11 @@ public class SplashActivity extends BaseActivity {
 
 	public static void continueApp(SplashActivity activity){
 		Log.d("sdjlkdsjd","continueApp");
-		activity.appSession.unusedIndex = 6;
+		activity.appSession.flowType = 6;
 		if (!activity.appSession.prefs.isLoggedIn()) {
 			activity.openNextScreen();
 		} else {
-			activity.appSession.unusedIndex = 3;
+			activity.appSession.flowType = 3;
 			activity.subscriber = activity.apiService.getCustomerInfo();
 			activity.subscriber.enqueue(new SplashCustomerCallback(activity));
 		}
@@ -557,7 +557,7 @@ public class SplashActivity extends BaseActivity {
 					try {
 						// Only JSONException is caught, so a non-numeric "brand_cid" throws
 						// NumberFormatException out of this callback.
-						AppSession.unusedCount = Integer.parseInt(referringParams.get("brand_cid").toString());
+						AppSession.brandCategoryId = Integer.parseInt(referringParams.get("brand_cid").toString());
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}

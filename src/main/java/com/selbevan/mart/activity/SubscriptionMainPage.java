@@ -271,11 +271,11 @@ public class SubscriptionMainPage extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        // unusedIndex 13 acts as a shared flag that tells this page to close when it becomes
+        // flowType 13 acts as a shared flag that tells this page to close when it becomes
         // visible; it is reset to 0 afterwards so later visits stay open.
-        if (appSession.unusedIndex == 13) {
+        if (appSession.flowType == 13) {
             finish();
-            appSession.unusedIndex = 0;
+            appSession.flowType = 0;
         }
 
         AppController.getInstance().trackScreen("SubscriptionMainPage");
@@ -351,9 +351,9 @@ public class SubscriptionMainPage extends BaseActivity {
                             vendor.getName());
                 }
 
-                // When unusedIndex is 4 the fetched vendor is discarded and the session vendor
+                // When flowType is 4 the fetched vendor is discarded and the session vendor
                 // stays the same.
-                if(appSession.unusedIndex != 4){
+                if(appSession.flowType != 4){
                     appSession.prefs.saveVendor(vendor);
                     appSession.vendor = vendor;
                     benefitsAdapter.notifyDataSetChanged();

@@ -72,9 +72,9 @@ public class SubscriptionPayment extends BaseActivity {
 
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 14, or unusedIndex 13 with any request code, closes this screen once the
+        // Request code 14, or flowType 13 with any request code, closes this screen once the
         // child returns RESULT_OK.
-        if ((requestCode == 14 || appSession.unusedIndex == 13) &&
+        if ((requestCode == 14 || appSession.flowType == 13) &&
             resultCode == Activity.RESULT_OK) {
             finishWithResult();
         }
@@ -181,9 +181,9 @@ public class SubscriptionPayment extends BaseActivity {
         if(!appSession.prefs.isLoggedIn()){
             CrashReporter.getInstance().logMessage("Sign In From Checkout");
 
-            // Sets unusedIndex to 12 before sign-in starts. Request code 1 does not match the 14
+            // Sets flowType to 12 before sign-in starts. Request code 1 does not match the 14
             // that onActivityResult checks.
-            appSession.unusedIndex = 12;
+            appSession.flowType = 12;
             startActivityForResult(new Intent(this, SignInActivity.class), 1);
         }else{
             // Disabling the button stops a second tap from sending a duplicate createCustomerPlan

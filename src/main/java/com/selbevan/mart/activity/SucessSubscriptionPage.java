@@ -92,13 +92,13 @@ public class SucessSubscriptionPage extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // On the success view, or when unusedIndex is 12, back returns a result instead
+        // On the success view, or when flowType is 12, back returns a result instead
         // of plain finishing, then marks the flow state 13 so the next back press follows the
         // normal path.
-        if (isSuccess || appSession.unusedIndex == 12)
+        if (isSuccess || appSession.flowType == 12)
         {
             finishWithResult();
-            appSession.unusedIndex = 13;
+            appSession.flowType = 13;
             return;
         }
         super.onBackPressed();

@@ -137,14 +137,14 @@ public class TopBrandsProduct extends CartBadgeActivity implements WishlistListe
         LinearLayoutManager categoryManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         recyclerViewCategory.setLayoutManager(categoryManager);
         recyclerViewCategory.setAdapter(categoryAdapter);
-        // A non-zero AppSession.unusedCount is taken as a preselected category id, so the first
+        // A non-zero AppSession.brandCategoryId is taken as a preselected category id, so the first
         // page is loaded already filtered.
-        if(AppSession.unusedCount == 0){
+        if(AppSession.brandCategoryId == 0){
 
             loadProducts(0);
         } else {
 
-            loadProducts(AppSession.unusedCount);
+            loadProducts(AppSession.brandCategoryId);
         }
         // Apostrophes are stripped from the slug before it is sent, the same as in both product
         // requests.
@@ -240,25 +240,25 @@ public class TopBrandsProduct extends CartBadgeActivity implements WishlistListe
                             facet.setCateGoryName("All");
                             facet.setCategoryCount("0");
                             // "All" is selected only when no category was preselected.
-                            if(AppSession.unusedCount == 0){
+                            if(AppSession.brandCategoryId == 0){
                                 facet.setSelected(true);
                             }
                             categories.add(facet);
                             for (int i = 0; i < tmpCat.size(); i++) {
                                 FacetsCategoryNames facetsCategoryNames = tmpCat.get(i);
-                                if(AppSession.unusedCount != 0){
-                                    if(facetsCategoryNames.getId() == AppSession.unusedCount){
+                                if(AppSession.brandCategoryId != 0){
+                                    if(facetsCategoryNames.getId() == AppSession.brandCategoryId){
                                         facetsCategoryNames.setSelected(true);
                                         selectedCategoryPosition = i+1;
                                         // The preselection is consumed when matched, so the next
                                         // visit starts unfiltered.
-                                        AppSession.unusedCount = 0;
+                                        AppSession.brandCategoryId = 0;
                                     }
                                     }
                                 if(!categories.contains(facetsCategoryNames))
                                 categories.add(facetsCategoryNames);
                             }
-                            AppSession.unusedCount = 0;
+                            AppSession.brandCategoryId = 0;
                             recyclerViewCategory.setVisibility(View.VISIBLE);
                             categoryAdapter.notifyDataSetChanged();
                             recyclerViewCategory.scrollToPosition(selectedCategoryPosition);

@@ -33,7 +33,7 @@ import app.session.FeedbackSubmitter;
 
 /**
  * A complaint step that asks a question and takes free-text comments. Its layout depends on
- * AppSession.unusedCode: above 0 shows the comment box, 0 shows the yes/no question.
+ * AppSession.feedbackPageCount: above 0 shows the comment box, 0 shows the yes/no question.
  */
 public class ComplaintServiceOtherFragment extends Fragment {
     @BindView(2131362043)
@@ -90,11 +90,11 @@ public class ComplaintServiceOtherFragment extends Fragment {
         prefs = AppSession.initialize(getActivity());
         lblQuestion.setText(complaintModel.getTag().question.question);
         // At level 1 there is no earlier step to return to.
-        if (AppSession.unusedCode == 1) {
+        if (AppSession.feedbackPageCount == 1) {
             backButton.setVisibility(View.GONE);
         }
         lblCommentsHeader.setText(complaintModel.getTag().question.question);
-        if (AppSession.unusedCode > 0) {
+        if (AppSession.feedbackPageCount > 0) {
             radioGroup.setVisibility(View.GONE);
             lblQuestion.setVisibility(View.GONE);
             lblCommentsHeader.setVisibility(View.VISIBLE);

@@ -79,7 +79,7 @@ public class CustomerComplaintFragment extends Fragment{
         // A fresh holder is created rather than left null, because onCreateView writes "order_id"
         // into it on the next launch.
         session.notificationHolder = new JsonObject();
-        AppSession.unusedCode = 0;
+        AppSession.feedbackPageCount = 0;
         // The refresh broadcast goes out before onBackPressed, while getActivity() is still
         // attached.
         getActivity().getApplicationContext().sendBroadcast(intent);
@@ -115,10 +115,10 @@ public class CustomerComplaintFragment extends Fragment{
         rootView = inflater.inflate(R.layout.fragment_customer_complaint, container, false);
         ButterKnife.bind(this, rootView);
         // Each comma-separated id counts as one feedback screen; for example "12,15,20" sets
-        // unusedCode to 3. The inner pages use this count to pick their buttons.
+        // feedbackPageCount to 3. The inner pages use this count to pick their buttons.
         if (feedbackIds.length() > 0) {
             String[] array = feedbackIds.split(",");
-            AppSession.unusedCode = array.length;
+            AppSession.feedbackPageCount = array.length;
         }
         session = AppSession.initialize(getActivity());
         apiService = ApiClient.getInstance().retrofit.create(ApiService.class);

@@ -186,9 +186,9 @@ public class CustomerComplaintInnerDetails extends Fragment implements ReportIte
         if (validateSelection()) {
             // With no feedback ids, details are saved only when the user answered yes. In feedback
             // mode they are always saved, and the next broadcast is sent either way.
-            if (AppSession.unusedCode == DEFAULT_COUNT && radioButtonYes.isChecked()) {
+            if (AppSession.feedbackPageCount == DEFAULT_COUNT && radioButtonYes.isChecked()) {
                 saveDetails();
-            } else if (AppSession.unusedCode > DEFAULT_COUNT) {
+            } else if (AppSession.feedbackPageCount > DEFAULT_COUNT) {
                 saveDetails();
             }
             sendNextBroadcast();
@@ -411,7 +411,7 @@ public class CustomerComplaintInnerDetails extends Fragment implements ReportIte
             margin.setVisibility(View.VISIBLE);
         }
 
-        if (AppSession.unusedCode > 0) {
+        if (AppSession.feedbackPageCount > 0) {
             answered = true; // from a rating the question is not asked: the items are open at once
             lblQuestion.setVisibility(View.GONE);
             radioGroupYesNo.setVisibility(View.GONE);
@@ -420,14 +420,14 @@ public class CustomerComplaintInnerDetails extends Fragment implements ReportIte
 
             // skipped counts the pages after this one. Zero marks the last page, which shows
             // Submit; for example count 3 at position 3 gives 0.
-            int skipped = AppSession.unusedCode - itemPosition;
+            int skipped = AppSession.feedbackPageCount - itemPosition;
             if (skipped == 0) {
                 btnNext.setVisibility(View.GONE);
                 margin.setVisibility(View.GONE);
                 btnBack.setVisibility(View.GONE);
                 btnSubmit.setVisibility(View.VISIBLE);
                 // Back is offered on the last page only when earlier pages exist.
-                if (AppSession.unusedCode > 1) {
+                if (AppSession.feedbackPageCount > 1) {
                     margin.setVisibility(View.VISIBLE);
                     btnBack.setVisibility(View.VISIBLE);
                 }
@@ -437,7 +437,7 @@ public class CustomerComplaintInnerDetails extends Fragment implements ReportIte
                 btnBack.setVisibility(View.VISIBLE);
                 btnNext.setVisibility(View.VISIBLE);
 
-                int current = AppSession.unusedCode - skipped;
+                int current = AppSession.feedbackPageCount - skipped;
                 // On the first of several pages there is nothing to go back to.
                 if (current == 1) {
                     margin.setVisibility(View.GONE);
