@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.Html;
+import android.view.View;
 import android.view.WindowManager;
 
 import com.selbevan.mart.R;
@@ -29,34 +30,33 @@ public class DialogHelper {
 
     /**
      * context must be an Activity; any exception, including a failed cast, is recorded and no
-     * dialog appears. z sets cancelable; z2 forces the button label to "OK" and ignores str3.
+     * dialog appears. useOkLabel forces the button label to "OK" and ignores positiveText.
      */
-    public void showMessageDialog(final Context context, String str, String str2, String str3, ButtonClickCallback onClickListener, boolean z, boolean z2) {
+    public void showMessageDialog(final Context context, String title, String message, String positiveText, ButtonClickCallback onClickListener, boolean cancelable, boolean useOkLabel) {
         try {
-            AlertDialog.Builder aVar = new AlertDialog.Builder(context);
-            if (str != null) {
-                // The title is inserted into HTML unescaped, so markup in str is rendered.
-                aVar.setTitle(Html.fromHtml("<h5>" + str + "</h5>"));
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            if (title != null) {
+                // The title is inserted into HTML unescaped, so markup in title is rendered.
+                builder.setTitle(Html.fromHtml("<h5>" + title + "</h5>"));
             }
-            aVar.setMessage(str2);
-            aVar.setPositiveButton(z2 ? "OK" : str3, onClickListener);
-            aVar.setCancelable(z);
-            final AlertDialog create = aVar.create();
-            create.setOnShowListener(new DialogInterface.OnShowListener() {
+            builder.setMessage(message);
+            builder.setPositiveButton(useOkLabel ? "OK" : positiveText, onClickListener);
+            builder.setCancelable(cancelable);
+            final AlertDialog dialog = builder.create();
+            dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
-                public void onShow(DialogInterface dialog) {
-                    // Forces left-to-right layout (0) even under a right-to-left locale.
-                    create.getWindow().getDecorView().setLayoutDirection(0);
+                public void onShow(DialogInterface dialogInterface) {
+                    // Forces left-to-right layout even under a right-to-left locale.
+                    dialog.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 }
             });
             // Showing a dialog for a finishing activity fails with a bad window token, so it is
             // skipped.
             if (!((Activity) context).isFinishing()) {
-                create.show();
-                // -2 and -1 are the negative and positive buttons. The buttons exist only after
-                // show(), so this must follow it.
-                create.getButton(-2).setAllCaps(false);
-                create.getButton(-1).setAllCaps(false);
+                dialog.show();
+                // The buttons exist only after show(), so this must follow it.
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setAllCaps(false);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
             }
         } catch (Exception e) {
             CrashReporter.getInstance().recordError(e);
@@ -66,18 +66,18 @@ public class DialogHelper {
     /**
      * The button label comes from a string resource. Any exception is recorded instead of thrown.
      */
-    public void showOkDialog(Context context, String str, String str2, ButtonClickCallback onClickListener, boolean z) {
+    public void showOkDialog(Context context, String title, String message, ButtonClickCallback onClickListener, boolean cancelable) {
         try {
-            AlertDialog.Builder aVar = new AlertDialog.Builder(context);
-            if (str != null) {
-                aVar.setTitle(str);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            if (title != null) {
+                builder.setTitle(title);
             }
-            aVar.setMessage(str2);
-            aVar.setPositiveButton(context.getResources().getString(R.string.register_location_ok), onClickListener);
-            aVar.setCancelable(z);
-            aVar.create();
+            builder.setMessage(message);
+            builder.setPositiveButton(context.getResources().getString(R.string.register_location_ok), onClickListener);
+            builder.setCancelable(cancelable);
+            builder.create();
             if (!((Activity) context).isFinishing()) {
-                aVar.create().show();
+                builder.create().show();
             }
         } catch (Exception e) {
             CrashReporter.getInstance().recordError(e);
@@ -88,21 +88,21 @@ public class DialogHelper {
      * Only BadTokenException is caught. A context that is not an Activity throws
      * ClassCastException to the caller.
      */
-    public void showTwoButtonDialog(Context context, String str, String str2, String str3, String str4, ButtonClickCallback onClickListener, ButtonClickCallback onClickListener2, boolean z) {
-        AlertDialog.Builder aVar = new AlertDialog.Builder(context);
-        if (str != null) {
-            aVar.setTitle(str);
+    public void showTwoButtonDialog(Context context, String title, String message, String positiveText, String negativeText, ButtonClickCallback onClickListener, ButtonClickCallback onClickListener2, boolean cancelable) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        if (title != null) {
+            builder.setTitle(title);
         }
-        aVar.setMessage(str2);
-        aVar.setPositiveButton(str3, onClickListener);
-        aVar.setNegativeButton(str4, onClickListener2);
+        builder.setMessage(message);
+        builder.setPositiveButton(positiveText, onClickListener);
+        builder.setNegativeButton(negativeText, onClickListener2);
         try {
-            aVar.setCancelable(z);
+            builder.setCancelable(cancelable);
             if (!((Activity) context).isFinishing()) {
-                AlertDialog create = aVar.create();
-                create.show();
-                create.getButton(-2).setAllCaps(false);
-                create.getButton(-1).setAllCaps(false);
+                AlertDialog dialog = builder.create();
+                dialog.show();
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setAllCaps(false);
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
             }
         } catch (WindowManager.BadTokenException e) {
             CrashReporter.getInstance().recordError(e);
@@ -110,24 +110,24 @@ public class DialogHelper {
     }
 
     /**
-     * Same rules as the two-button dialog. The neutral button (-3) keeps its default caps.
+     * Same rules as the two-button dialog. The neutral button keeps its default caps.
      */
-    public void showThreeButtonDialog(Context context, String str, String str2, String str3, String str4, String str5, ButtonClickCallback onClickListener, ButtonClickCallback onClickListener2, ButtonClickCallback onClickListener3, boolean z) {
-        AlertDialog.Builder aVar = new AlertDialog.Builder(context);
-        if (str != null) {
-            aVar.setTitle(str);
+    public void showThreeButtonDialog(Context context, String title, String message, String positiveText, String negativeText, String neutralText, ButtonClickCallback onClickListener, ButtonClickCallback onClickListener2, ButtonClickCallback onClickListener3, boolean cancelable) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        if (title != null) {
+            builder.setTitle(title);
         }
-        aVar.setMessage(str2);
-        aVar.setPositiveButton(str3, onClickListener);
-        aVar.setNegativeButton(str4, onClickListener2);
-        aVar.setNeutralButton(str5, onClickListener3);
+        builder.setMessage(message);
+        builder.setPositiveButton(positiveText, onClickListener);
+        builder.setNegativeButton(negativeText, onClickListener2);
+        builder.setNeutralButton(neutralText, onClickListener3);
         try {
-            aVar.setCancelable(z);
+            builder.setCancelable(cancelable);
             if (!((Activity) context).isFinishing()) {
-                AlertDialog create = aVar.create();
-                create.show();
-                create.getButton(-1).setAllCaps(false);
-                create.getButton(-2).setAllCaps(false);
+                AlertDialog dialog = builder.create();
+                dialog.show();
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setAllCaps(false);
             }
         } catch (WindowManager.BadTokenException e) {
             CrashReporter.getInstance().recordError(e);
