@@ -1776,26 +1776,26 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
 
 
     @Override
-    public void onCategorySelected(Category c0, Category c1, int selectedIndex, boolean sub) {
+    public void onCategorySelected(Category category, Category subCategory, int selectedIndex, boolean isSubCategory) {
         Intent intent;
-        if (c1.getSubCategory() != null && c1.getSubCategory().size() > 0) {
-            if (sub) {
-                intent = ProductListActivity.createIntent(this, c1, selectedIndex);
+        if (subCategory.getSubCategory() != null && subCategory.getSubCategory().size() > 0) {
+            if (isSubCategory) {
+                intent = ProductListActivity.createIntent(this, subCategory, selectedIndex);
             } else {
-                intent = ProductListActivity.createIntent(this, c1, 0);
+                intent = ProductListActivity.createIntent(this, subCategory, 0);
             }
         } else {
-            intent = ProductListActivity.createIntent(this, c0, selectedIndex);
+            intent = ProductListActivity.createIntent(this, category, selectedIndex);
         }
         AppController.getInstance().trackProductClick(
                 AppUtils.getInstance().buildProductClickEvent(
-                        c1.getName(),
-                        "" + c1.getId(),
-                        c0.getName(),
+                        subCategory.getName(),
+                        "" + subCategory.getId(),
+                        category.getName(),
                         selectedIndex
                 ),
                 "HomeScreen",
-                c0.getName()
+                category.getName()
         );
         intent.putExtra(
                 "utm_link",
