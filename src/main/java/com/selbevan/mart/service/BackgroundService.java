@@ -87,20 +87,20 @@ public class BackgroundService extends JobIntentService
     Recursive method to flatten out the root categories and its sub categories
      */
     public final List<Category> flattenCategories(List<Category> rootCategories) {
-        List<Category> foo = new ArrayList<>();
+        List<Category> flattened = new ArrayList<>();
         if (rootCategories != null) {
             for (Category c : rootCategories) {
                 if (c.getSubCategory() != null && c.getSubCategory().size() != 0) {
                     // Parent contains children
-                    foo.addAll(flattenCategories(c.getSubCategory()));
+                    flattened.addAll(flattenCategories(c.getSubCategory()));
                     c.setSubCategory(null);
-                    foo.add(c);
+                    flattened.add(c);
                 } else {
                     // Leaf category is added as it is
-                    foo.add(c);
+                    flattened.add(c);
                 }
             }
         }
-        return foo;
+        return flattened;
     }
 }
