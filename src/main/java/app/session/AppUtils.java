@@ -923,8 +923,7 @@ public class AppUtils {
 
 
     public double calculateDiscountedPrice(double price, double discount) {
-        double deliveryCharges = Math.ceil(price - (discount / 100) * price);
-        return deliveryCharges;
+        return Math.ceil(price - (discount / 100) * price);
 
     }
 
