@@ -97,7 +97,7 @@ public class LastOrderCallback extends ResponseCallback<ResponseBody>
 			if (!RatingDialog.isDismissed) {
 				RatingDialog.isDismissed = true;
 
-				dialog.show2(
+				dialog.show(
 						lastOrder.getId(),
 						lastOrder.getApplicationTotal(),
 						lastOrder.getDisplay_id(),

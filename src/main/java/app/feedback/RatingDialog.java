@@ -84,7 +84,7 @@ public class RatingDialog implements FeedbackListAdapter.FeedbackClickListener {
 
     /**
      * Returns the single shared instance, but replaces the static context, session and network
-     * client on every call. The context must be an Activity, because dismiss and show2 cast it.
+     * client on every call. The context must be an Activity, because dismiss and show cast it.
      */
     public static RatingDialog getInstance(final Context context) {
         if (instance == null)
@@ -124,7 +124,7 @@ public class RatingDialog implements FeedbackListAdapter.FeedbackClickListener {
      * Both buttons are disabled until the request completes, which stops duplicate submissions.
      * The button text depends on isLastStep. resetSubmitButton restores the default state.
      */
-    public static void submitRating(final RatingDialog rating_dialog, final int orderId, final int rating, final String storeName, final String feedback) {
+    public static void submitRating(final RatingDialog rating_dialog, final int orderId, final int rating, final String orderDisplayId, final String feedback) {
         CrashReporter.getInstance().logMessage("Rating Dialog Submit Tapped");
 
         // On the last step the button shows a thank-you message instead of a loading label.
@@ -142,7 +142,7 @@ public class RatingDialog implements FeedbackListAdapter.FeedbackClickListener {
         params.addProperty("rating", rating);
         params.addProperty("feedbackIds", feedback);
 
-        ApiClient.getInstance().retrofit.create(ApiService.class).submitOrderRating(params).enqueue(new RatingSubmitCallback(rating_dialog, orderId, rating, storeName, feedback));
+        ApiClient.getInstance().retrofit.create(ApiService.class).submitOrderRating(params).enqueue(new RatingSubmitCallback(rating_dialog, orderId, rating, orderDisplayId, feedback));
     }
 
     public final void resetSubmitButton() {
@@ -173,7 +173,7 @@ public class RatingDialog implements FeedbackListAdapter.FeedbackClickListener {
     /**
      * Presents the rating dialog
      */
-    public void show2(final int orderId, double total, final String storeName, final String orderDate, boolean isLastStep, final List<Feedback> feedbacks, final ResultListener callback) {
+    public void show(final int orderId, double total, final String orderDisplayId, final String orderDate, boolean isLastStep, final List<Feedback> feedbacks, final ResultListener callback) {
         this.callback = callback;
         this.dialog = new Dialog(appContext);
         this.rating = 0;
@@ -270,7 +270,7 @@ public class RatingDialog implements FeedbackListAdapter.FeedbackClickListener {
                 //scenario - 1: Rating >3, when Submit Tapped
                 if (RatingDialog.this.rating > 3) {
                     AppController.getInstance().trackEvent("Order", "Rating page buttons tap", "Rating Dialog Submit Tapped");
-                    submitRating(RatingDialog.this, orderId, RatingDialog.this.rating, storeName, "");
+                    submitRating(RatingDialog.this, orderId, RatingDialog.this.rating, orderDisplayId, "");
                 }
                 //scenario - 2: Rating <=3, when Submit Tapped
                 else {
@@ -290,7 +290,7 @@ public class RatingDialog implements FeedbackListAdapter.FeedbackClickListener {
                         }
 
                         // API call for ratings/reasons
-                        submitRating(RatingDialog.this, orderId, rating, storeName, feedbackIds);
+                        submitRating(RatingDialog.this, orderId, rating, orderDisplayId, feedbackIds);
                     } else {
                         // A rating of 0 means no star was picked, so a toast is shown instead of
                         // the feedback step.
@@ -404,7 +404,7 @@ public class RatingDialog implements FeedbackListAdapter.FeedbackClickListener {
                 //rating is tapped
                 if (RatingDialog.this.rating > 0) {
                     String feedbackIds = joinFeedbackIds();
-                    submitRating(RatingDialog.this, orderId, RatingDialog.this.rating, storeName, feedbackIds);
+                    submitRating(RatingDialog.this, orderId, RatingDialog.this.rating, orderDisplayId, feedbackIds);
                 }
                 // rating is not tapped: decline the rating
                 else {

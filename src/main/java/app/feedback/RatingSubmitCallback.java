@@ -29,16 +29,16 @@ public class RatingSubmitCallback extends ResponseCallback<ResponseBody>
 	public final RatingDialog dialog;
 	public final int orderId;
 	public final int rating;
-	public final String message;
+	public final String orderDisplayId;
 	public final String feedbackIds;
 
-	public RatingSubmitCallback(RatingDialog dialog, int orderId, int rating, String message,
+	public RatingSubmitCallback(RatingDialog dialog, int orderId, int rating, String orderDisplayId,
 	                            String feedbackIds)
 	{
 		this.dialog = dialog;
 		this.orderId = orderId;
 		this.rating = rating;
-		this.message = message;
+		this.orderDisplayId = orderDisplayId;
 		this.feedbackIds = feedbackIds;
 	}
 
@@ -115,7 +115,7 @@ public class RatingSubmitCallback extends ResponseCallback<ResponseBody>
 					}
 				}
 			} else if (dialog.selectedFeedbackIds.size() != 0 && !dialog.isLastStep) {
-				CommonUtils.showComplaintScreen(RatingDialog.appContext, message, dialog.joinFeedbackIds());
+				CommonUtils.showComplaintScreen(RatingDialog.appContext, orderDisplayId, dialog.joinFeedbackIds());
 			}
 		}
 

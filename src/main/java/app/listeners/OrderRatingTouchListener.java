@@ -21,7 +21,7 @@ public class OrderRatingTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Only unrated orders open the rating dialog
         if (event.getAction() == MotionEvent.ACTION_UP && this.activity.order.getRating() <= 0.0d) {
-            RatingDialog.getInstance(this.activity).show2(this.activity.order.getOrderId(), this.activity.order.getAmount(), this.activity.order.getDisplayId(), this.activity.order.getDeliveryStartTime(), this.activity.order.isTicketGeneratedFromReport(), this.activity.appSession.prefs.getFeedbackList(), this.activity);
+            RatingDialog.getInstance(this.activity).show(this.activity.order.getOrderId(), this.activity.order.getAmount(), this.activity.order.getDisplayId(), this.activity.order.getDeliveryStartTime(), this.activity.order.isTicketGeneratedFromReport(), this.activity.appSession.prefs.getFeedbackList(), this.activity);
         }
         return true;
     }

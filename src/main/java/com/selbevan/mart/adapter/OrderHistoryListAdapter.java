@@ -421,7 +421,7 @@ public class OrderHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                         Order order = getAdapter().orders.get(getLayoutPosition());
                         if (order.getRating() <= 0) {
-                            RatingDialog.getInstance(getAdapter().context).show2(order.getOrderId(), order.getAmount(), order.getDisplayId(), order.getDeliveryStartTime(), order.isTicketGeneratedFromReport(), session.prefs.getFeedbackList(), (RatingDialog.ResultListener) context);
+                            RatingDialog.getInstance(getAdapter().context).show(order.getOrderId(), order.getAmount(), order.getDisplayId(), order.getDeliveryStartTime(), order.isTicketGeneratedFromReport(), session.prefs.getFeedbackList(), (RatingDialog.ResultListener) context);
                         }
                     }
                     // Returning true consumes every touch, so the bar never changes its own rating
