@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jobs 13 and 18: after delivery the next screen asks for a rating; 5 stars are saved, 1 star with an option leads to
+ * After delivery the next screen asks for a rating; 5 stars are saved, 1 star with an option leads to
  * the complaint. After 5 stars the app asks for a store rating itself (this phone has no Play Store): yes opens the
  * store page; later or no lead the next 5 stars to inviting friends.
  */

@@ -28,7 +28,7 @@ import java.util.List;
 import app.cart.Cart;
 import app.session.AppSession;
 
-/** Job 24: pushes, the cart reminder and the background work, the system playing its part. */
+/** Pushes, the cart reminder and the background work, the system playing its part. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobTest {
 

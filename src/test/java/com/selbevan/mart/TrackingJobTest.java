@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 import java.util.function.Predicate;
 
-/** Job 26: the taps and screens of a run leave their hits (with the tracking id) and events in the analytics stand-ins. */
+/** The taps and screens of a run leave their hits (with the tracking id) and events in the analytics stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingJobTest {
 

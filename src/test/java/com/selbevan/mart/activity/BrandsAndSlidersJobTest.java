@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 5: a top brand on home lists its products and category facets; a slider and a view-all list theirs; the brand and product sliders open theirs. */
+/** A top brand on home lists its products and category facets; a slider and a view-all list theirs; the brand and product sliders open theirs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start run's sandbox: ShopServerApiTest's lets Retrofit pick its JVM platform
 public class BrandsAndSlidersJobTest {

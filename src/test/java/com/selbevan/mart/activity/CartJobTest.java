@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.cart.Cart;
 import app.session.AppUtils;
 
-/** Job 7: the cart from home, against the shop server stand-in. */
+/** The cart from home, against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobTest {
 

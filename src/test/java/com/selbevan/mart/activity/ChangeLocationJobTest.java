@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 22: from home's delivery location, the current location (a fix in Karachi) is set and home opens for it. */
+/** From home's delivery location, the current location (a fix in Karachi) is set and home opens for it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start run's sandbox: ShopServerApiTest's lets Retrofit pick its JVM platform
 public class ChangeLocationJobTest {

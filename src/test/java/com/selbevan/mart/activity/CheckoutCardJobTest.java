@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.cart.Cart;
 
-/** Job 9: card payment at checkout - a card added there, its CVV, 3-D Secure, the payment-failed dialog and its retry. */
+/** Card payment at checkout - a card added there, its CVV, 3-D Secure, the payment-failed dialog and its retry. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutCardJobTest {
     static final String PHONE = "3001234567";

@@ -30,7 +30,7 @@ import app.api.ApiClient;
 import app.api.ApiService;
 import app.cart.Cart;
 
-/** Job 8: checkout with cash from the cart, against the shop server stand-in. */
+/** Checkout with cash from the cart, against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutJobTest {
 

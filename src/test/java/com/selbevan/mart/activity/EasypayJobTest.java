@@ -33,7 +33,7 @@ import retrofit2.Call;
 import telenor.com.ep_v1_sdk.ui.activities.EasypayPaymentFeedback;
 import telenor.com.ep_v1_sdk.ui.activities.EasypayPaymentForm;
 
-/** Job 10: an Easypaisa order from checkout is paid on the Easypay form (declined, then retried from order history and approved), then rated. */
+/** An Easypaisa order from checkout is paid on the Easypay form (declined, then retried from order history and approved), then rated. */
 @RunWith(RobolectricTestRunner.class)
 public class EasypayJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.cart.Cart;
 
-/** Job 16: a product put on the wish list from its detail, the lists opened by a notification, + and - there. */
+/** A product put on the wish list from its detail, the lists opened by a notification, + and - there. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouriteListJobTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: help centre and FAQs show the server's sections; a ticket is listed, its items shown, and once solved appealed. */
+/** Help centre and FAQs show the server's sections; a ticket is listed, its items shown, and once solved appealed. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpJobTest {
 

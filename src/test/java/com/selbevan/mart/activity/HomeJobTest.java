@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Job 2: from home, a deal goes into the cart and the badge counts it; each drawer row opens the screen it names. */
+/** From home, a deal goes into the cart and the badge counts it; each drawer row opens the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start run's sandbox: ShopServerApiTest's lets Retrofit pick its JVM platform
 public class HomeJobTest {

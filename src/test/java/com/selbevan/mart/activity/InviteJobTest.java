@@ -21,7 +21,7 @@ import app.api.ApiClient;
 import app.api.ApiService;
 import app.session.AppSession;
 
-/** Job 18: the drawer and the referral banner open invite friends: balance, share link, and a friend's invite code that pays each side its reward. */
+/** The drawer and the referral banner open invite friends: balance, share link, and a friend's invite code that pays each side its reward. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteJobTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.session.AppSession;
 import shop.server.ShopServer;
 
-/** Job 23: the drawer's language switch stores Urdu, restarts home with the server's Urdu names, and it stays on a restart. */
+/** The drawer's language switch stores Urdu, restarts home with the server's Urdu names, and it stays on a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageJobTest {
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.session.AppSession;
 
-/** Job 19: a push naming the notifications panel lists the running promos with their codes; tapping a promo applies its code. */
+/** A push naming the notifications panel lists the running promos with their codes; tapping a promo applies its code. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobTest {
 

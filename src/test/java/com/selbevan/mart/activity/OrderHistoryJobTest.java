@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: order history from the drawer, the receipt's add to cart, tracking and cancel with a reason. */
+/** Order history from the drawer, the receipt's add to cart, tracking and cancel with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderHistoryJobTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 import app.cart.Cart;
 import app.session.AppSession;
 
-/** Job 6: product detail from a home deal and from a category's product list, against the shop server stand-in. */
+/** Product detail from a home deal and from a category's product list, against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailJobTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
-/** Job 3: a home category, then a sub-category, lists the server's products; one added shows on the cart badge. */
+/** A home category, then a sub-category, lists the server's products; one added shows on the cart badge. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start run's sandbox: ShopServerApiTest's lets Retrofit pick its JVM platform
 public class ProductListJobTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 20: a signed-in user's profile shows, saves to the server and counts down the email resend. */
+/** A signed-in user's profile shows, saves to the server and counts down the email resend. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.cart.Cart;
 
-/** Job 11: sign up, sign out and sign in again through the screens, from home. */
+/** Sign up, sign out and sign in again through the screens, from home. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobTest {
 

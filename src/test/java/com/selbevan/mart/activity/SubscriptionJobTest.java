@@ -27,7 +27,7 @@ import app.api.ApiClient;
 import app.api.ApiService;
 import app.session.AppSession;
 
-/** Job 17: a plan is bought from home's banner (declined until payments are approved), its stats shown, then cancelled. */
+/** A plan is bought from home's banner (declined until payments are approved), its stats shown, then cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionJobTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 21: the drawer's wallet shows the wallet amount and the saved cards, and deletes a card once confirmed. */
+/** The drawer's wallet shows the wallet amount and the saved cards, and deletes a card once confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobTest {
     static final String SAVED = "************4242";

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25: an unsubscribe link (a dynamic link to the app's web host) opens the web page screen on it. */
+/** An unsubscribe link (a dynamic link to the app's web host) opens the web page screen on it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageJobTest {
 

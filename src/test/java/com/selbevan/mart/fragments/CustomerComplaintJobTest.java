@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: "Report a problem" on a delivered order: damaged items with a gallery and a camera photo, No elsewhere, sent. */
+/** "Report a problem" on a delivered order: damaged items with a gallery and a camera photo, No elsewhere, sent. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerComplaintJobTest {
 
