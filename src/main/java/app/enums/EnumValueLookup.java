@@ -56,23 +56,23 @@ public class EnumValueLookup {
     }
 
     public static int[] lottieCacheStrategyValues() {
-        return (int[]) getLottieCacheStrategyValues().clone();
+        return getLottieCacheStrategyValues().clone();
     }
 
     public static int[] polystarTypeValues() {
-        return (int[]) getPolystarTypeValues().clone();
+        return getPolystarTypeValues().clone();
     }
 
     public static int[] lineCapTypeValues() {
-        return (int[]) getLineCapTypeValues().clone();
+        return getLineCapTypeValues().clone();
     }
 
     public static int[] lineJoinTypeValues() {
-        return (int[]) getLineJoinTypeValues().clone();
+        return getLineJoinTypeValues().clone();
     }
 
     public static int[] matteTypeValues() {
-        return (int[]) getMatteTypeValues().clone();
+        return getMatteTypeValues().clone();
     }
 
     public static int responseTypeValueOf(String name) {
@@ -84,11 +84,11 @@ public class EnumValueLookup {
     }
 
     public static int[] skinValues() {
-        return (int[]) getSkinValues().clone();
+        return getSkinValues().clone();
     }
 
     public static int[] tintValues() {
-        return (int[]) getTintValues().clone();
+        return getTintValues().clone();
     }
 
     public static int actionTypeValueOf(String name) {
@@ -100,7 +100,7 @@ public class EnumValueLookup {
     }
 
     public static int[] featureValues() {
-        return (int[]) getFeatureValues().clone();
+        return getFeatureValues().clone();
     }
 
     public static int loginBehaviorValueOf(String name) {
@@ -108,7 +108,7 @@ public class EnumValueLookup {
     }
 
     public static int[] jsonFactoryFeatureValues() {
-        return (int[]) getJsonFeatureValues().clone();
+        return getJsonFeatureValues().clone();
     }
 
     public static int compactionValueOf(String name) {
@@ -116,11 +116,11 @@ public class EnumValueLookup {
     }
 
     public static int[] inAppMessageActionUrlTypeValues() {
-        return (int[]) getInAppActionUrlTypeValues().clone();
+        return getInAppActionUrlTypeValues().clone();
     }
 
     public static int[] schemaTypeValues() {
-        return (int[]) getSchemaTypeValues().clone();
+        return getSchemaTypeValues().clone();
     }
 
     public static int positionValueOf(String name) {
@@ -128,23 +128,23 @@ public class EnumValueLookup {
     }
 
     public static int[] contentIndexModeValues() {
-        return (int[]) getContentIndexModeValues().clone();
+        return getContentIndexModeValues().clone();
     }
 
     public static int[] branchStandardEventValues() {
-        return (int[]) getBranchStandardEventValues().clone();
+        return getBranchStandardEventValues().clone();
     }
 
     public static int[] branchContentSchemaValues() {
-        return (int[]) getBranchContentSchemaValues().clone();
+        return getBranchContentSchemaValues().clone();
     }
 
     public static int[] contentConditionValues() {
-        return (int[]) getContentConditionValues().clone();
+        return getContentConditionValues().clone();
     }
 
     public static int[] productCategoryValues() {
-        return (int[]) getProductCategoryValues().clone();
+        return getProductCategoryValues().clone();
     }
 
     /**

@@ -263,7 +263,7 @@ public class UserPrefs {
     public Customer getCustomer() {
         String string = this.prefs.getString("customer_info", "");
         if (!string.equals("")) {
-            return (Customer) new com.google.gson.Gson().fromJson(string, Customer.class);
+            return new com.google.gson.Gson().fromJson(string, Customer.class);
         }
         return null;
     }
@@ -373,7 +373,7 @@ public class UserPrefs {
     public Vendor getVendor() {
         String string = this.prefs.getString("vendor_info", "");
         if (!string.equals("")) {
-            return (Vendor) new com.google.gson.Gson().fromJson(string, Vendor.class);
+            return new com.google.gson.Gson().fromJson(string, Vendor.class);
         }
         return null;
     }

@@ -884,14 +884,14 @@ public class AppController extends Application implements CTPushNotificationList
         for (int i = 0; i < products.size(); i++) {
             if (products.get(i) instanceof Product) {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("product id", "" + ((Product) products.get(i)).getId());
-                jsonObject.put("vendor id", "" + ((Product) products.get(i)).getVendorId());
-                jsonObject.put("product name", ((Product) products.get(i)).getName());
-                jsonObject.put("unit", ((Product) products.get(i)).getUnit());
-                if (((Product) products.get(i)).getIsDeal() == 1) {
-                    jsonObject.put("price", "" + AppUtils.getInstance().calculateDiscountedPrice(((Product) products.get(i)).getPrice(), ((Product) products.get(i)).getDealPercentage()));
+                jsonObject.put("product id", "" + products.get(i).getId());
+                jsonObject.put("vendor id", "" + products.get(i).getVendorId());
+                jsonObject.put("product name", products.get(i).getName());
+                jsonObject.put("unit", products.get(i).getUnit());
+                if (products.get(i).getIsDeal() == 1) {
+                    jsonObject.put("price", "" + AppUtils.getInstance().calculateDiscountedPrice(products.get(i).getPrice(), products.get(i).getDealPercentage()));
                 } else {
-                    jsonObject.put("price", "" + ((Product) products.get(i)).getPrice());
+                    jsonObject.put("price", "" + products.get(i).getPrice());
                 }
                 jsonArray.put(jsonObject);
 
@@ -1004,14 +1004,14 @@ public class AppController extends Application implements CTPushNotificationList
         for (int i = 0; i < products.size(); i++) {
             if (products.get(i) instanceof Product) {
                 JSONObject jsonObject = new JSONObject();
-                jsonObject.put("product id", "" + ((Product) products.get(i)).getId());
-                jsonObject.put("vendor id", "" + ((Product) products.get(i)).getVendorId());
-                jsonObject.put("product name", ((Product) products.get(i)).getName());
-                jsonObject.put("unit", ((Product) products.get(i)).getUnit());
-                if (((Product) products.get(i)).getIsDeal() == 1) {
-                    jsonObject.put("price", "" + AppUtils.getInstance().calculateDiscountedPrice(((Product) products.get(i)).getPrice(), ((Product) products.get(i)).getDealPercentage()));
+                jsonObject.put("product id", "" + products.get(i).getId());
+                jsonObject.put("vendor id", "" + products.get(i).getVendorId());
+                jsonObject.put("product name", products.get(i).getName());
+                jsonObject.put("unit", products.get(i).getUnit());
+                if (products.get(i).getIsDeal() == 1) {
+                    jsonObject.put("price", "" + AppUtils.getInstance().calculateDiscountedPrice(products.get(i).getPrice(), products.get(i).getDealPercentage()));
                 } else {
-                    jsonObject.put("price", "" + ((Product) products.get(i)).getPrice());
+                    jsonObject.put("price", "" + products.get(i).getPrice());
                 }
                 jsonArray.put(jsonObject);
             }

@@ -288,8 +288,8 @@ public class PhoneVerification2 extends BaseActivity {
                     AppController.getInstance().trackEvent("Authentication", "Login Tries",
                             Integer.toString(appSession.prefs.getLoginTries()));
                     try {
-                        Auth auth = (Auth) new Gson().fromJson(loginObj.getJSONObject("auth").toString(), Auth.class);
-                        Customer c = (Customer) new Gson().fromJson(loginObj.getJSONObject("customer").toString(), Customer.class);
+                        Auth auth = new Gson().fromJson(loginObj.getJSONObject("auth").toString(), Auth.class);
+                        Customer c = new Gson().fromJson(loginObj.getJSONObject("customer").toString(), Customer.class);
                         c.setToken(auth.getAccess_token());
 
                         AppController.getInstance().pushUserLogin(c.getName(), c.getId(), c.getEmail(), c.getPhone_number(),
