@@ -25,7 +25,6 @@ public class CardDeleteConfirmListener implements DialogHelper.ButtonClickCallba
     public void onClick(DialogInterface dialog, int which) {
         // The dialog closes before the progress message appears so both are never shown at once.
         dialog.dismiss();
-        androidx.lifecycle.MutableLiveData<String> refreshData = WalletActivity.refreshData;
         activity.showProgressMessage(
                 activity.getString(2131887129));
         final JsonObject requestParams = new JsonObject();

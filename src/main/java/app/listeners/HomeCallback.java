@@ -25,21 +25,18 @@ public class HomeCallback extends ResponseCallback<okhttp3.ResponseBody> {
     @Override
     public void onFailMessage(String error) {
         HomeActivity homeActivity = this.activity;
-        androidx.lifecycle.MutableLiveData<Integer> productIdLiveData = HomeActivity.productIdLiveData;
         homeActivity.updateReorderVisibility();
     }
 
     @Override
     public void onErrorMessage(String errorMessage, boolean log) {
         HomeActivity homeActivity = this.activity;
-        androidx.lifecycle.MutableLiveData<Integer> productIdLiveData = HomeActivity.productIdLiveData;
         homeActivity.updateReorderVisibility();
     }
 
     @Override
     public void onSuccessArray(JSONArray response) {
         HomeActivity homeActivity = this.activity;
-        androidx.lifecycle.MutableLiveData<Integer> productIdLiveData = HomeActivity.productIdLiveData;
         // An array reply carries no reorder data and only recomputes visibility.
         homeActivity.updateReorderVisibility();
     }
@@ -49,7 +46,6 @@ public class HomeCallback extends ResponseCallback<okhttp3.ResponseBody> {
         // Caches the reply so HomeReorderLoader can show it first next time.
         this.activity.appSession.prefs.saveHomeReorderResponse(response.toString());
         HomeActivity homeActivity = this.activity;
-        androidx.lifecycle.MutableLiveData<Integer> productIdLiveData = HomeActivity.productIdLiveData;
         homeActivity.loadReorderProducts(response);
         AppController.getInstance().trackProductImpression(this.activity.buildViewAllEvent(AppSession.reorderSectionTitle), "HomeScreen", AppSession.reorderSectionTitle);
     }
@@ -64,7 +60,6 @@ public class HomeCallback extends ResponseCallback<okhttp3.ResponseBody> {
     @Override
     public void logError(String error) {
         HomeActivity homeActivity = this.activity;
-        androidx.lifecycle.MutableLiveData<Integer> productIdLiveData = HomeActivity.productIdLiveData;
         homeActivity.updateReorderVisibility();
     }
 

@@ -26,15 +26,12 @@ public class HomeFeaturedCallback extends ResponseCallback<okhttp3.ResponseBody>
     @Override
     public void onFailMessage(String error) {
         HomeActivity homeActivity = this.activity;
-        // The productIdLiveData locals are never used; the calls beside them do the work.
-        androidx.lifecycle.MutableLiveData<Integer> productIdLiveData = HomeActivity.productIdLiveData;
         homeActivity.updateFeaturedVisibility();
     }
 
     @Override
     public void onErrorMessage(String errorMessage, boolean log) {
         HomeActivity homeActivity = this.activity;
-        androidx.lifecycle.MutableLiveData<Integer> productIdLiveData = HomeActivity.productIdLiveData;
         homeActivity.updateFeaturedVisibility();
     }
 
@@ -45,7 +42,6 @@ public class HomeFeaturedCallback extends ResponseCallback<okhttp3.ResponseBody>
         prefs.editor.putString("featured_product", response.toString());
         prefs.editor.apply();
         HomeActivity homeActivity = this.activity;
-        androidx.lifecycle.MutableLiveData<Integer> productIdLiveData = HomeActivity.productIdLiveData;
         homeActivity.loadTopSelling(response);
         // The analytics label is built from the current featuredProductsTitle.
         AppController.getInstance().trackProductImpression(this.activity.buildViewAllEvent(AppSession.featuredProductsTitle), "HomeScreen", AppSession.featuredProductsTitle);
@@ -54,7 +50,6 @@ public class HomeFeaturedCallback extends ResponseCallback<okhttp3.ResponseBody>
     @Override
     public void logError(String error) {
         HomeActivity homeActivity = this.activity;
-        androidx.lifecycle.MutableLiveData<Integer> productIdLiveData = HomeActivity.productIdLiveData;
         // Logged errors also recompute the section visibility, same as failures.
         homeActivity.updateFeaturedVisibility();
     }

@@ -26,14 +26,12 @@ public class HomeSliderCallback
   public void logError(String message)
   {
     HomeActivity homeActivity = this.activity;
-    androidx.lifecycle.MutableLiveData<Integer> liveData = HomeActivity.productIdLiveData;
     homeActivity.updateSliderVisibility();
   }
   
   public void onFailMessage(String message)
   {
     HomeActivity homeActivity = this.activity;
-    androidx.lifecycle.MutableLiveData<Integer> liveData = HomeActivity.productIdLiveData;
     homeActivity.updateSliderVisibility();
     // Only the fail-message path hides and stops the shimmer; 4 is INVISIBLE, which keeps its
     // space in the layout.
@@ -44,7 +42,6 @@ public class HomeSliderCallback
   public void onErrorMessage(String message, boolean connectionLost)
   {
     HomeActivity homeActivity = this.activity;
-    androidx.lifecycle.MutableLiveData<Integer> liveData = HomeActivity.productIdLiveData;
     homeActivity.updateSliderVisibility();
   }
   
@@ -66,7 +63,6 @@ public class HomeSliderCallback
     prefs.editor.putString("slider_list", sliders.toString());
     prefs.editor.apply();
     HomeActivity homeActivity = this.activity;
-    androidx.lifecycle.MutableLiveData<Integer> liveData = HomeActivity.productIdLiveData;
     homeActivity.loadSliders(sliders);
   }
 }

@@ -22,7 +22,6 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import java.util.HashMap;
 import java.util.List;
 
-import androidx.lifecycle.MutableLiveData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -318,7 +317,6 @@ public class SplashActivity extends BaseActivity {
 
 			Uri url = viewUri;
 
-			MutableLiveData<Integer> productIdLiveData = HomeActivity.productIdLiveData;
 
 			Intent homeScreenIntent = new Intent(this, HomeActivity.class);
 			homeScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
