@@ -22,8 +22,8 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
         // With at least one child, measures the first item view under unspecified specs and uses its
         // size on any axis whose mode is not exact.
         if (getItemCount() > 0) {
-            int unspecifiedWidthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-            int unspecifiedHeightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+            int unspecifiedWidthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            int unspecifiedHeightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             try {
                 View view = recycler.getViewForPosition(0);
                 if (view != null) {
@@ -39,18 +39,17 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (widthMode == 1073741824)
+            if (widthMode == View.MeasureSpec.EXACTLY)
                 width = widthSize;
-            if (heightMode == 1073741824)
+            if (heightMode == View.MeasureSpec.EXACTLY)
                 height = heightSize;
         } else {
-            // The mode value 1073741824 is MeasureSpec.EXACTLY; any other mode measures as 0 on
-            // this axis.
-            if (widthMode != 1073741824)
+            // Any mode other than EXACTLY measures as 0 on this axis.
+            if (widthMode != View.MeasureSpec.EXACTLY)
                 width = 0;
             else
                 width = widthSize;
-            if (heightMode != 1073741824) {
+            if (heightMode != View.MeasureSpec.EXACTLY) {
                 height = 0;
             } else
                 height = heightSize;
