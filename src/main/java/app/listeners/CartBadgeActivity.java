@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.PersistableBundle;
+import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -35,23 +36,22 @@ public abstract class CartBadgeActivity extends BaseActivity implements Visibili
     public final void updateCartBadge(int count, boolean animate) {
         if (this.cartCountView != null) {
             if (count == 0) {
-                // 8 is View.GONE; the check avoids a redundant layout pass.
-                if (this.cartCountView.getVisibility() != 8) {
-                    this.cartCountView.setVisibility(8);
+                // The check avoids a redundant layout pass.
+                if (this.cartCountView.getVisibility() != View.GONE) {
+                    this.cartCountView.setVisibility(View.GONE);
                 }
                 cartIconView.setImageResource(R.drawable.cart_icon_black);
             } else {
                 cartIconView.setImageResource(R.drawable.cart_icon_red);
                 if (count > 999) {
-                    this.cartCountView.setTextSize(2, 8.0f);
+                    this.cartCountView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.0f);
                     this.cartCountView.setText("999+");
                 } else {
-                    this.cartCountView.setTextSize(2, 10.0f);
+                    this.cartCountView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f);
                     this.cartCountView.setText(String.valueOf(count));
                 }
-                // 0 is View.VISIBLE.
-                if (this.cartCountView.getVisibility() != 0) {
-                    this.cartCountView.setVisibility(0);
+                if (this.cartCountView.getVisibility() != View.VISIBLE) {
+                    this.cartCountView.setVisibility(View.VISIBLE);
                 }
                 
                 if (animate) {
