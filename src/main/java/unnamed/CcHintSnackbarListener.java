@@ -28,20 +28,19 @@ public final class CcHintSnackbarListener implements View.OnClickListener {
          if(currentMode != 1) {
             if(currentMode != 2) {
                if(currentMode == 3) {
-                  // The -1 duration is Snackbar.LENGTH_SHORT; every mode anchors to the
-                  // ll_child_cc layout.
-                  Snackbar.make((LinearLayout)((CardPaymentFragment)this.host).findCachedViewById(R.id.ll_child_cc), ((CardPaymentFragment)this.host).getString(R.string.cc_email_hint), -1).show();
+                  // Every mode anchors to the ll_child_cc layout.
+                  Snackbar.make((LinearLayout)((CardPaymentFragment)this.host).findCachedViewById(R.id.ll_child_cc), ((CardPaymentFragment)this.host).getString(R.string.cc_email_hint), Snackbar.LENGTH_SHORT).show();
                } else {
                   throw null;
                }
             } else {
-               Snackbar.make((LinearLayout)((CardPaymentFragment)this.host).findCachedViewById(R.id.ll_child_cc), ((CardPaymentFragment)this.host).getString(R.string.cc_mobile_hint), -1).show();
+               Snackbar.make((LinearLayout)((CardPaymentFragment)this.host).findCachedViewById(R.id.ll_child_cc), ((CardPaymentFragment)this.host).getString(R.string.cc_mobile_hint), Snackbar.LENGTH_SHORT).show();
             }
          } else {
-            Snackbar.make((LinearLayout)((CardPaymentFragment)this.host).findCachedViewById(R.id.ll_child_cc), ((CardPaymentFragment)this.host).getString(R.string.cc_cvv_hint), -1).show();
+            Snackbar.make((LinearLayout)((CardPaymentFragment)this.host).findCachedViewById(R.id.ll_child_cc), ((CardPaymentFragment)this.host).getString(R.string.cc_cvv_hint), Snackbar.LENGTH_SHORT).show();
          }
       } else {
-         Snackbar.make((LinearLayout)((CardPaymentFragment)this.host).findCachedViewById(R.id.ll_child_cc), ((CardPaymentFragment)this.host).getString(R.string.cc_card_number_hint), -1).show();
+         Snackbar.make((LinearLayout)((CardPaymentFragment)this.host).findCachedViewById(R.id.ll_child_cc), ((CardPaymentFragment)this.host).getString(R.string.cc_card_number_hint), Snackbar.LENGTH_SHORT).show();
       }
    }
 }

@@ -27,14 +27,13 @@ public final class DdHintSnackbarListener implements View.OnClickListener {
       int currentMode = this.mode;
       if(currentMode != 0) {
          if(currentMode == 1) {
-            // The -1 duration is Snackbar.LENGTH_SHORT; the snackbar is anchored to the
-            // ll_child_dd layout.
-            Snackbar.make((LinearLayout)((FormViewHost)this.host).findCachedViewById(R.id.ll_child_dd), R.string.dd_mobile_hint, -1).show();
+            // The snackbar is anchored to the ll_child_dd layout.
+            Snackbar.make((LinearLayout)((FormViewHost)this.host).findCachedViewById(R.id.ll_child_dd), R.string.dd_mobile_hint, Snackbar.LENGTH_SHORT).show();
          } else {
             throw null;
          }
       } else {
-         Snackbar.make((LinearLayout)((FormViewHost)this.host).findCachedViewById(R.id.ll_child_dd), ((FormViewHost)this.host).getString(R.string.dd_email_hint), -1).show();
+         Snackbar.make((LinearLayout)((FormViewHost)this.host).findCachedViewById(R.id.ll_child_dd), ((FormViewHost)this.host).getString(R.string.dd_email_hint), Snackbar.LENGTH_SHORT).show();
       }
    }
 }
