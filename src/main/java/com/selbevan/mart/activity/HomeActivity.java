@@ -138,6 +138,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.InstallStatus;
 
 import io.intercom.android.sdk.Intercom;
 import io.intercom.android.sdk.UserAttributes;
@@ -376,17 +377,16 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
     public EasypaySdk paymentHelper;
     public com.google.android.play.core.install.InstallStateUpdatedListener installStateListener = new com.google.android.play.core.install.InstallStateUpdatedListener() {
         @Override
-        public void onStateUpdate(InstallState object) {
-            InstallState state = (InstallState) object;
-            // Install status 11 triggers the restart prompt, and only when the remote in-app
-            // update flag is on. Status 4 only logs the event and detaches this listener so it
-            // stops receiving updates.
-            if (state.installStatus() == 11) {
+        public void onStateUpdate(InstallState state) {
+            // A downloaded update triggers the restart prompt, and only when the remote in-app
+            // update flag is on. An installed one only logs the event and detaches this listener
+            // so it stops receiving updates.
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 AppController.getInstance().trackEvent("User", "In App Update Dialog", "In App Update Downloaded");
                 if (AppSession.isFlexible(AppSession.updatePriority)) {
                     showUpdateSnackbar();
                 }
-            } else if (state.installStatus() == 4) {
+            } else if (state.installStatus() == InstallStatus.INSTALLED) {
                 AppController.getInstance().trackEvent("User", "In App Update Dialog", "In App Update Installed");
                 if (appUpdateManager != null) {
                     // Unregisters from inside its own callback. Later install states are not
@@ -2140,7 +2140,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
         // the deals list and from its category.
         if (requestCode == 104 || requestCode == 103 ||
                 requestCode == 102 || requestCode == 105) {
-            if (resultCode == -1 && data != null && data.hasExtra("product")) {
+            if (resultCode == RESULT_OK && data != null && data.hasExtra("product")) {
                 Product product1 = (Product) data.getSerializableExtra("product");
                 if (product1 != null && product1.getIsDeal() != 1) {
                     int index = dealProducts.indexOf(product1);
