@@ -66,7 +66,7 @@ public class PhotoUploadCallback extends ResponseCallback<ResponseBody> {
     }
 
     @Override
-    public void onErrorMessage(String message, boolean isExist) {
+    public void onErrorMessage(String message, boolean connectionLost) {
         details.dismissUploadDialog();
         details.photoStatusView.setVisibility(View.VISIBLE);
         details.showErrorDialog(details.getString(R.string.upload_photo_fail_status), details.getString(R.string.report_status_intro));

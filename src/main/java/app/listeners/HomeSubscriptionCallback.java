@@ -73,7 +73,7 @@ public class HomeSubscriptionCallback extends ResponseCallback<ResponseBody> {
     }
 
     @Override
-    public void onErrorMessage(String message, boolean cancel) {
+    public void onErrorMessage(String message, boolean connectionLost) {
     }
 
     @Override

@@ -40,7 +40,7 @@ public class SliderCatTypeCallback extends ResponseCallback<ResponseBody> {
 	}
 
 	@Override
-	public void onErrorMessage(String message, boolean resendOtp) {
+	public void onErrorMessage(String message, boolean connectionLost) {
 		activity.isLoading = false;
 		activity.mSwipeRefreshLayout.setRefreshing(false);
 	}

@@ -58,7 +58,7 @@ public class AddToCartCallback extends ResponseCallback<ResponseBody> {
         CommonUtils.setTextColorRes(adapter.context, 2131099686, button);
         input.setText("");
     }
-    @Override public void onErrorMessage(String message, boolean emptyFields) {
+    @Override public void onErrorMessage(String message, boolean connectionLost) {
         Toast.makeText(adapter.context, message, Toast.LENGTH_SHORT).show();
         ((BaseActivity) adapter.context).dismissProgress();
     }

@@ -322,7 +322,7 @@ public class AppUtils {
             }
 
             @Override
-            public void onErrorMessage(String message, boolean finish) {
+            public void onErrorMessage(String message, boolean connectionLost) {
             }
 
         });

@@ -96,7 +96,7 @@ public class FeedbackSubmitter {
             }
 
             @Override
-            public void onErrorMessage(String str, boolean z) {
+            public void onErrorMessage(String str, boolean connectionLost) {
                 Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
                 screenCallback.onShow();
             }

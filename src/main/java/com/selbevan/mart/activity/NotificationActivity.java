@@ -185,11 +185,11 @@ public class NotificationActivity extends BaseActivity implements NotificationLi
             }
 
             @Override
-            public void onErrorMessage(String message, boolean isLoginValidation) {
+            public void onErrorMessage(String message, boolean connectionLost) {
                 dismissProgress();
                 // The suffix is appended with no separator, so it runs straight onto the server
                 // message.
-                String displayMessage = isLoginValidation ? message + "Retry once your connection is back" : message;
+                String displayMessage = connectionLost ? message + "Retry once your connection is back" : message;
                 DialogHelper.getInstance().showMessageDialog(NotificationActivity.this, getString(R.string.invalid_promo_code), displayMessage, getString(R.string.ok), null, false, false);
             }
 

@@ -167,7 +167,7 @@ public class OrderDetailActivity extends CartBadgeActivity implements RatingDial
             }
 
             @Override
-            public void onErrorMessage(String message, boolean close) {
+            public void onErrorMessage(String message, boolean connectionLost) {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
 

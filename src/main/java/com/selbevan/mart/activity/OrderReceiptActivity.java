@@ -147,10 +147,10 @@ public class OrderReceiptActivity extends CartBadgeActivity {
             }
 
             @Override
-            public void onErrorMessage(String message, boolean isTimeout) {
+            public void onErrorMessage(String message, boolean connectionLost) {
                 progressBar.setVisibility(View.GONE);
                 mSwipeRefreshLayout.setRefreshing(false);
-                if (isTimeout) {
+                if (connectionLost) {
                     // No separator is inserted, so the hint is appended directly after the server
                     // message.
                     message = message + "Pull to refresh once your connection is back";

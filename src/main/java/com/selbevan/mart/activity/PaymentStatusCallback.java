@@ -41,7 +41,7 @@ public class PaymentStatusCallback extends ResponseCallback<ResponseBody> {
     }
 
     @Override
-    public void onErrorMessage(String message, boolean logout) {
+    public void onErrorMessage(String message, boolean connectionLost) {
     }
 
     @Override

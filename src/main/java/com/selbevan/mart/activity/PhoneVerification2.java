@@ -172,8 +172,8 @@ public class PhoneVerification2 extends BaseActivity {
             }
 
             @Override
-            public void onErrorMessage(String str, boolean z) {
-                if (z) {
+            public void onErrorMessage(String str, boolean connectionLost) {
+                if (connectionLost) {
                     str = CommonUtils.concat(str, "Retry once your connection is back");
                 }
                 dismissProgress();
@@ -390,9 +390,9 @@ public class PhoneVerification2 extends BaseActivity {
                 }
 
                 @Override
-                public void onErrorMessage(String str, boolean z) {
+                public void onErrorMessage(String str, boolean connectionLost) {
                     dismissProgress();
-                    if (z) {
+                    if (connectionLost) {
                         str = CommonUtils.concat(str, "Retry once your connection is back");
                     }
                     DialogHelper.getInstance().showMessageDialog(PhoneVerification2.this, getString(2131887163), str, getString(2131886163), null, false, false);

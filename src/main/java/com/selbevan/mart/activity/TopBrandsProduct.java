@@ -181,7 +181,7 @@ public class TopBrandsProduct extends CartBadgeActivity implements WishlistListe
             }
 
             @Override
-            public void onErrorMessage(String message, boolean isCancelled) {
+            public void onErrorMessage(String message, boolean connectionLost) {
 
                 Toast.makeText(TopBrandsProduct.this, message, Toast.LENGTH_SHORT).show();
                 progressBar.setVisibility(View.GONE);

@@ -391,7 +391,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void onErrorMessage(String errorMessage, boolean IsLogout) {
+            public void onErrorMessage(String errorMessage, boolean connectionLost) {
                 rlHolder.setVisibility(View.GONE);
                 p.setVisibility(View.GONE);
                 group.setVisibility(View.GONE);

@@ -390,7 +390,7 @@ public class ProductListAdapterDiffUtils extends ListAdapter<Product, RecyclerVi
             }
 
             @Override
-            public void onErrorMessage(String message, boolean isSessionExpired) {
+            public void onErrorMessage(String message, boolean connectionLost) {
                 holdLayout.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 group.setVisibility(View.GONE);
