@@ -30,7 +30,7 @@ public class ProductDetailCallback
     this.activity.progressBarNotify.setVisibility(8);
   }
   
-  public void onFailDetails(String message, String details)
+  public void onFailDetails(String details, String message)
   {
     this.activity.progressBarNotify.setVisibility(8);
   }

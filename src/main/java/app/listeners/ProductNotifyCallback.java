@@ -51,7 +51,7 @@ public class ProductNotifyCallback
    */
   public void onErrorMessage(String message, boolean connectionLost) {}
   
-  public void onFailDetails(String message, String details) {}
+  public void onFailDetails(String details, String message) {}
   
   public void onFailMessage(String message) {}
   

@@ -59,9 +59,9 @@ public class SupportTicketCallback extends ResponseCallback<ResponseBody> {
      * Only the details text is shown; the message argument is ignored.
      */
     @Override
-    public void onFailDetails(String message, String details) {
+    public void onFailDetails(String details, String message) {
         ticketDetailActivity.progressBar.setVisibility(View.GONE);
-        Toast.makeText(ticketDetailActivity, details, Toast.LENGTH_SHORT).show();
+        Toast.makeText(ticketDetailActivity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -69,9 +69,8 @@ public class AddToCartCallback extends ResponseCallback<ResponseBody> {
         ((BaseActivity) adapter.context).dismissProgress();
     }
 
-    @Override public void onFailDetails(String message, String details) {
-        // Shows the details string rather than the message.
-        Toast.makeText(adapter.context, details, Toast.LENGTH_SHORT).show();
+    @Override public void onFailDetails(String details, String message) {
+        Toast.makeText(adapter.context, message, Toast.LENGTH_SHORT).show();
         ((BaseActivity) adapter.context).dismissProgress();
     }
 

@@ -58,9 +58,8 @@ public class ComplaintSubmitCallback extends ResponseCallback<ResponseBody> {
     }
 
     @Override
-    public void onFailDetails(String message, String details) {
-        // The details text is shown, not the short message.
-        Toast.makeText(adapter.context, details, Toast.LENGTH_SHORT).show();
+    public void onFailDetails(String details, String message) {
+        Toast.makeText(adapter.context, message, Toast.LENGTH_SHORT).show();
         ((BaseActivity) adapter.context).dismissProgress();
 
     }

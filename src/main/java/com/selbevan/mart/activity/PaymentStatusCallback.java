@@ -56,10 +56,9 @@ public class PaymentStatusCallback extends ResponseCallback<ResponseBody> {
     }
 
     @Override
-    public void onFailDetails(String message, String details) {
+    public void onFailDetails(String details, String message) {
         activity.dismissProgress();
-        // Shows the details text rather than the short message when the server supplies both.
-        Toast.makeText(activity, details, Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
