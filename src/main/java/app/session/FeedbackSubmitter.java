@@ -90,14 +90,14 @@ public class FeedbackSubmitter {
             }
 
             @Override
-            public void onFailDetails(String str, String str2) {
-                Toast.makeText(context, str2, Toast.LENGTH_SHORT).show();
+            public void onFailDetails(String details, String message) {
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 screenCallback.onShow();
             }
 
             @Override
-            public void onErrorMessage(String str, boolean connectionLost) {
-                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
+            public void onErrorMessage(String message, boolean connectionLost) {
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 screenCallback.onShow();
             }
         });
