@@ -49,7 +49,7 @@ import app.cart.Cart;
 import app.listeners.BrandShimmerTask;
 import app.listeners.CartBadgeActivity;
 import app.listeners.DealItemClickListener;
-import app.listeners.DealItemClickListener2;
+import app.listeners.DaalainRiceItemClickListener;
 import app.listeners.ExitDialogListener;
 import app.listeners.FeaturedItemClickListener;
 import app.listeners.FeaturedProductTapListener;
@@ -79,8 +79,8 @@ import app.listeners.HomeReorderListener;
 import app.listeners.HomeReorderLoader;
 import app.listeners.HomeSaleProductsTask;
 import app.listeners.HomeScrollListener;
-import app.listeners.HomeScrollListener2;
-import app.listeners.HomeScrollListener3;
+import app.listeners.DaalainRiceScrollListener;
+import app.listeners.RecommendationScrollListener;
 import app.listeners.HomeSearchQueryObserver;
 import app.listeners.HomeSectionLoaderTask;
 import app.listeners.HomeSectionTask;
@@ -1289,7 +1289,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
 
         if (AppSession.awsRecommendationForHomeVisible) {
 
-            mNestedScrollView.getViewTreeObserver().addOnScrollChangedListener(new HomeScrollListener3(this));
+            mNestedScrollView.getViewTreeObserver().addOnScrollChangedListener(new RecommendationScrollListener(this));
 
             try {
                 recommendationAdapter = new ProductListAdapterDiffUtils(
@@ -1500,7 +1500,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
                     HomeActivity.this,
                     daalainRiceProducts,
                     new HomeCartListener(this),
-                    new DealItemClickListener2(this),
+                    new DaalainRiceItemClickListener(this),
                     apiService
 
             );
@@ -1515,7 +1515,7 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
             recyclerViewDaalainNrice.setLayoutManager(layoutManager);
             recyclerViewDaalainNrice.setAdapter(daalainRiceAdapter);
 
-            recyclerViewDaalainNrice.addOnScrollListener(new HomeScrollListener2(this));
+            recyclerViewDaalainNrice.addOnScrollListener(new DaalainRiceScrollListener(this));
         } catch (Exception ex) {
         }
 

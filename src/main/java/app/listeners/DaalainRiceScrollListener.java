@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selbevan.mart.activity.HomeActivity;
 
 /**
- * Paging for the deals list. It reads the two layout-manager values and loads the next page near
+ * Paging for the daal and rice list. It reads the two layout-manager values and loads the next page near
  * the end of the list.
  */
-public class HomeScrollListener2 extends RecyclerView.OnScrollListener {
+public class DaalainRiceScrollListener extends RecyclerView.OnScrollListener {
     public final HomeActivity activity;
 
-    public HomeScrollListener2(HomeActivity activity) {
+    public DaalainRiceScrollListener(HomeActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import com.selbevan.mart.activity.HomeActivity;
  * Loads the next recommendation page when the home scroll view reaches its end. Otherwise it
  * toggles the top recommendation label.
  */
-public class HomeScrollListener3 implements ViewTreeObserver.OnScrollChangedListener {
+public class RecommendationScrollListener implements ViewTreeObserver.OnScrollChangedListener {
 	
 	public final HomeActivity activity;
 
-	public HomeScrollListener3(HomeActivity activity) {
+	public RecommendationScrollListener(HomeActivity activity) {
 		this.activity = activity;
 	}
 

@@ -15,10 +15,10 @@ import app.session.CrashReporter;
  * Opens the details of a tapped deal product and logs a deal-section view first. The product id
  * comes from daalainRiceProducts, not dealProducts.
  */
-public class DealItemClickListener2 implements PageListener {
+public class DaalainRiceItemClickListener implements PageListener {
     public final HomeActivity activity;
 
-    public DealItemClickListener2(HomeActivity activity) {
+    public DaalainRiceItemClickListener(HomeActivity activity) {
         this.activity = activity;
     }
 
