@@ -42,6 +42,6 @@ public class SignInCallback implements AccountKitCallback<Account> {
         requestParams.addProperty("access_token", activity.accountKitCode);
         requestParams.addProperty("onesignal_id", activity.sessionManager.userId);
         requestParams.addProperty("device_uid", AppSession.deviceId);
-        activity.loginService.loginCustomer(requestParams).enqueue(new SignInCallback2(activity));
+        activity.loginService.loginCustomer(requestParams).enqueue(new SignInResponseCallback(activity));
     }
 }

@@ -26,11 +26,11 @@ import app.session.DialogHelper;
  * Handles the sign-in response for SignInActivity: stores the session, then routes either to
  * location setup or onward depending on the customer's location and vendor.
  */
-public class SignInCallback2 extends ResponseCallback<okhttp3.ResponseBody> {
+public class SignInResponseCallback extends ResponseCallback<okhttp3.ResponseBody> {
 
     public final SignInActivity signInActivity;
 
-    public SignInCallback2(SignInActivity signInActivity) {
+    public SignInResponseCallback(SignInActivity signInActivity) {
         this.signInActivity = signInActivity;
     }
 
