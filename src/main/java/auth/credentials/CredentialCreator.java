@@ -13,26 +13,25 @@ import java.util.ArrayList;
 public final class CredentialCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        // The returned value is the end position of this object's data, not an identifier; the
-        // loop reads fields until it is reached.
-        int id = SafeParcelReader.validateObjectHeader(parcel);
-        String id2 = null;
+        // The loop reads fields until the end position of this object's data.
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        String id = null;
         String name = null;
         Uri profilePicUri = null;
         ArrayList idTokens = null;
         String password = null;
         String accountType = null;
+        String givenName = null;
         String familyName = null;
-        String lastName = null;
         // Fields may arrive in any order; a field that is absent keeps its null default.
-        while (parcel.dataPosition() < id) {
+        while (parcel.dataPosition() < end) {
             int tag = SafeParcelReader.readHeader(parcel);
 
             // Field ids 7 and 8 are not read here and fall through to the skip branch along with
             // other unknown ids.
             switch (SafeParcelReader.getFieldId(tag)) {
                 case 1:
-                    id2 = SafeParcelReader.createString(parcel, tag);
+                    id = SafeParcelReader.createString(parcel, tag);
                     break;
                 case 2:
                     name = SafeParcelReader.createString(parcel, tag);
@@ -50,10 +49,10 @@ public final class CredentialCreator implements Parcelable.Creator {
                     accountType = SafeParcelReader.createString(parcel, tag);
                     break;
                 case 9:
-                    familyName = SafeParcelReader.createString(parcel, tag);
+                    givenName = SafeParcelReader.createString(parcel, tag);
                     break;
                 case 10:
-                    lastName = SafeParcelReader.createString(parcel, tag);
+                    familyName = SafeParcelReader.createString(parcel, tag);
                     break;
                 default:
                     // Unknown fields are skipped by their declared size so newer writers can add
@@ -64,8 +63,8 @@ public final class CredentialCreator implements Parcelable.Creator {
         }
 
         // Throws if reading went past the recorded end, which signals a malformed parcel.
-        SafeParcelReader.ensureAtEnd(parcel, id);
-        return new Credential(id2, name, profilePicUri, idTokens, password, accountType, familyName, lastName);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        return new Credential(id, name, profilePicUri, idTokens, password, accountType, givenName, familyName);
     }
 
     @Override

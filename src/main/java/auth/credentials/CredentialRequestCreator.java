@@ -11,7 +11,7 @@ public final class CredentialRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The value is the end offset of this object's data; reading stops there.
-        int id = SafeParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         CredentialPickerConfig pickerConfig = null;
         // Absent booleans stay false and absent strings and arrays stay null.
         boolean useEmail = false;
@@ -22,7 +22,7 @@ public final class CredentialRequestCreator implements Parcelable.Creator {
         String providerText = null;
         int versionCode = 0;
 
-        while (parcel.dataPosition() < id) {
+        while (parcel.dataPosition() < end) {
             int tempTagParcel = SafeParcelReader.readHeader(parcel);
 
             switch(SafeParcelReader.getFieldId(tempTagParcel)) {
@@ -61,7 +61,7 @@ public final class CredentialRequestCreator implements Parcelable.Creator {
         }
 
         // Fails if the read position does not line up with the recorded end.
-        SafeParcelReader.ensureAtEnd(parcel, id);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Argument order must match the HintRequest constructor; the three booleans are easy to
         // swap by mistake.
         return new HintRequest(versionCode, pickerConfig, useEmail, useNumber, types, providerSet, tag, providerText);
