@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import com.selbevan.mart.activity.CartActivity;
 
@@ -15,15 +16,15 @@ public class EnableCheckoutTask
   }
   
   /**
-   * Puts the checkout controls back into their ready state: fully opaque, progress hidden (8 is
-   * GONE) and the total shown (0 is VISIBLE).
+   * Puts the checkout controls back into their ready state: fully opaque, progress hidden and the
+   * total shown.
    */
   public void run()
   {
     this.activity.tvCheckout.setEnabled(true);
     this.activity.rlCheckout.setAlpha(1.0F);
-    this.activity.btnProgress.setVisibility(8);
-    this.activity.tvTotalPrice.setVisibility(0);
+    this.activity.btnProgress.setVisibility(View.GONE);
+    this.activity.tvTotalPrice.setVisibility(View.VISIBLE);
     Log.d("enableCheckoutButton", "checkout");
   }
 }

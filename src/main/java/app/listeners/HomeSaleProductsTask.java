@@ -22,7 +22,7 @@ public final class HomeSaleProductsTask implements Runnable {
         HomeActivity activity = this.activity;
         activity.mSaleProductsShimmer.startShimmer();
         // Passing 0 is the value of View.VISIBLE.
-        activity.mSaleProductsShimmer.setVisibility(0);
+        activity.mSaleProductsShimmer.setVisibility(View.VISIBLE);
         activity.mDealViewGroup.setVisibility(View.GONE);
         int store_id = 0;
         if (activity.appSession.vendor != null) {

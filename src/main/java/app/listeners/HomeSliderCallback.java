@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.selbevan.mart.activity.HomeActivity;
@@ -33,9 +34,9 @@ public class HomeSliderCallback
   {
     HomeActivity homeActivity = this.activity;
     homeActivity.updateSliderVisibility();
-    // Only the fail-message path hides and stops the shimmer; 4 is INVISIBLE, which keeps its
+    // Only the fail-message path hides and stops the shimmer; INVISIBLE keeps its
     // space in the layout.
-    this.activity.mSliderShimmer.setVisibility(4);
+    this.activity.mSliderShimmer.setVisibility(View.INVISIBLE);
     this.activity.mSliderShimmer.stopShimmer();
   }
   
@@ -51,7 +52,7 @@ public class HomeSliderCallback
     // Status 429 means too many requests; a toast is shown on top of the normal handling done by
     // super.
     if (response.raw().code() == 429) {
-      Toast.makeText(this.activity, 2131887142, 0).show();
+      Toast.makeText(this.activity, 2131887142, Toast.LENGTH_SHORT).show();
     }
   }
   

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.selbevan.mart.activity.ProductDetailActivity;
@@ -27,39 +28,39 @@ public class ProductDetailCallback
   public void logError(String message)
   {
     super.logError(message);
-    this.activity.progressBarNotify.setVisibility(8);
+    this.activity.progressBarNotify.setVisibility(View.GONE);
   }
   
   public void onFailDetails(String details, String message)
   {
-    this.activity.progressBarNotify.setVisibility(8);
+    this.activity.progressBarNotify.setVisibility(View.GONE);
   }
   
   public void onFailMessage(String message)
   {
-    this.activity.progressBarNotify.setVisibility(8);
+    this.activity.progressBarNotify.setVisibility(View.GONE);
   }
   
   public void onFailObject(JSONObject response)
   {
-    this.activity.progressBarNotify.setVisibility(8);
+    this.activity.progressBarNotify.setVisibility(View.GONE);
   }
   
   public void onErrorMessage(String message, boolean connectionLost)
   {
-    this.activity.progressBarNotify.setVisibility(8);
+    this.activity.progressBarNotify.setVisibility(View.GONE);
   }
   
   public void onSuccessObject(JSONObject response)
   {
     // The toast appears only when the response has a "message" key; otherwise it succeeds
     // silently.
-    this.activity.progressBarNotify.setVisibility(8);
+    this.activity.progressBarNotify.setVisibility(View.GONE);
     Log.d("sdljdsl", "" + response);
     if (response.has("message")) {
       try
       {
-        Toast.makeText(this.activity, response.getString("message"), 0).show();
+        Toast.makeText(this.activity, response.getString("message"), Toast.LENGTH_SHORT).show();
         return;
       }
       catch (JSONException e)

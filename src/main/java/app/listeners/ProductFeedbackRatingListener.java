@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.selbevan.mart.activity.ProductDetailActivity;
 
 import app.listeners3.QuantityListener;
@@ -21,7 +23,7 @@ public class ProductFeedbackRatingListener
   public void onQuantityChanged(int position)
   {
     ProductDetailActivity productDetailActivity = this.activity;
-    productDetailActivity.feedBackDescription.setVisibility(0);
+    productDetailActivity.feedBackDescription.setVisibility(View.VISIBLE);
     productDetailActivity.submit.setBackgroundColor(productDetailActivity.getResources().getColor(2131100026));
     productDetailActivity.submit.setTextColor(productDetailActivity.getResources().getColor(2131100470));
     productDetailActivity.selectedQuestion = position;

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selbevan.mart.activity.SubscriptionMainPage;
@@ -16,11 +18,11 @@ public class SubscriptionRefreshListener
   
   public void onRefresh()
   {
-    // The plan list is hidden and the shimmer shown (0 is VISIBLE) while the plans load again;
+    // The plan list is hidden and the shimmer shown while the plans load again;
     // locality is checked as well.
-    this.page.rvSubscriptionPlan.setVisibility(4);
+    this.page.rvSubscriptionPlan.setVisibility(View.INVISIBLE);
     SubscriptionMainPage mainPage = this.page;
-    mainPage.mShimmerPlan.setVisibility(0);
+    mainPage.mShimmerPlan.setVisibility(View.VISIBLE);
     mainPage.subscriptionApi.getPlans().enqueue(new SubscriptionPlansCallback(mainPage));
     this.page.verifyLocality();
   }

@@ -406,7 +406,7 @@ public class PhoneVerification2 extends BaseActivity {
      * result to the caller.
      */
     public void showSuccessAndProceed(final boolean b) {
-        this.checkView.setVisibility(0);
+        this.checkView.setVisibility(View.VISIBLE);
         this.checkView.check();
         this.allLayout.setVisibility(View.INVISIBLE);
 
