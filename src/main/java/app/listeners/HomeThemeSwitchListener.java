@@ -1,5 +1,6 @@
 package app.listeners;
 
+import androidx.core.view.GravityCompat;
 import android.content.Intent;
 import android.view.View;
 
@@ -56,10 +57,9 @@ public class HomeThemeSwitchListener
       AppSession.homeReorderTitleKey = "home_reorder_section_title_en";
       AppSession.homeFeaturedProductsKey = "home_featured_products_en";
     }
-    // Closes the drawer on the start side (8388611 is Gravity.START) if it is open, before the
-    // activity restarts.
-    if (homeActivity.drawerLayout.isDrawerOpen(8388611)) {
-      homeActivity.drawerLayout.closeDrawer(8388611);
+    // Closes the drawer on the start side if it is open, before the activity restarts.
+    if (homeActivity.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+      homeActivity.drawerLayout.closeDrawer(GravityCompat.START);
     }
     // Restart the activity so the new language is applied
     Intent intent = homeActivity.getIntent();

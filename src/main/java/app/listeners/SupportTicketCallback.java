@@ -183,8 +183,8 @@ public class SupportTicketCallback extends ResponseCallback<ResponseBody> {
         // one.
         ticketDetailActivity.expandableAdapter = new TicketDetailExpandableAdapter(ticketDetailActivity.complaintTags,
                 ticketDetailActivity, ticketDetailActivity.attachments);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(ticketDetailActivity, 1, false);
-        layoutManager.setOrientation(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(ticketDetailActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ticketDetailActivity.recyclerView.setLayoutManager(layoutManager);
         ticketDetailActivity.recyclerView.setAdapter(ticketDetailActivity.expandableAdapter);
         ticketDetailActivity.progressBar.setVisibility(View.GONE);

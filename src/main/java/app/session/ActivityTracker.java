@@ -1,5 +1,6 @@
 package app.session;
 
+import android.content.Context;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
@@ -94,7 +95,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
             DeviceRegistrar.getInstance().registerDevice(activity);
             // app came to the foreground: cancel the pending cart reminder
             Application application = AppController.getInstance();
-            AlarmManager alarmManager = (AlarmManager) application.getSystemService("alarm");
+            AlarmManager alarmManager = (AlarmManager) application.getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent(application.getApplicationContext(), ReminderReceiver.class);
             // Same receiver class and request code 1 as the alarm set in onActivityStopped. Extras
             // are not part of PendingIntent matching, so this finds that alarm.
@@ -153,7 +154,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                         PendingIntent.FLAG_UPDATE_CURRENT);
                 // 300000 ms is 5 minutes. RTC_WAKEUP uses wall-clock time and may wake the device.
                 long triggerAtMillis = System.currentTimeMillis() + 300000L;
-                ((AlarmManager) application.getSystemService("alarm")).set(AlarmManager.RTC_WAKEUP, triggerAtMillis, broadcast);
+                ((AlarmManager) application.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP, triggerAtMillis, broadcast);
             }
         }
     }

@@ -37,7 +37,7 @@ public class UserPrefs {
     public UserPrefs(Context context, String str) {
         this.context = context;
         // Mode 0 is MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences(str, 0);
+        this.prefs = context.getSharedPreferences(str, Context.MODE_PRIVATE);
         this.editor = this.prefs.edit();
     }
 

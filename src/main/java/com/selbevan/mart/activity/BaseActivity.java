@@ -1,5 +1,6 @@
 package com.selbevan.mart.activity;
 
+import android.view.animation.Animation;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -295,7 +296,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 this.shineAnimation.setDuration(1000);
                 this.shineAnimation.setFillAfter(false);
                 // Repeats forever until focus is lost, when it is cancelled below.
-                this.shineAnimation.setRepeatCount(-1);
+                this.shineAnimation.setRepeatCount(Animation.INFINITE);
                 translateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
                 ivTopInfoBarShine.startAnimation(translateAnimation);
             }

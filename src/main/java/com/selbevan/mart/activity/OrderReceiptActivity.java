@@ -286,7 +286,7 @@ public class OrderReceiptActivity extends CartBadgeActivity {
                 orderId = intent.getIntExtra("order_id", DEFAULT_ID);
             }
         }
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         orderAdapter = new OrderReceiptListAdapter(this, items);
         mRecyclerView.setAdapter(orderAdapter);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.app_color);

@@ -56,7 +56,7 @@ public class SelectCity extends BaseActivity {
             cityAdapter = new MultipleCitiesAdapter(cityList, SelectCity.this, new SelectCityListener(SelectCity.this));
             // Orientation 1 is vertical and reverseLayout is false, so the first city is at the
             // top.
-            recyclerViewMultipleCity.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerViewMultipleCity.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recyclerViewMultipleCity.setAdapter(cityAdapter);
         }  catch (IllegalArgumentException ex) {
             CrashReporter.getInstance().recordError(ex);

@@ -126,7 +126,7 @@ public class SplashActivity extends BaseActivity {
 		}
 		// Each clone branch above shows a dialog but does not stop this method, so the steps below
 		// still run for cloned installs.
-		String deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
+		String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 		Log.i("Device_ID", deviceId);
 		AppSession.deviceId = deviceId;
 		Log.d("DeviceId", deviceId);
@@ -178,7 +178,7 @@ public class SplashActivity extends BaseActivity {
 	 */
 	public final void reportCloneApp(String localFilePath, String cloneName) {
 		AppController controller = AppController.getInstance();
-		String deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
+		String deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 		Log.i("Device_ID", deviceId);
 		String deviceModel = AppUtils.getInstance().getDeviceName();
 		String appVersion = AppUtils.getInstance().getAppVersion(this);

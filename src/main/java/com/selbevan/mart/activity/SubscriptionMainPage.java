@@ -138,7 +138,7 @@ public class SubscriptionMainPage extends BaseActivity {
         planAdapter.notifyDataSetChanged();
 
         benefitsAdapter = new SubscriptionBenifitsAdapter(benefits, this, 1);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvSubscriptionBenifits.setLayoutManager(layoutManager);
         rvSubscriptionBenifits.setAdapter(benefitsAdapter);
 
@@ -180,7 +180,7 @@ public class SubscriptionMainPage extends BaseActivity {
 
         benefitsAdapter2.notifyDataSetChanged();
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(new FAQSectionListAdapter(faqItems));
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);

@@ -106,7 +106,7 @@ public class SubscriptionPayment extends BaseActivity {
         tvMembershipActualPrice.setPaintFlags(tvMembershipActualPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         benefitsAdapter = new SubscriptionBenifitsAdapter(benefits, this, 1);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvSubscriptionBenifits.setLayoutManager(layoutManager);
         rvSubscriptionBenifits.setAdapter(benefitsAdapter);
 

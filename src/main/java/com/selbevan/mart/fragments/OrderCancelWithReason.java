@@ -1,5 +1,6 @@
 package com.selbevan.mart.fragments;
 
+import android.view.Window;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -60,8 +61,8 @@ public class OrderCancelWithReason extends DialogFragment {
 		Dialog onCreateDialog = super.onCreateDialog(savedInstanceState);
 		onCreateDialog.setCancelable(false);
 		onCreateDialog.setCanceledOnTouchOutside(false);
-		// Feature 1 removes the dialog title bar.
-		onCreateDialog.requestWindowFeature(1);
+		// Removes the dialog title bar.
+		onCreateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		return onCreateDialog;
 	}
 

@@ -40,7 +40,7 @@ public class FAQLayout extends LinearLayout {
         super(context, attributeSet);
         // Inflates the layout into this view and binds the fields, so the setters below can be
         // used.
-        ButterKnife.bind(this, ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(2131558532, this, true));
+        ButterKnife.bind(this, ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558532, this, true));
         TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.FAQLayout);
         int indexCount = attributes.getIndexCount();
         for (int position = 0; position < indexCount; position++) {
