@@ -40,7 +40,7 @@ import app.session.DialogHelper;
  */
 public class FavouriteListViewAllActivity extends CartBadgeActivity implements WishlistListener {
     public static final int initialValue = 0;
-    @BindView(2131363327)
+    @BindView(R.id.single_list_recycler_view)
     public RecyclerView SingleListShowRV;
 
     @BindView(R.id.tv_title)

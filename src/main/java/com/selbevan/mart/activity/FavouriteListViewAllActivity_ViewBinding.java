@@ -19,8 +19,8 @@ public class FavouriteListViewAllActivity_ViewBinding extends BaseActivity_ViewB
     public FavouriteListViewAllActivity_ViewBinding(final FavouriteListViewAllActivity activity, View source) {
         super(activity, source);
 
-        activity.SingleListShowRV = Utils.castView(Utils.findRequiredView(source, 2131363327, "field 'SingleListShowRV'"),
-                2131363327, "field 'SingleListShowRV'", RecyclerView.class);
+        activity.SingleListShowRV = Utils.castView(Utils.findRequiredView(source, R.id.single_list_recycler_view, "field 'SingleListShowRV'"),
+                R.id.single_list_recycler_view, "field 'SingleListShowRV'", RecyclerView.class);
         activity.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"),
                 R.id.toolbar, "field 'toolbar'", Toolbar.class);
         activity.titleToolbar = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'titleToolbar'"),

@@ -146,7 +146,7 @@ public class ProductDetailActivity_ViewBinding extends BaseActivity_ViewBinding 
     target.rlMoreProduct = Utils.castView(Utils.findRequiredView(source, R.id.rlMoreProduct, "field 'rlMoreProduct'"), R.id.rlMoreProduct, "field 'rlMoreProduct'", RelativeLayout.class);
     // This field is bound by a numeric id rather than an R.id constant, so renaming the resource
     // will not update this line.
-    target.mFeedBackLayout = Utils.castView(Utils.findRequiredView(source, 2131362893, "field 'mFeedBackLayout'"), 2131362893, "field 'mFeedBackLayout'", LinearLayout.class);
+    target.mFeedBackLayout = Utils.castView(Utils.findRequiredView(source, R.id.ll_feedback_layout, "field 'mFeedBackLayout'"), R.id.ll_feedback_layout, "field 'mFeedBackLayout'", LinearLayout.class);
     // The notify button gets the same lookup, field and listener steps as the cart buttons.
     view = Utils.findRequiredView(source, R.id.notifyButton, "field 'btnNotify' and method 'notifyProduct'");
     target.btnNotify = Utils.castView(view, R.id.notifyButton, "field 'btnNotify'", Button.class);

@@ -181,9 +181,9 @@ public class ProductListAdapter extends RecyclerView.Adapter {
             inMinus.setColorFilter(AppSession.qtyColorFilter);
 
             tvDealTitle.setTextColor(Color.parseColor(AppSession.dealTitleTextColor));
-            AppUtils.getInstance().styleBackground(tvDealTitle, 2131362278, AppSession.dealTitleBgColor, 0, AppSession.dealTitleBgColor);
-            AppUtils.getInstance().styleBackground(btnAddToCart, 2131361940, AppSession.addToCartBgColor, 3, AppSession.addToCartBorderColor);
-            AppUtils.getInstance().styleBackground(addToCartQtyBg, 2131361940, AppSession.addToCartQtyBgColor, 3, AppSession.addToCartQtyBorderColor);
+            AppUtils.getInstance().styleBackground(tvDealTitle, R.id.deal_bg_shape, AppSession.dealTitleBgColor, 0, AppSession.dealTitleBgColor);
+            AppUtils.getInstance().styleBackground(btnAddToCart, R.id.add_to_cart_bg_shape, AppSession.addToCartBgColor, 3, AppSession.addToCartBorderColor);
+            AppUtils.getInstance().styleBackground(addToCartQtyBg, R.id.add_to_cart_bg_shape, AppSession.addToCartQtyBgColor, 3, AppSession.addToCartQtyBorderColor);
 
             // Tapping the whole row reports its layout position to the page listener. Any
             // exception is recorded rather than thrown on the UI thread.

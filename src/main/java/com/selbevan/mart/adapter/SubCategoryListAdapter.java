@@ -54,7 +54,7 @@ public class SubCategoryListAdapter extends RecyclerView.Adapter<SubCategoryList
 
         // The two numeric arguments are raw drawable resource ids passed straight to loadImage,
         // and they must match the ids generated for this build.
-        AppUtils.getInstance().loadImage(context, holder.category.getImageUrl(), holder.ivCategory, 2131231277, 2131231270);
+        AppUtils.getInstance().loadImage(context, holder.category.getImageUrl(), holder.ivCategory, R.drawable.ic_image_placeholder_small, R.drawable.ic_image_error_small);
 
         // Any language setting other than empty or "en" shows the Urdu name. An empty setting
         // falls back to the English name.
