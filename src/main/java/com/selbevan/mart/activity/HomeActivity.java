@@ -2821,8 +2821,8 @@ public class HomeActivity extends CartBadgeActivity implements NavigationView.On
                     getApplicationContext(),
                     lastOrder.getPaymentModde()
             );
-            // After starting the payment, the last order is reloaded with showPayment true. When
-            // retry is still 1, that reload starts the payment helper again.
+            // The last order is then reloaded with showPayment true. When retry is still 1, the
+            // server's answer starts the payment helper; the cached order is shown without it.
             loadLastOrder(Boolean.TRUE);
         } else if (lastOrder.getPaymentModde().equalsIgnoreCase("card")) {
             // Card payments only start the card flow. The order is not reloaded here.
