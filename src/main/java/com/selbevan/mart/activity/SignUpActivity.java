@@ -221,9 +221,7 @@ public class SignUpActivity extends BaseActivity {
                         if (flowType == 7 || flowType == 8 || flowType == 9 || flowType == 10 || flowType == 11 || flowType == 12 ||
                                 flowType == 14 || flowType == 15 ||
                                 flowType == 16) {
-                            // Never true inside this branch unless flowType is 8, because the
-                            // index list here does not include 8.
-                            if (session.flowType == 8) {
+                            if (flowType == 8) {
                                 AppController.getInstance().trackEvent("Order", "Sign up successfully from Checkout flow", "");
 
                             }
