@@ -124,17 +124,16 @@ public class PaymentCallback extends ResponseCallback<ResponseBody> {
         if(jsonObject.has("approved")){
             try {
                 if(jsonObject.getBoolean("approved")){
-                    if(!jsonObject.has("paymentResponse")) {
-                        // success action already ran above
-                    }
-                    else if(dialog.getActivity() instanceof HomeActivity) {
-                        ((HomeActivity) dialog.getActivity()).loadLastOrder(false);
-                    }
-                    else if(dialog.getActivity() instanceof OrderHistoryActivity){
-                        ((OrderHistoryActivity) dialog.getActivity()).loadOrders(true);
-                    }
-                    else if(dialog.getActivity() instanceof CheckoutActivity){
-                        ((CheckoutActivity) dialog.getActivity()).openThankYouPage();
+                    if(jsonObject.has("paymentResponse")) {
+                        if(dialog.getActivity() instanceof HomeActivity) {
+                            ((HomeActivity) dialog.getActivity()).loadLastOrder(false);
+                        }
+                        else if(dialog.getActivity() instanceof OrderHistoryActivity){
+                            ((OrderHistoryActivity) dialog.getActivity()).loadOrders(true);
+                        }
+                        else if(dialog.getActivity() instanceof CheckoutActivity){
+                            ((CheckoutActivity) dialog.getActivity()).openThankYouPage();
+                        }
                     }
                     dialog.dismiss();
                 }
