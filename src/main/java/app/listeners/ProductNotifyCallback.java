@@ -32,11 +32,9 @@ public class ProductNotifyCallback
     UserPrefs prefs = this.activity.appSession.prefs;
     // Builds the id as a string so it matches the string entries in the stored list.
     String productKey = "" + this.activity.productId;
-    // The key is removed before the read, so the getNotifiedProducts call that follows sees what
-    // the prefs now hold.
+    List<String> notifiedProducts = prefs.getNotifiedProducts();
     prefs.editor.remove("notified_requested_products");
     prefs.editor.apply();
-    List<String> notifiedProducts = prefs.getNotifiedProducts();
     if (notifiedProducts.contains(productKey)) {
       notifiedProducts.remove(productKey);
     }

@@ -122,12 +122,16 @@ public class ProductDetailJobTest {
             waitFor(() -> reminded.equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(reminded, ShadowToast.getTextOfLatestToast());
 
-            // The shared link, opened on a phone that has the app, opens its product.
+            // The shared link, opened on a phone that has the app, opens its product. Banana, reminded of
+            // while it was out, is in stock: its reminder is dropped and Orange's stays.
+            session.prefs.addNotifiedProduct("101");
             SplashActivity opened = Robolectric.buildActivity(SplashActivity.class,
                     new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(text.indexOf("https://"))))).setup().get();
             ProductDetailActivity linked = run.next(run.next(opened));
             AppRun.waitFor(() -> linked.product != null);
             assertEquals("Banana", linked.product.getName());
+            waitFor(() -> !session.prefs.getNotifiedProducts().contains("101"));
+            assertEquals(List.of("104"), session.prefs.getNotifiedProducts());
         } finally {
             run.stop();
         }
