@@ -79,19 +79,18 @@ public class UserPrefs {
     }
 
     /**
-     * Terms found in the popular list are never added. On that path, a term longer than 4
-     * characters has already removed the stored list. Otherwise the term goes first, and an
-     * existing copy moves to the front.
+     * Terms found in the popular list are never added, and the stored list stays as it was.
+     * Otherwise the term goes first, and an existing copy moves to the front.
      */
     public void addRecentSearch(String str) {
         List<String> recentSearchList = getRecentSearchList();
-        if (str.length() > 4) {
-            this.editor.remove("recent_search_list");
-            this.editor.apply();
-        }
         List<String> popularSearchList = getPopularSearchList();
         if (popularSearchList != null && popularSearchList.contains(str)) {
             return;
+        }
+        if (str.length() > 4) {
+            this.editor.remove("recent_search_list");
+            this.editor.apply();
         }
         if (recentSearchList != null) {
             if (recentSearchList.contains(str) || recentSearchList.size() > 3 || recentSearchList.size() < 0) {

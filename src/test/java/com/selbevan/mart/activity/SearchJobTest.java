@@ -55,6 +55,10 @@ public class SearchJobTest {
             waitFor(() -> count(search, R.id.rv_products) > 0);
             waitFor(() -> names(search).equals(List.of("Basmati Rice Super Kernel")));
             assertTrue(texts(row(search.rvProducts, 0)).contains("Basmati Rice Super Kernel"));
+
+            // Searching a top search keeps the recent searches as they were.
+            search.searchView.setQuery("basmati rice", true);
+            assertEquals(List.of("durian", "rice"), search.recentSearches);
         } finally {
             run.stop();
         }
