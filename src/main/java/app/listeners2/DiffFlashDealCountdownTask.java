@@ -95,8 +95,7 @@ public class DiffFlashDealCountdownTask implements Runnable {
                     }
                 }
 
-                // At exactly diff == 0 the countdown branch above also ran.
-                if (diff <= 0) { // Flash Deal Ends
+                if (diffPromotionStartTill <= 0 && diff > 0) { // Flash deal running
                     holder.tvOldPrice.setVisibility(View.VISIBLE);
                     holder.tvDealTitle.setVisibility(View.VISIBLE);
                     holder.tvDealTitle.setText(item.getFlashDeal().getTitle());

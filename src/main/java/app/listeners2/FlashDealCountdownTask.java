@@ -97,9 +97,7 @@ public class FlashDealCountdownTask implements Runnable {
                     }
                 }
 
-                // diff == 0 satisfies both this and the diff >= 0 branch, so both updates apply on
-                // that tick.
-                if (diff <= 0) { // Flash Deal Ends
+                if (diffPromotionStartTill <= 0 && diff > 0) { // Flash deal running
                     holder.tvOldPrice.setVisibility(View.VISIBLE);
                     holder.tvDealTitle.setVisibility(View.VISIBLE);
                     holder.tvDealTitle.setText(item.getFlashDeal().getTitle());

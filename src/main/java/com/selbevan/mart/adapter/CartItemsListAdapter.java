@@ -456,7 +456,7 @@ public class CartItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
                             TimeUnit.MILLISECONDS.toSeconds(timeTillEnd) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeTillEnd)));
 
-                    tvFlashDealTimer.setText(CommonUtils.buildLabel(context, 2131887121, new StringBuilder(), " ", timerString));
+                    tvFlashDealTimer.setText(CommonUtils.buildLabel(context, 2131886417, new StringBuilder(), " ", timerString));
 
                 } else {
                     String dateStr = AppUtils.getInstance().reformatDate(product.getFlashDeal().getDealEndTime(), "yyyy-MM-dd", "MMM dd");
@@ -482,9 +482,8 @@ public class CartItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
             }
-            // Only once the end time has passed (or is exactly now) is the flash-deal discount
-            // applied to the price.
-            if (timeTillEnd <= 0) {
+            // While the deal runs, the flash-deal discount is applied to the price.
+            if (timeTillStart <= 0 && timeTillEnd > 0) {
                 tvDealTitle.setVisibility(View.VISIBLE);
                 tvDealTitle.setText(product.getFlashDeal().getTitle());
                 textViewOldPrice.setVisibility(View.VISIBLE);
