@@ -59,8 +59,14 @@ public class PushJobTest {
             Notification reminder = posted(home.getString(2131886208));
             reminder.contentIntent.send();
             AppRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            assertEquals(CartActivity.class.getName(),
-                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+            android.content.Intent cartIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(CartActivity.class.getName(), cartIntent.getComponent().getClassName());
+            // Tapped after the system ended the app, it opens the cart alone, which shows its totals.
+            AppSession.instance = null;
+            CartActivity cart = org.robolectric.Robolectric.buildActivity(CartActivity.class, cartIntent).setup().get();
+            AppRun.waitFor(() -> cart.cartFooter != null);
+            android.widget.TextView subTotal = AppRun.row(cart, R.id.recyclerViewCartItems, cart.items.size() - 1).findViewById(R.id.tvSubTotal);
+            assertEquals("Rs " + app.session.AppUtils.getInstance().formatWithThousands(cart.cartFooter.getSubTotal()), subTotal.getText().toString());
 
             // A CleverTap push naming a product, tapped, opens that product.
             Bundle push = new Bundle();

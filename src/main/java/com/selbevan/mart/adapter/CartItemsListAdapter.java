@@ -758,15 +758,17 @@ public class CartItemsListAdapter extends RecyclerView.Adapter<RecyclerView.View
         public void bind(int position) {
             CartFooter footer = (CartFooter) items.get(position);
 
-            // Requires at least one subscription plan; an empty list throws here, and
-            // onBindViewHolder catches and reports it.
-            SubscriptionPlanModel subscriptionPlanModel = preferences.subscriptionPlans.get(0);
-            textViewDuration.setText(subscriptionPlanModel.getName());
-            textViewSubPrice.setText(subscriptionPlanModel.getPrice() + " PKR");
-            // The crossed-out figure adds the discount to the plan price to show the price before
-            // discount.
-            tvActualPrice.setText(subscriptionPlanModel.getDiscountFees() + subscriptionPlanModel.getPrice() + " PKR");
-            tvActualPrice.setPaintFlags(tvActualPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            // The first subscription plan, once home has loaded the plans (a cart opened from its
+            // reminder in a new process has none).
+            if (preferences.subscriptionPlans != null && !preferences.subscriptionPlans.isEmpty()) {
+                SubscriptionPlanModel subscriptionPlanModel = preferences.subscriptionPlans.get(0);
+                textViewDuration.setText(subscriptionPlanModel.getName());
+                textViewSubPrice.setText(subscriptionPlanModel.getPrice() + " PKR");
+                // The crossed-out figure adds the discount to the plan price to show the price before
+                // discount.
+                tvActualPrice.setText(subscriptionPlanModel.getDiscountFees() + subscriptionPlanModel.getPrice() + " PKR");
+                tvActualPrice.setPaintFlags(tvActualPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            }
 
             // A positive balance shows the use-credit switch, a negative one shows the amount owed
             // without a switch, and zero hides the wallet rows.
