@@ -48,8 +48,14 @@ import okhttp3.ResponseBody;
 public class SupportTicketDetail extends BaseActivity {
     @BindView(R.id.recycler_view)
     public RecyclerView recyclerView;
+    @BindView(R.id.tvOrderId)
+    public TextView tvOrderId;
+    @BindView(R.id.tvTicketIssue)
+    public TextView tvTicketIssue;
+    @BindView(R.id.tvTicketDate)
+    public TextView tvTicketDate;
     @BindView(R.id.titleToolbar)
-    public TextView tvOrderId, tvTicketIssue, tvTicketDate, titleToolbar;
+    public TextView titleToolbar;
     @BindView(R.id.btnStartLiveChat)
     public Button btnStartLiveChat;
     @BindView(R.id.groupReviewComment)
@@ -109,14 +115,14 @@ public class SupportTicketDetail extends BaseActivity {
         CrashReporter.getInstance().logMessage("My Support Tickets Details");
     }
 
-    @OnClick
+    @OnClick(R.id.btnStartLiveChat)
     public void openOtherCommentGroup() {
         btnStartLiveChat.setVisibility(View.GONE);
         groupReviewComment.setVisibility(View.VISIBLE);
         AppController.getInstance().trackEvent("Help Center", "Appeal For Review", "Appeal For Review tap");
     }
 
-    @OnClick
+    @OnClick(R.id.btnAppealForReview)
     public void appealForReview() {
         // An empty comment only shows an alert and sends nothing; whitespace alone is not empty
         // and is sent.
