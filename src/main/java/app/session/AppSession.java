@@ -184,6 +184,10 @@ public class AppSession {
     public static AppSession initialize(Context context) {
         // Keep this first, since the AppSession constructor depends on appContext.
         appContext = context;
+        // Built before the reads below, so the first call already reads the localized keys.
+        if(instance == null){
+            instance = new AppSession();
+        }
         com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
         addToCartTextColor = firebaseRemoteConfig.getString("add_to_cart_btn_text_color");
         addToCartBorderColor = firebaseRemoteConfig.getString("add_to_cart_btn_border_color");
@@ -195,8 +199,6 @@ public class AppSession {
         dealTitleBgColor = firebaseRemoteConfig.getString("product_deal_title_bg_color");
         dealTitleTextColor = firebaseRemoteConfig.getString("product_deal_title_text_color");
 
-        // These keys are read before the constructor adds the locale suffix, so the first call
-        // uses the unlocalized keys; only later calls see localized ones.
         topSellingTitle = firebaseRemoteConfig.getString(homeTopSellingTitleKey);
         featuredProductsTitle = firebaseRemoteConfig.getString(homeFeaturedProductsKey);
         boolean sectionVisible = firebaseRemoteConfig.getBoolean("home_top_selling_section_visible");
@@ -257,9 +259,6 @@ public class AppSession {
         // Color.parseColor throws on an empty or malformed value, so a bad remote color fails the
         // whole initialization.
         qtyColorFilter = new PorterDuffColorFilter(Color.parseColor(addToCartQtyColor), PorterDuff.Mode.SRC_IN);
-        if(instance == null){
-            instance = new AppSession();
-        }
         return instance;
     }
 
