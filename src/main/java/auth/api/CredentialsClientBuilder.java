@@ -3,6 +3,7 @@ package auth.api;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.ClientSettings;
@@ -11,7 +12,7 @@ import lib.google.play.services.internal.credentials.CredentialsClient;
 
 public final class CredentialsClientBuilder extends Api.AbstractClientBuilder {
     /**
-     * Builds a credentials client; the options must be CredentialsOptions or null, otherwise the
+     * Builds a credentials client; the options must be AuthCredentialsOptions or null, otherwise the
      * cast throws.
      */
     @Override
@@ -19,7 +20,7 @@ public final class CredentialsClientBuilder extends Api.AbstractClientBuilder {
                                         ClientSettings options, Object apiOptions,
                                         GoogleApiClient.ConnectionCallbacks callbacks,
                                         GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
-        AuthApi.CredentialsOptions options2 = (AuthApi.CredentialsOptions) apiOptions;
+        Auth.AuthCredentialsOptions options2 = (Auth.AuthCredentialsOptions) apiOptions;
 
         // Each call makes a new client; the builder keeps nothing between calls.
         return new CredentialsClient(context, looper, options, options2, callbacks, onConnectionFailedListener);
