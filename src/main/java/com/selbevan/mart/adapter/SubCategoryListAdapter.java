@@ -52,8 +52,7 @@ public class SubCategoryListAdapter extends RecyclerView.Adapter<SubCategoryList
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.category = categories.get(position);
 
-        // The two numeric arguments are raw drawable resource ids passed straight to loadImage,
-        // and they must match the ids generated for this build.
+        // The small placeholder shows while the image loads, the small error image if it fails.
         AppUtils.getInstance().loadImage(context, holder.category.getImageUrl(), holder.ivCategory, R.drawable.ic_image_placeholder_small, R.drawable.ic_image_error_small);
 
         // Any language setting other than empty or "en" shows the Urdu name. An empty setting
