@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -19,6 +21,7 @@ import com.selbevan.mart.models.Feedback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,6 +30,7 @@ import java.util.List;
 
 import app.cart.Cart;
 import app.session.AppSession;
+import app.session.AppUtils;
 
 /** Pushes, the cart reminder and the background work, the system playing its part. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,14 +63,14 @@ public class PushJobTest {
             Notification reminder = posted(home.getString(2131886208));
             reminder.contentIntent.send();
             AppRun.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-            android.content.Intent cartIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent cartIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(CartActivity.class.getName(), cartIntent.getComponent().getClassName());
             // Tapped after the system ended the app, it opens the cart alone, which shows its totals.
             AppSession.instance = null;
-            CartActivity cart = org.robolectric.Robolectric.buildActivity(CartActivity.class, cartIntent).setup().get();
+            CartActivity cart = Robolectric.buildActivity(CartActivity.class, cartIntent).setup().get();
             AppRun.waitFor(() -> cart.cartFooter != null);
-            android.widget.TextView subTotal = AppRun.row(cart, R.id.recyclerViewCartItems, cart.items.size() - 1).findViewById(R.id.tvSubTotal);
-            assertEquals("Rs " + app.session.AppUtils.getInstance().formatWithThousands(cart.cartFooter.getSubTotal()), subTotal.getText().toString());
+            TextView subTotal = AppRun.row(cart, R.id.recyclerViewCartItems, cart.items.size() - 1).findViewById(R.id.tvSubTotal);
+            assertEquals("Rs " + AppUtils.getInstance().formatWithThousands(cart.cartFooter.getSubTotal()), subTotal.getText().toString());
 
             // A CleverTap push naming a product, tapped, opens that product.
             Bundle push = new Bundle();

@@ -35,7 +35,7 @@ public class CartJobTest {
         try {
             HomeActivity home = run.toHome();
             waitFor(() -> count(home, R.id.recyclerViewDeals) > 0);
-            idle();
+            idle(); // the deal cards' first countdown tick
             assertTrue(texts(row(home, R.id.recyclerViewDeals, indexOf(home.dealProducts, "Mango Sindhri"))).contains("Rs 263.0"));
             for (String name : new String[]{"Banana", "Chakki Atta", "Onion", "Mango Sindhri"}) {
                 row(home, R.id.recyclerViewDeals, indexOf(home.dealProducts, name)).findViewById(R.id.btn_add_to_cart).performClick();
